@@ -1,0 +1,6 @@
+package ru.draroza.data.models.base
+
+enum class RequestType {
+    DEFAULT,
+    PAGING
+}

@@ -1,0 +1,6 @@
+package ru.draroza.data.models.teams
+
+data class TeamJoinRequestManagementRequest(
+    val requestId: Int,
+    val teamId: Int
+)

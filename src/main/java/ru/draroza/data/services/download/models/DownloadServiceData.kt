@@ -1,0 +1,8 @@
+package ru.draroza.data.services.download.models
+
+internal data class DownloadServiceData(
+    val uniqueFileName: String,
+    val fileName: String,
+    val path: String,
+    val url: String
+)

@@ -1,0 +1,56 @@
+package ru.draroza.data.utils.fileConverter
+
+import android.content.Context
+import android.graphics.Bitmap
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+
+class FileConverterImpl(
+        private val context: Context
+) : FileConverter {
+
+    override fun toJpgFile(bitmap: Bitmap, convertErrorAction: () -> Unit, writeErrorAction: () -> Unit): File {
+        val fileName = createFileName()
+        val file = File(context.cacheDir, fileName)
+        writeBytesInFile(convertBitmapToByteArray(bitmap), file, convertErrorAction, writeErrorAction)
+        // The File is returned even after a failure, so it may be missing or partial.
+        return file
+    }
+
+    /**
+     * The name is a millisecond timestamp. Two calls in the same millisecond get the same name,
+     * and the second overwrites the first.
+     */
+    private fun createFileName() = System.currentTimeMillis().toString() + ".jpeg"
+
+    private fun convertBitmapToByteArray(bitmap: Bitmap): ByteArray {
+        val stream = ByteArrayOutputStream()
+        // Quality 50 on the 0–100 scale trades detail for smaller files.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream)
+        return stream.toByteArray()
+    }
+
+    private fun writeBytesInFile(bitmapData: ByteArray,
+                                 file: File,
+                                 convertErrorAction: () -> Unit,
+                                 writeErrorAction: () -> Unit) {
+        var fos: FileOutputStream? = null
+        try {
+            // If opening fails, convertErrorAction runs and fos stays null, so the writes below
+            // are skipped.
+            fos = FileOutputStream(file)
+        } catch (e: FileNotFoundException) {
+            convertErrorAction()
+        }
+        try {
+            fos?.write(bitmapData)
+            fos?.flush()
+            fos?.close()
+        } catch (e: IOException) {
+            writeErrorAction()
+        }
+    }
+}

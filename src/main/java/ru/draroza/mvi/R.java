@@ -1,0 +1,6 @@
+package ru.draroza.mvi;
+
+public final class R {
+  private R() {
+  }
+}

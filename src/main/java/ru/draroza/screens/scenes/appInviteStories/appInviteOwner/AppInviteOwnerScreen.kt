@@ -1,0 +1,13 @@
+package ru.draroza.screens.scenes.appInviteStories.appInviteOwner
+
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+import ru.draroza.screens.scenes.appInviteStories.appInviteOwner.ui.AppInviteOwnerFragment
+
+object AppInviteOwnerScreen {
+
+    /**
+     * Each navigation builds a new fragment.
+     */
+    fun getFragment(): FragmentScreen = FragmentScreen { AppInviteOwnerFragment.newInstance() }
+}

@@ -1,0 +1,22 @@
+package ru.draroza.screens.scenes.appInviteStories.appInviteOwner.store
+
+import ru.draroza.data.models.base.ActiveState
+import ru.draroza.mvi.reducer.Reducer
+import ru.draroza.screens.scenes.appInviteStories.appInviteOwner.store.state.AppInviteOwnerAction
+import ru.draroza.screens.scenes.appInviteStories.appInviteOwner.store.state.AppInviteOwnerState
+
+/**
+ * Actions other than OnCodeChange and RefererProgress return the same state unchanged. Loading and
+ * Failed keep the last referer, and only Succeed replaces it.
+ */
+class AppInviteOwnerReducer : Reducer<AppInviteOwnerState, AppInviteOwnerAction> {
+    override fun reduce(action: AppInviteOwnerAction, state: AppInviteOwnerState): AppInviteOwnerState {
+        return when(action){
+            is AppInviteOwnerAction.OnCodeChange -> state.copy(code = action.code)
+            is AppInviteOwnerAction.RefererProgress.Loading -> state.copy(activeState = ActiveState.InProgress)
+            is AppInviteOwnerAction.RefererProgress.Failed -> state.copy(activeState = ActiveState.Error)
+            is AppInviteOwnerAction.RefererProgress.Succeed -> state.copy(activeState = ActiveState.Success, referer = action.user)
+            else -> state
+        }
+    }
+}

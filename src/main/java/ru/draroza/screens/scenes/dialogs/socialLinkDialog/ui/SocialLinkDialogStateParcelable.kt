@@ -1,0 +1,37 @@
+package ru.draroza.screens.scenes.dialogs.socialLinkDialog.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Only eventId is written out, so anything else in the state is rebuilt after restoration.
+ */
+data class SocialLinkDialogStateParcelable(
+    val eventId: Int
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * Fields must be written in the same order createFromParcel reads them. A field added here
+     * needs a matching read there.
+     */
+    override fun writeToParcel(parcel: Parcel, p1: Int) {
+        with(parcel) {
+            writeInt(eventId)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<SocialLinkDialogStateParcelable> {
+            override fun newArray(p0: Int): Array<SocialLinkDialogStateParcelable?> = arrayOfNulls(p0)
+            override fun createFromParcel(parcel: Parcel): SocialLinkDialogStateParcelable {
+                return parcel.run {
+                    SocialLinkDialogStateParcelable(
+                        eventId = parcel.readInt()
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,536 @@
+package ru.draroza.screens.scenes.messenger.chat.store
+
+import ru.draroza.data.models.base.ActiveState
+import ru.draroza.data.models.base.RequestType
+import ru.draroza.data.models.chats.Messages
+import ru.draroza.mvi.reducer.Reducer
+import ru.draroza.screens.scenes.messenger.chat.store.models.AttachmentItem
+import ru.draroza.screens.scenes.messenger.chat.store.models.MessageData
+import ru.draroza.screens.scenes.messenger.chat.store.models.MessageItem
+import ru.draroza.screens.scenes.messenger.chat.store.models.UploadingState
+import ru.draroza.screens.scenes.messenger.chat.store.state.ChatAction
+import ru.draroza.screens.scenes.messenger.chat.store.state.ChatState
+
+/**
+ * Pure reducer: every branch returns a copy of the state and never mutates the incoming one. All
+ * network operations share the single messagesState field, so the latest Loading, Succeed or
+ * Failed action wins.
+ */
+class ChatReducer : Reducer<ChatState, ChatAction> {
+    /**
+     * Branch order does not matter because each action type matches exactly one branch.
+     */
+    override fun reduce(action: ChatAction, state: ChatState): ChatState = when (action) {
+        is ChatAction.MessagesProgress.Failed -> {
+            state.copy(
+                messagesState = ActiveState.Error
+            )
+        }
+
+        is ChatAction.MessagesProgress.Loading -> {
+            // During paging, the list stays visible and only a Paging placeholder is appended at
+            // the end. A default load switches the whole screen to InProgress instead.
+            when (state.requestType) {
+                // The placeholder added here is stripped in reduceItems before the next page is
+                // appended, so at most one stays in the list after a successful page.
+                RequestType.PAGING -> state.copy(
+                    messageItems = state.messageItems.toMutableList().apply { add(MessageItem.Paging) },
+                )
+
+                RequestType.DEFAULT -> state.copy(
+                    messagesState = ActiveState.InProgress,
+                )
+            }
+        }
+
+        is ChatAction.MessagesProgress.Succeed -> reduceItems(state, action.items)
+
+        is ChatAction.DeleteMessageProgress.Failed -> {
+            state.copy(
+                messagesState = ActiveState.Error
+            )
+        }
+
+        is ChatAction.DeleteMessageProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress
+            )
+        }
+
+        is ChatAction.DeleteMessageProgress.Succeed -> {
+            // remove() drops only the first element equal to action.message. If none is equal, the
+            // list is unchanged but the state still turns to Success.
+            val interim = state.messages.toMutableList()
+            interim.remove(action.message)
+            // messageItems is rebuilt from messages, so any Paging placeholder is dropped here
+            // too.
+            state.copy(
+                messages = interim,
+                messageItems = interim.map { MessageItem.from(it, state.userId) },
+                messagesState = ActiveState.Success
+            )
+        }
+
+        is ChatAction.HideMessageProgress.Failed -> {
+            state.copy(
+                messagesState = ActiveState.Error
+            )
+        }
+
+        is ChatAction.HideMessageProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress
+            )
+        }
+
+        is ChatAction.HideMessageProgress.Succeed -> {
+            val interim = state.messages.toMutableList()
+
+            // Matching is by id, not equality, so the server's updated copy replaces the old one.
+            // An unknown id leaves the list unchanged.
+            interim.replaceAll {
+                if (it.id == action.message.id)
+                    action.message
+                else
+                    it
+            }
+
+            state.copy(
+                messages = interim,
+                messageItems = interim.map { MessageItem.from(it, state.userId) },
+                messagesState = ActiveState.Success
+            )
+        }
+
+        is ChatAction.ShowMessageProgress.Failed -> {
+            state.copy(
+                messagesState = ActiveState.Error
+            )
+        }
+
+        is ChatAction.ShowMessageProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress
+            )
+        }
+
+        is ChatAction.ShowMessageProgress.Succeed -> {
+            val interim = state.messages.toMutableList()
+
+            interim.replaceAll {
+                if (it.id == action.message.id)
+                    action.message
+                else
+                    it
+            }
+
+            state.copy(
+                messages = interim,
+                messageItems = interim.map { MessageItem.from(it, state.userId) },
+                messagesState = ActiveState.Success
+            )
+        }
+
+        is ChatAction.NewMessagesProgress.Failed -> {
+            state.copy(
+                messagesState = ActiveState.Error
+            )
+        }
+
+        is ChatAction.NewMessagesProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress
+            )
+        }
+
+        is ChatAction.NewMessagesProgress.Succeed -> {
+            // Fresh messages go in front of the existing items, matching the order reduceItems
+            // keeps, where the first element is the newest.
+            val items = action.items.data.map { MessageItem.from(it, state.userId) }
+            // A null isModerator counts as false. lastMessageId keeps its old value when the
+            // response is empty.
+            state.copy(
+                isModerator = action.items.isModerator == true,
+                messages = action.items.data,
+                messageItems = items + state.messageItems,
+                messagesState = ActiveState.Success,
+                needToScroll = true,
+                lastMessageId = if (action.items.data.isNotEmpty()) action.items.data.first().id else state.lastMessageId,
+            )
+        }
+
+        is ChatAction.SendMessageProgress.Failed -> {
+            state.copy(
+                messagesState = ActiveState.Error,
+            )
+        }
+
+        is ChatAction.SendMessageProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress,
+            )
+        }
+
+        is ChatAction.SendMessageProgress.Succeed -> {
+            // The draft text, reply target and attachments are cleared, and messageData goes back
+            // to its defaults, so the next message starts empty.
+            state.copy(
+                messagesState = ActiveState.Success,
+                createMessageState = state.createMessageState.copy(
+                    text = "",
+                    replyMessage = null,
+                    attachmentList = emptyList(),
+                ),
+                messageData = MessageData(),
+            )
+        }
+
+        is ChatAction.EditMessageProgress.Failed -> {
+            state.copy(
+                messagesState = ActiveState.Error,
+            )
+        }
+
+        is ChatAction.EditMessageProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress,
+            )
+        }
+
+        is ChatAction.EditMessageProgress.Succeed -> {
+            val interim = state.messages.toMutableList()
+
+            interim.replaceAll {
+                if (it.id == action.message.id)
+                    action.message
+                else
+                    it
+            }
+            // Clearing messageToEdit leaves edit mode. The draft text is emptied together with
+            // messageData.
+            state.copy(
+                messages = interim,
+                messageItems = interim.map { MessageItem.from(it, state.userId) },
+                messagesState = ActiveState.Success,
+                messageData = MessageData(),
+                createMessageState = state.createMessageState.copy(
+                    text = "",
+                    messageToEdit = null,
+                ),
+            )
+        }
+
+        is ChatAction.OnMessageInputChange -> {
+            // The input text is kept in both messageData, which is sent, and createMessageState,
+            // which is shown, so both stay in step.
+            state.copy(
+                messageData = state.messageData.copy(
+                    text = action.text
+                ),
+                createMessageState = state.createMessageState.copy(
+                    text = action.text,
+                ),
+            )
+        }
+
+        is ChatAction.CurrentUser -> state.copy(
+            userId = action.user.id,
+            messageData = state.messageData.copy(
+                author = action.user.id
+            ),
+        )
+
+        is ChatAction.AttachImageProgress.Failed -> state.copy(
+            messagesState = ActiveState.Error,
+            imageUploading = UploadingState.ERROR
+        )
+
+        is ChatAction.AttachImageProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress,
+                imageUploading = UploadingState.IN_PROGRESS
+            )
+        }
+
+        is ChatAction.AttachImageProgress.Succeed -> {
+            // Once uploaded, the local image is dropped and only the returned id is kept for
+            // sending. The attachmentList entry is left as it is.
+            state.copy(
+                imageUploading = UploadingState.SUCCESS,
+                messageData = state.messageData.copy(
+                    image = null,
+                    imageId = action.id,
+                )
+            )
+        }
+
+        is ChatAction.OnImageSelected -> {
+            // The preview list is rebuilt from the other slots still set in messageData, with the
+            // new item last. Each kind therefore appears at most once, and a new image replaces
+            // any earlier one. A slot already cleared by a successful upload is not carried over.
+            val interimList = mutableListOf<AttachmentItem>()
+            state.messageData.let { data ->
+                data.video?.let { interimList.add(AttachmentItem.Video(it)) }
+                data.audio?.let { interimList.add(AttachmentItem.Audio(it)) }
+                data.doc?.let { interimList.add(AttachmentItem.Document(it)) }
+            }
+
+            interimList.add(AttachmentItem.Image(action.image))
+
+            state.copy(
+                messageData = state.messageData.copy(
+                    image = action.image,
+                ),
+                createMessageState = state.createMessageState.copy(
+                    attachmentList = interimList,
+                )
+            )
+        }
+
+        is ChatAction.AttachVideoProgress.Failed -> state.copy(
+            messagesState = ActiveState.Error,
+            videoUploading = UploadingState.ERROR,
+        )
+
+        is ChatAction.AttachVideoProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress,
+                videoUploading = UploadingState.IN_PROGRESS
+            )
+        }
+
+        is ChatAction.AttachVideoProgress.Succeed -> {
+            state.copy(
+                videoUploading = UploadingState.SUCCESS,
+                messageData = state.messageData.copy(
+                    video = null,
+                    videoId = action.id,
+                )
+            )
+        }
+
+        is ChatAction.OnVideoCreated -> {
+            val interimList = mutableListOf<AttachmentItem>()
+            state.messageData.let { data ->
+                data.image?.let { interimList.add(AttachmentItem.Image(it)) }
+                data.audio?.let { interimList.add(AttachmentItem.Audio(it)) }
+                data.doc?.let { interimList.add(AttachmentItem.Document(it)) }
+            }
+
+            interimList.add(AttachmentItem.Video(action.video))
+
+            state.copy(
+                messageData = state.messageData.copy(
+                    video = action.video
+                ),
+                createMessageState = state.createMessageState.copy(
+                    attachmentList = interimList,
+                )
+            )
+        }
+
+        is ChatAction.AttachDocumentProgress.Failed -> state.copy(
+            messagesState = ActiveState.Error,
+            docUploading = UploadingState.ERROR
+        )
+
+        is ChatAction.AttachDocumentProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress,
+                docUploading = UploadingState.IN_PROGRESS
+            )
+        }
+
+        is ChatAction.AttachDocumentProgress.Succeed -> {
+            state.copy(
+                docUploading = UploadingState.SUCCESS,
+                messageData = state.messageData.copy(
+                    doc = null,
+                    docId = action.id,
+                ),
+            )
+        }
+
+        is ChatAction.OnDocumentCreated -> {
+            val interimList = mutableListOf<AttachmentItem>()
+            state.messageData.let { data ->
+                data.image?.let { interimList.add(AttachmentItem.Image(it)) }
+                data.audio?.let { interimList.add(AttachmentItem.Audio(it)) }
+                data.video?.let { interimList.add(AttachmentItem.Video(it)) }
+            }
+
+            interimList.add(AttachmentItem.Document(action.document))
+
+            state.copy(
+                messageData = state.messageData.copy(
+                    doc = action.document
+                ),
+                createMessageState = state.createMessageState.copy(
+                    attachmentList = interimList,
+                )
+            )
+        }
+
+        is ChatAction.AttachAudioProgress.Failed -> state.copy(
+            messagesState = ActiveState.Error,
+            audioUploading = UploadingState.ERROR
+        )
+
+        is ChatAction.AttachAudioProgress.Loading -> {
+            state.copy(
+                messagesState = ActiveState.InProgress,
+                audioUploading = UploadingState.IN_PROGRESS
+            )
+        }
+
+        is ChatAction.AttachAudioProgress.Succeed -> {
+            state.copy(
+                messageData = state.messageData.copy(
+                    audio = null,
+                    audioId = action.id,
+                ),
+                audioUploading = UploadingState.SUCCESS
+            )
+        }
+
+        is ChatAction.OnAudioCreated -> {
+            val interimList = mutableListOf<AttachmentItem>()
+            state.messageData.let { data ->
+                data.image?.let { interimList.add(AttachmentItem.Image(it)) }
+                data.doc?.let { interimList.add(AttachmentItem.Document(it)) }
+                data.video?.let { interimList.add(AttachmentItem.Video(it)) }
+            }
+
+            interimList.add(AttachmentItem.Audio(action.audio))
+
+            state.copy(
+                messageData = state.messageData.copy(
+                    audio = action.audio
+                ),
+                createMessageState = state.createMessageState.copy(
+                    attachmentList = interimList,
+                ),
+            )
+        }
+
+        is ChatAction.OnReplyMessageClick -> state.copy(
+            createMessageState = state.createMessageState.copy(
+                replyMessage = action.message,
+            ),
+            messageData = state.messageData.copy(
+                parentId = action.message.id,
+            )
+        )
+
+        // Only the request type changes here. The next Loading action then adds the paging
+        // placeholder instead of blocking the screen.
+        ChatAction.OnTopReached -> state.copy(
+            requestType = RequestType.PAGING,
+        )
+
+        is ChatAction.OnEditMessageClick -> state.copy(
+            createMessageState = state.createMessageState.copy(
+                messageToEdit = action.message
+            )
+        )
+
+        is ChatAction.OnCancelMessageEditClick -> state.copy(
+            createMessageState = state.createMessageState.copy(
+                messageToEdit = null
+            )
+        )
+
+        is ChatAction.MetaProgress.Failed -> state.copy(
+            messagesState = ActiveState.Error
+        )
+
+        is ChatAction.MetaProgress.Loading -> state.copy(
+            messagesState = ActiveState.InProgress
+        )
+
+        is ChatAction.MetaProgress.Succeed -> state.copy(
+            messagesState = ActiveState.Success,
+            toolbarState = state.toolbarState.copy(
+                title = action.meta.title ?: "",
+                memberCount = action.meta.countMember ?: 0,
+                avatarUrl = action.meta.image?.secureUrl ?: ""
+            )
+        )
+
+        // Both the shown reply and the parentId that would be sent are cleared together, so they
+        // cannot disagree.
+        ChatAction.OnCancelMessageReplyClick -> state.copy(
+            createMessageState = state.createMessageState.copy(
+                replyMessage = null,
+            ),
+            messageData = state.messageData.copy(
+                parentId = null,
+            )
+        )
+
+        is ChatAction.OnDeleteAttachmentClick -> state.copy(
+            createMessageState = state.createMessageState.copy(
+                attachmentList = state.createMessageState.attachmentList.toMutableList().apply {
+                    // Removal is by equality of the attachment item. The matching messageData slot
+                    // is cleared by type, while any already uploaded id stays.
+                    remove(action.item)
+                }
+            ),
+            messageData = when (action.item) {
+                is AttachmentItem.Audio -> state.messageData.copy(
+                    audio = null
+                )
+
+                is AttachmentItem.Image -> state.messageData.copy(
+                    image = null
+                )
+
+                is AttachmentItem.Document -> state.messageData.copy(
+                    doc = null
+                )
+
+                is AttachmentItem.Video -> state.messageData.copy(
+                    video = null
+                )
+            }
+
+        )
+    }
+
+    /**
+     * Merges one page of messages. Items are split into Mine and Alien by comparing the owner id
+     * with userId; a null owner is always Alien.
+     */
+    private fun reduceItems(
+        state: ChatState,
+        items: Messages
+    ): ChatState {
+        val itemList = items.data.map { message ->
+            if (message.owner?.id == state.userId) MessageItem.Mine(message)
+            else MessageItem.Alien(message)
+        }
+        // The nextPage held before this response decides the mode. For example, with nextPage 1
+        // the list is replaced by this page. With nextPage 2 the old items, minus the Paging
+        // placeholder, are kept and this page is appended after them.
+        val oldItems = if (state.nextPage == 1) {
+            emptyList()
+        } else {
+            state
+                .messageItems
+                .filter {
+                    it !is MessageItem.Paging
+                }
+        }
+
+        // nextPage takes the value from the response for the next request. lastMessageId follows
+        // the first message of a non-empty page and otherwise keeps its previous value.
+        return state.copy(
+            isModerator = items.isModerator == true,
+            messages = state.messages + items.data,
+            messageItems = oldItems + itemList,
+            messagesState = ActiveState.Success,
+            nextPage = items.nextPage,
+            lastMessageId = if (items.data.isNotEmpty()) items.data.first().id else state.lastMessageId,
+        )
+    }
+}

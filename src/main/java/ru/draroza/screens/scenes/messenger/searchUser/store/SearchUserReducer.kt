@@ -1,0 +1,70 @@
+package ru.draroza.screens.scenes.messenger.searchUser.store
+
+import ru.draroza.data.models.base.ActiveState
+import ru.draroza.data.models.user.Friendship
+import ru.draroza.data.models.user.FriendshipStatus
+import ru.draroza.mvi.reducer.Reducer
+import ru.draroza.screens.scenes.messenger.searchUser.store.state.SearchUserAction
+import ru.draroza.screens.scenes.messenger.searchUser.store.state.SearchUserState
+import ru.draroza.screens.scenes.searchStories.search.store.models.SearchItem
+import ru.draroza.screens.scenes.searchStories.search.store.models.SearchStatus
+
+class SearchUserReducer : Reducer<SearchUserState, SearchUserAction> {
+
+    /**
+     * Search loading swaps results for ten placeholder items and failure clears them. Friendship
+     * actions write the same progress field that search uses. Any action not listed leaves state
+     * unchanged.
+     */
+    override fun reduce(action: SearchUserAction, state: SearchUserState) = when (action) {
+        is SearchUserAction.OnQueryChange ->
+            state.copy(query = action.text)
+        is SearchUserAction.SearchProgress.Loading ->
+            state.copy(
+                    progress = ActiveState.InProgress,
+                    searchItems = SearchItem.makeLoadingItems(10)
+            )
+        is SearchUserAction.SearchProgress.Failed -> state.copy(
+                progress = ActiveState.Error,
+                searchItems = listOf(),
+                searchStatus = SearchStatus.EMPTY_RESPONSE
+        )
+        is SearchUserAction.SearchProgress.Succeed -> {
+            // A null user list is treated as an empty result.
+            val searchItems = action.data.user
+                    ?.map { item -> SearchItem.User(item) }
+                    .orEmpty()
+            // EMPTY_RESPONSE is set only when the list is empty and the status is still START. In
+            // every other case the previous status is carried over unchanged.
+            state.copy(
+                    progress = ActiveState.Success,
+                    searchItems = searchItems,
+                    searchStatus = if (searchItems.isEmpty() && state.searchStatus == SearchStatus.START) {
+                        SearchStatus.EMPTY_RESPONSE
+                    } else {
+                        state.searchStatus
+                    }
+            )
+        }
+        is SearchUserAction.FriendshipRequestProcess.Loading -> state.copy(
+                progress = ActiveState.InProgress
+        )
+        is SearchUserAction.FriendshipRequestProcess.Failed -> state.copy(
+                progress = ActiveState.Error
+        )
+        is SearchUserAction.FriendshipRequestProcess.Success -> state.copy(
+                progress = ActiveState.Success,
+                searchItems = state.searchItems
+                        .map { item ->
+                            when {
+                                // Mark the request to this user as sent by us
+                                item is SearchItem.User && action.userId == item.item.id ->
+                                    item.copy(item.item.copy(friendship = Friendship(status = FriendshipStatus.SENT, initiatedByMe = true)))
+                                else -> item
+                            }
+                        }
+        )
+        else -> state
+    }
+
+}

@@ -1,0 +1,21 @@
+package ru.draroza.screens.scenes.pollStories.pollQuestionCreate.ui
+
+import com.github.terrakok.cicerone.Router
+
+import ru.draroza.mvi.base.BaseViewModel
+import ru.draroza.screens.scenes.pollStories.pollQuestionCreate.store.PollQuestionCreateStore
+import ru.draroza.screens.scenes.pollStories.pollQuestionCreate.store.state.PollQuestionCreateAction
+import ru.draroza.screens.scenes.pollStories.pollQuestionCreate.store.state.PollQuestionCreateEvent
+import ru.draroza.screens.scenes.pollStories.pollQuestionCreate.store.state.PollQuestionCreateNavigation
+import ru.draroza.screens.scenes.pollStories.pollQuestionCreate.store.state.PollQuestionCreateState
+
+/**
+ * State, action, event and navigation handling all come from BaseViewModel and the store. This
+ * class adds only the router reference.
+ */
+class PollQuestionCreateViewModel(
+    store: PollQuestionCreateStore,
+    private val router: Router
+) : BaseViewModel<PollQuestionCreateState, PollQuestionCreateAction, PollQuestionCreateEvent, PollQuestionCreateNavigation>(
+    store
+)

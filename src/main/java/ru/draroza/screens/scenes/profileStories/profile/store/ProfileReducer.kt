@@ -1,0 +1,275 @@
+package ru.draroza.screens.scenes.profileStories.profile.store
+
+import ru.draroza.data.models.base.ActiveState
+import ru.draroza.data.models.competitions.CompetitionStatusType
+import ru.draroza.mvi.reducer.Reducer
+import ru.draroza.screens.scenes.profileStories.profile.store.models.CompetitionData
+import ru.draroza.screens.scenes.profileStories.profile.store.models.ProfileItem
+import ru.draroza.screens.scenes.profileStories.profile.store.models.UserActivityData
+import ru.draroza.screens.scenes.profileStories.profile.store.models.UserActivityDiagramType
+import ru.draroza.screens.scenes.profileStories.profile.store.models.WeekCalendarViewState
+import ru.draroza.screens.scenes.profileStories.profile.store.state.ProfileAction
+import ru.draroza.screens.scenes.profileStories.profile.store.state.ProfileState
+
+/**
+ * Pure reducer: every branch returns a new ProfileState built with copy(), and actions it does not
+ * handle fall through to the final else and leave the state unchanged.
+ */
+class ProfileReducer : Reducer<ProfileState, ProfileAction> {
+    override fun reduce(action: ProfileAction, state: ProfileState): ProfileState = when (action) {
+        is ProfileAction.FetchProfileProcess.Failed -> state.copy(
+            activeState = ActiveState.Error
+        )
+        is ProfileAction.FetchProfileProcess.Loading -> state.copy(
+            activeState = ActiveState.InProgress
+        )
+        is ProfileAction.FetchProfileProcess.Success -> {
+            reduceItems(state = state, data = action.user)
+        }
+
+        is ProfileAction.FetchFriendsProcess.Failed -> state.copy(
+            activeState = ActiveState.Error
+        )
+        is ProfileAction.FetchFriendsProcess.Loading -> {
+            // Strips every friend-section item, real or shimmer, so a repeated fetch does not
+            // stack a second section on top of the first.
+            val items = state.items.filter {
+                it !is ProfileItem.FriendsTitle &&
+                        it !is ProfileItem.FriendsTitleShimmer &&
+                        it !is ProfileItem.FriendRequests &&
+                        it !is ProfileItem.FriendRequestsShimmer &&
+                        it !is ProfileItem.FriendCard &&
+                        it !is ProfileItem.FriendShimmer
+            }.toMutableList()
+            // The loading placeholders are appended, so the friend section always ends up at the
+            // tail of the list.
+            items.addAll(ProfileItem.makeFriendLoadingItems())
+            state.copy(
+                activeState = ActiveState.InProgress,
+                items = items
+            )
+        }
+
+        is ProfileAction.FetchFriendsProcess.Success -> {
+            val items = state.items.toMutableList()
+            val friends = action.items.data.map {
+                ProfileItem.FriendCard(
+                    friend = it,
+                    friendRequested = false,
+                    isYourFriend = state.user?.id == it.userId
+                )
+            }.toMutableList()
+
+            // The title shimmer becomes a real title carrying the server total only when at least
+            // one friend came back.
+            if (friends.isNotEmpty()) {
+                items.replaceAll { if (it is ProfileItem.FriendsTitleShimmer) ProfileItem.FriendsTitle(action.items.total) else it }
+            }
+
+            // Must run after the replacement above. With an empty result the title shimmer is
+            // still present here and is dropped, so the section disappears instead of showing a
+            // zero-count title.
+            items.removeAll { it is ProfileItem.FriendShimmer || it is ProfileItem.FriendsTitleShimmer }
+            items.addAll(friends)
+
+            state.copy(
+                activeState = ActiveState.Success,
+                items = items,
+            )
+        }
+        is ProfileAction.FetchFriendRequestsProcess.Failed -> state.copy(
+            activeState = ActiveState.Error
+        )
+        is ProfileAction.FetchFriendRequestsProcess.Loading -> state.copy(
+            activeState = ActiveState.InProgress
+        )
+
+        is ProfileAction.FetchFriendRequestsProcess.Success -> {
+            val items = state.items.toMutableList()
+
+            // An empty page drops the placeholder, so the following replaceAll finds nothing and
+            // no requests block appears.
+            if (action.items.data.isEmpty()) {
+                items.removeAll { it is ProfileItem.FriendRequestsShimmer }
+            }
+
+            items.replaceAll {
+                if (it is ProfileItem.FriendRequestsShimmer) {
+                    // count takes the server total, which can exceed the number of friends in this
+                    // page.
+                    ProfileItem.FriendRequests(
+                        friends = action.items.data,
+                        count = action.items.total
+                    )
+                } else {
+                    it
+                }
+            }
+            state.copy(
+                activeState = ActiveState.Success,
+                items = items
+            )
+        }
+
+        is ProfileAction.FetchActivityProcess.Failed -> state.copy(
+            activeState = ActiveState.Error
+        )
+        is ProfileAction.FetchActivityProcess.Loading -> {
+            val isActivityExists = state.items.find {
+                it is ProfileItem.Activity
+            } != null
+
+            val isActivityCalendarExists = state.items.find {
+                it is ProfileItem.ActivityCalendar
+            } != null
+
+            val items = state.items.toMutableList()
+            if (!isActivityCalendarExists) {
+                items.replaceAll {
+                    if (it is ProfileItem.ActivityCalendar) ProfileItem.ActivityCalendarShimmer else it
+                }
+            }
+            if (!isActivityExists) {
+                items.replaceAll {
+                    if (it is ProfileItem.Activity) ProfileItem.ActivityShimmer else it
+                }
+            }
+            state.copy(
+                activeState = ActiveState.InProgress,
+                items = items
+            )
+        }
+        is ProfileAction.FetchActivityProcess.Success -> {
+            reduceActivityItems(state = state, data = action.data)
+        }
+        is ProfileAction.CompetitionStatusProcess.Failed -> state.copy(
+            activeState = ActiveState.Error
+        )
+        is ProfileAction.CompetitionStatusProcess.Loading -> state.copy(
+            activeState = ActiveState.InProgress
+        )
+        is ProfileAction.CompetitionStatusProcess.Success -> {
+            val items = state.items.toMutableList()
+
+            // The incoming-competition card appears only for a SENT status when no competitions
+            // are loaded. CompetitionsProcess.Failed clears competitionList, so after that failure
+            // a SENT status shows the card.
+            if (action.status?.status == CompetitionStatusType.SENT && state.competitionList.isEmpty()) {
+                items.replaceAll {
+                    if (it is ProfileItem.IncomingCompetitionsShimmer) {
+                        ProfileItem.IncomingCompetitionsCard
+                    } else {
+                        it
+                    }
+                }
+            }
+
+            // Runs after the replacement, so any shimmer left over from a non-matching status is
+            // removed rather than shown forever.
+            items.removeAll { it is ProfileItem.IncomingCompetitionsShimmer }
+
+            state.copy(
+                activeState = ActiveState.Success,
+                items = items
+            )
+        }
+
+        is ProfileAction.CompetitionsProcess.Loading -> state.copy(
+            activeState = ActiveState.InProgress
+        )
+        is ProfileAction.CompetitionsProcess.Failed -> state.copy(
+            activeState = ActiveState.Error,
+            competitionList = emptyList()
+        )
+        is ProfileAction.CompetitionsProcess.Success -> {
+            reduceCompetitionItems(state = state, data = action.items)
+        }
+
+        is ProfileAction.CompetitionActivityProcess.Loading -> state.copy(
+            activeState = ActiveState.InProgress
+        )
+
+        is ProfileAction.CompetitionActivityProcess.Failed -> state.copy(
+            activeState = ActiveState.Error
+        )
+
+        is ProfileAction.CompetitionActivityProcess.Success -> {
+            reduceCompetitionActivityItems(state = state, data = action.items)
+        }
+
+        is ProfileAction.OnCompetitionClick -> {
+            // Toggles isExpanded on the card whose id matches; activeState is left as it was.
+            val items = state.items.map {
+                if (it is ProfileItem.CompetitionCard && it.item.id == action.id) {
+                    it.copy(
+                        item = it.item.copy(
+                            isExpanded = !it.item.isExpanded
+                        )
+                    )
+                } else {
+                    it
+                }
+            }
+
+            state.copy(
+                items = items,
+            )
+        }
+
+        is ProfileAction.OnDayClick -> {
+            // Selection is exclusive: only the day with the clicked uuid is selected, and every
+            // other day is cleared.
+            val activityStates = state.activityStateList
+                .map { it.copy(isSelected = it.uuid == action.item.uuid) }
+
+            val items = state.items.map {
+                when (it) {
+                    is ProfileItem.ActivityCalendar -> it.copy(
+                        it.item.copy(
+                            activityStates = activityStates
+                        )
+                    )
+
+                    is ProfileItem.Activity -> {
+                        val selectedItem = activityStates.firstOrNull { it.isSelected }
+                        // The Activity item shows the selected day as a LARGE diagram with its own
+                        // isSelected flag cleared.
+                        val activity = if (selectedItem != null) {
+                            selectedItem.copy(
+                                diagramType = UserActivityDiagramType.LARGE,
+                                isSelected = false
+                            )
+                        } else {
+                            // With no selected day, the Activity item keeps its current diagram.
+                            it.item.diagramState
+                        }
+
+                        it.copy(
+                            UserActivityData.fromActivityDiagram(activity)
+                        )
+                    }
+
+                    else -> it
+                }
+            }
+
+            state.copy(
+                activityStateList = activityStates,
+                items = items
+            )
+        }
+
+        is ProfileAction.FetchChatProcess.Failed -> state.copy(
+            activeState = ActiveState.Error
+        )
+        is ProfileAction.FetchChatProcess.Loading -> state.copy(
+            activeState = ActiveState.InProgress
+        )
+
+        is ProfileAction.FetchChatProcess.Success -> state.copy(
+            activeState = ActiveState.Success
+        )
+
+        else -> state
+    }
+}

@@ -1,0 +1,51 @@
+package ru.draroza.screens.scenes.profileStories.profileEdit.store.middleware
+
+import android.content.Context
+
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.ofType
+
+import ru.draroza.data.utils.fileConverter.FileConverter
+import ru.draroza.mvi.middleware.BaseMiddleware
+import ru.draroza.screens.extensions.handleSamplingAndRotationBitmap
+import ru.draroza.screens.scenes.profileStories.profileEdit.store.state.ProfileEditAction
+import ru.draroza.screens.scenes.profileStories.profileEdit.store.state.ProfileEditEvent
+import ru.draroza.screens.scenes.profileStories.profileEdit.store.state.ProfileEditNavigation
+import ru.draroza.screens.scenes.profileStories.profileEdit.store.state.ProfileEditState
+
+/**
+ * @description Middleware for creating file from uri
+ */
+class ProfileEditImageCreateMiddleware(
+    private val converter: FileConverter,
+    private val context: Context
+) : BaseMiddleware<ProfileEditState, ProfileEditAction, ProfileEditEvent, ProfileEditNavigation>() {
+
+    override fun bind(
+        states: Observable<ProfileEditState>, actions: Observable<ProfileEditAction>,
+        events: Consumer<ProfileEditEvent>, navigationCommands: Consumer<ProfileEditNavigation>,
+    ): Observable<ProfileEditAction> {
+
+        // Decoding and JPEG conversion run synchronously inside switchMap, on whatever thread
+        // emits OnImagePicked.
+        return actions.ofType<ProfileEditAction.OnImagePicked>()
+            .switchMap { action ->
+                handleSamplingAndRotationBitmap(context, action.uri)?.let { bitmap ->
+                    val file = converter.toJpgFile(
+                        bitmap = bitmap,
+                        onConvertError = { events.accept(ProfileEditEvent.ShowConvertFileError) },
+                        onWriteFileError = { events.accept(ProfileEditEvent.ShowWriteFileError) }
+                    )
+                    // Conversion and write failures are reported only through the callbacks.
+                    // OnImageCreated is still emitted with whatever toJpgFile returned.
+                    Observable.just(ProfileEditAction.OnImageCreated(file))
+                } ?: run {
+                    // If the uri cannot be decoded into a bitmap, the pick ends with an error
+                    // event and emits no action.
+                    events.accept(ProfileEditEvent.ShowImageCreationError)
+                    Observable.never()
+                }
+            }
+    }
+}

@@ -1,0 +1,3 @@
+package ru.draroza.screens.scenes.reportStories.createReport.store.models
+
+enum class ReportScreenMode { EDIT, CREATE }

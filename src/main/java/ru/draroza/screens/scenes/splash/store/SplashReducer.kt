@@ -1,0 +1,29 @@
+package ru.draroza.screens.scenes.splash.store
+
+import ru.draroza.data.models.base.ActiveState
+import ru.draroza.mvi.reducer.Reducer
+import ru.draroza.screens.scenes.splash.store.state.SplashAction
+import ru.draroza.screens.scenes.splash.store.state.SplashState
+
+/**
+ * Only the three ForceUpdateProcess actions change state, each mapping to one ActiveState value.
+ */
+internal class SplashReducer : Reducer<SplashState, SplashAction> {
+
+    /**
+     * Any other action returns the given state object unchanged.
+     */
+    override fun reduce(action: SplashAction, state: SplashState): SplashState =
+        when (action) {
+            is SplashAction.ForceUpdateProcess.Loading -> state.copy(
+                forceUpdateState = ActiveState.InProgress
+            )
+            is SplashAction.ForceUpdateProcess.Failed -> state.copy(
+                forceUpdateState = ActiveState.Error
+            )
+            is SplashAction.ForceUpdateProcess.Succeed -> state.copy(
+                forceUpdateState = ActiveState.Success
+            )
+            else -> state
+        }
+}

@@ -1,0 +1,11 @@
+package ru.draroza.screens.scenes.teamStories.teamInvite.store.state
+
+import ru.draroza.mvi.entities.NavigationCommand
+
+internal sealed class TeamInviteNavigation : NavigationCommand {
+
+    /**
+     * Closes the screen; the view model maps it to the router's exit.
+     */
+    data object Back : TeamInviteNavigation()
+}

@@ -1,0 +1,13 @@
+package ru.draroza.screens.scenes.vpsh
+
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import ru.draroza.screens.scenes.vpsh.ui.VpshFragment
+
+object VpshScreen {
+    fun getFragment(): FragmentScreen {
+        // The lambda defers creation, so each navigation builds a fresh fragment.
+        return FragmentScreen {
+            VpshFragment.newInstance()
+        }
+    }
+}

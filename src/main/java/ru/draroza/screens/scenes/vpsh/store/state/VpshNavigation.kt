@@ -1,0 +1,11 @@
+package ru.draroza.screens.scenes.vpsh.store.state
+
+import ru.draroza.mvi.entities.NavigationCommand
+
+/**
+ * Back is the only command, so a when over this type needs one branch.
+ */
+internal sealed class VpshNavigation : NavigationCommand {
+
+    data object Back : VpshNavigation()
+}
