@@ -4,18 +4,18 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int cardBackgroundColor = 2130968755;
-        public static final int cardCornerRadius = 2130968756;
-        public static final int cardElevation = 2130968757;
-        public static final int cardMaxElevation = 2130968759;
-        public static final int cardPreventCornerOverlap = 2130968760;
-        public static final int cardUseCompatPadding = 2130968761;
-        public static final int cardViewStyle = 2130968762;
-        public static final int contentPadding = 2130968926;
-        public static final int contentPaddingBottom = 2130968927;
-        public static final int contentPaddingLeft = 2130968929;
-        public static final int contentPaddingRight = 2130968930;
-        public static final int contentPaddingTop = 2130968932;
+        public static final int cardBackgroundColor = 2130772147;
+        public static final int cardCornerRadius = 2130772148;
+        public static final int cardElevation = 2130772149;
+        public static final int cardMaxElevation = 2130772151;
+        public static final int cardPreventCornerOverlap = 2130772152;
+        public static final int cardUseCompatPadding = 2130772153;
+        public static final int cardViewStyle = 2130772154;
+        public static final int contentPadding = 2130772318;
+        public static final int contentPaddingBottom = 2130772319;
+        public static final int contentPaddingLeft = 2130772321;
+        public static final int contentPaddingRight = 2130772322;
+        public static final int contentPaddingTop = 2130772324;
 
         private attr() {}
     }
@@ -47,7 +47,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CardView = {16843071, 16843072, 2130968755, 2130968756, 2130968757, 2130968759, 2130968760, 2130968761, 2130968926, 2130968927, 2130968929, 2130968930, 2130968932};
+        public static final int[] CardView = {16843071, 16843072, 2130772147, 2130772148, 2130772149, 2130772151, 2130772152, 2130772153, 2130772318, 2130772319, 2130772321, 2130772322, 2130772324};
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_cardBackgroundColor = 2;

@@ -4,16 +4,16 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int fastScrollEnabled = 2130969104;
-        public static final int fastScrollHorizontalThumbDrawable = 2130969105;
-        public static final int fastScrollHorizontalTrackDrawable = 2130969106;
-        public static final int fastScrollVerticalThumbDrawable = 2130969107;
-        public static final int fastScrollVerticalTrackDrawable = 2130969108;
-        public static final int layoutManager = 2130969273;
-        public static final int recyclerViewStyle = 2130969621;
-        public static final int reverseLayout = 2130969631;
-        public static final int spanCount = 2130969749;
-        public static final int stackFromEnd = 2130969764;
+        public static final int fastScrollEnabled = 2130772496;
+        public static final int fastScrollHorizontalThumbDrawable = 2130772497;
+        public static final int fastScrollHorizontalTrackDrawable = 2130772498;
+        public static final int fastScrollVerticalThumbDrawable = 2130772499;
+        public static final int fastScrollVerticalTrackDrawable = 2130772500;
+        public static final int layoutManager = 2130772665;
+        public static final int recyclerViewStyle = 2130773013;
+        public static final int reverseLayout = 2130773023;
+        public static final int spanCount = 2130773141;
+        public static final int stackFromEnd = 2130773156;
 
         private attr() {}
     }
@@ -36,7 +36,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] RecyclerView = {16842948, 16842987, 16842993, 2130969104, 2130969105, 2130969106, 2130969107, 2130969108, 2130969273, 2130969631, 2130969749, 2130969764};
+        public static final int[] RecyclerView = {16842948, 16842987, 16842993, 2130772496, 2130772497, 2130772498, 2130772499, 2130772500, 2130772665, 2130773023, 2130773141, 2130773156};
         public static final int RecyclerView_android_clipToPadding = 1;
         public static final int RecyclerView_android_descendantFocusability = 2;
         public static final int RecyclerView_android_orientation = 0;

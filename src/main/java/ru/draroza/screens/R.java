@@ -8,27 +8,27 @@ public final class R {
     private attr() {
     }
 
-    public static final int action_icon_src = 2130968614;
+    public static final int action_icon_src = 2130772006;
 
-    public static final int avatar_icon_src = 2130968662;
+    public static final int avatar_icon_src = 2130772054;
 
-    public static final int back_icon_src = 2130968664;
+    public static final int back_icon_src = 2130772056;
 
-    public static final int background_color_res = 2130968677;
+    public static final int background_color_res = 2130772069;
 
-    public static final int image_src = 2130969210;
+    public static final int image_src = 2130772602;
 
-    public static final int is_dark_mode = 2130969227;
+    public static final int is_dark_mode = 2130772619;
 
-    public static final int show_back_button = 2130969721;
+    public static final int show_back_button = 2130773113;
 
-    public static final int text_size = 2130969909;
+    public static final int text_size = 2130773301;
 
-    public static final int text_style = 2130969910;
+    public static final int text_style = 2130773302;
 
-    public static final int title = 2130969945;
+    public static final int title = 2130773337;
 
-    public static final int title_text_color = 2130969960;
+    public static final int title_text_color = 2130773352;
   }
 
   public static final class id {
@@ -2088,13 +2088,13 @@ public final class R {
     }
 
     public static final int[] CustomButton = new int[] {
-      2130969945
+      2130773337
     };
 
     public static final int CustomButton_title = 0;
 
     public static final int[] DescriptionView = new int[] {
-      2130968614, 2130969945
+      2130772006, 2130773337
     };
 
     public static final int DescriptionView_action_icon_src = 0;
@@ -2102,25 +2102,25 @@ public final class R {
     public static final int DescriptionView_title = 1;
 
     public static final int[] MainToolbar = new int[] {
-      2130969945
+      2130773337
     };
 
     public static final int MainToolbar_title = 0;
 
     public static final int[] ProgressButton = new int[] {
-      2130969945
+      2130773337
     };
 
     public static final int ProgressButton_title = 0;
 
     public static final int[] RoundedCover = new int[] {
-      2130969210
+      2130772602
     };
 
     public static final int RoundedCover_image_src = 0;
 
     public static final int[] TitleActionView = new int[] {
-      2130969227, 2130969910, 2130969945
+      2130772619, 2130773302, 2130773337
     };
 
     public static final int TitleActionView_is_dark_mode = 0;
@@ -2130,12 +2130,12 @@ public final class R {
     public static final int TitleActionView_title = 2;
 
     public static final int[] Toolbar = new int[] {
-      16842927, 16843072, 2130968614, 2130968662, 2130968664, 2130968677, 2130968744,
-      2130968836, 2130968837, 2130968920, 2130968921, 2130968922, 2130968923, 2130968924,
-      2130968925, 2130969366, 2130969368, 2130969443, 2130969453, 2130969516,
-      2130969517, 2130969580, 2130969721, 2130969793, 2130969795, 2130969796,
-      2130969909, 2130969945, 2130969949, 2130969950, 2130969951, 2130969952,
-      2130969953, 2130969954, 2130969956, 2130969957, 2130969960
+      16842927, 16843072, 2130772006, 2130772054, 2130772056, 2130772069, 2130772136,
+      2130772228, 2130772229, 2130772312, 2130772313, 2130772314, 2130772315, 2130772316,
+      2130772317, 2130772758, 2130772760, 2130772835, 2130772845, 2130772908,
+      2130772909, 2130772972, 2130773113, 2130773185, 2130773187, 2130773188,
+      2130773301, 2130773337, 2130773341, 2130773342, 2130773343, 2130773344,
+      2130773345, 2130773346, 2130773348, 2130773349, 2130773352
     };
 
     public static final int Toolbar_action_icon_src = 2;
