@@ -27,7 +27,7 @@ class EventsHolder<S : State, E : Event> {
 
     fun handle(event: E) {
         // With no view attached, only holdable events are queued; the rest are dropped.
-        view?.handle(event) ?: event.takeIf { it.isHoldable }?.let { pendingEvents.add(it) }
+        view?.handle(event) ?: event.takeIf { it.isHoldable() }?.let { pendingEvents.add(it) }
     }
 
 }

@@ -18,5 +18,5 @@ interface Middleware<S : State, A : Action, E : Event, NC : NavigationCommand> {
         actions: Observable<A>,
         events: Consumer<E>,
         navigationCommands: Consumer<NC>
-    ): Observable<A>
+    ): Observable<out A>
 }
