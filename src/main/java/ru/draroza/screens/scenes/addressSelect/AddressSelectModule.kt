@@ -69,5 +69,5 @@ object AddressSelectModule {
 
     private fun provideInitialState(
         stateHolder: StateHolder<AddressSelectState, AddressSelectStateParcelable>
-    ) = stateHolder.getState()
+    ) = stateHolder.state
 }

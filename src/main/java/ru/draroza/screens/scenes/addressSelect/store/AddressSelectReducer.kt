@@ -10,7 +10,7 @@ internal class AddressSelectReducer : Reducer<AddressSelectState, AddressSelectA
      * action returns the state unchanged.
      */
     override fun reduce(action: AddressSelectAction, state: AddressSelectState) = when(action) {
-        is AddressSelectAction.OnAddressSelect -> state.copy(address = action.result.value)
+        is AddressSelectAction.OnAddressSelect -> state.copy(currentAddress = action.result.value)
         else -> state
     }
 }

@@ -14,7 +14,7 @@ import ru.draroza.screens.scenes.addressSelect.store.state.AddressSelectState
  * passed as one set; Kotlin's setOf keeps insertion order, so the navigation middleware comes
  * before AddressSelectMiddleware.
  */
-internal class AddressSelectStore(
+class AddressSelectStore(
     addressSelectNavMiddleware: AddressSelectNavMiddleware,
     addressSelectMiddleware: AddressSelectMiddleware,
     schedulersProvider: SchedulersProvider,

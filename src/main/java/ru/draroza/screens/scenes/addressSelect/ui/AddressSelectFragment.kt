@@ -82,6 +82,10 @@ class AddressSelectFragment :
     }
   }
 
+  override fun handle(event: AddressSelectEvent) = when (event) {
+    is AddressSelectEvent.ShowError -> showSnack(message = event.error)
+  }
+
   companion object {
     /**
      * Arguments hold only the singleton parcelable; the screen always opens with the default empty

@@ -10,9 +10,9 @@ class AuthReducer : Reducer<AuthState, AuthAction> {
         // Loading and Succeed are matched by equality, while Failed is matched by type. Any other
         // action returns the same state instance unchanged.
         return when {
-            action is AuthAction.StartLoading || action == AuthAction.UserProcess.Loading -> state.copy(activeState = ActiveState.InProgress)
-            action is AuthAction.StopLoading || action == AuthAction.UserProcess.Succeed  -> state.copy(activeState = ActiveState.Success)
-            action is AuthAction.UserProcess.Failed -> state.copy(activeState = ActiveState.Error)
+            action is AuthAction.StartLoading || action == AuthAction.UserProcess.Loading -> state.copy(active = ActiveState.InProgress)
+            action is AuthAction.StopLoading || action == AuthAction.UserProcess.Succeed  -> state.copy(active = ActiveState.Success)
+            action is AuthAction.UserProcess.Failed -> state.copy(active = ActiveState.Error)
             else -> state
         }
     }

@@ -38,8 +38,8 @@ class AuthFragment :
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarColor = ru.draroza.design.R.color.transparent,
-            actionBarColor = ru.draroza.design.R.color.white
+            statusBarColorRes = ru.draroza.design.R.color.transparent,
+            navigationBarColorRes = ru.draroza.design.R.color.white
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -90,7 +90,7 @@ class AuthFragment :
         configureWebView()
     }
 
-    override fun render(state: AuthState) = with(getBinding()) {
+    override fun render(state: AuthState) = with(binding) {
         // The loader shows only while the state is InProgress; every other state hides it.
         loader.visibility = if (state.active == ActiveState.InProgress) View.VISIBLE else View.GONE
         swipeToVanish.init()
@@ -103,7 +103,7 @@ class AuthFragment :
     }
 
     // Starts every authorization from a clean web session.
-    private fun configureWebView() = with(getBinding()) {
+    private fun configureWebView() = with(binding) {
         WebStorage.getInstance().deleteAllData()
         // Null means no completion callback; flush then writes the cleared cookie store to
         // storage.

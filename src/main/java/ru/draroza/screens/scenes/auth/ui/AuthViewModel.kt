@@ -7,6 +7,8 @@ import ru.draroza.screens.scenes.auth.store.state.AuthAction
 import ru.draroza.screens.scenes.auth.store.state.AuthEvent
 import ru.draroza.screens.scenes.auth.store.state.AuthNavigation
 import ru.draroza.screens.scenes.auth.store.state.AuthState
+import ru.draroza.screens.scenes.addressSelect.AddressSelectScreen
+import ru.draroza.screens.scenes.auth.AuthScreen
 import ru.draroza.screens.scenes.dashboard.DashboardScreen
 
 class AuthViewModel(
@@ -26,7 +28,7 @@ class AuthViewModel(
         // exits this screen.
         when (navigationCommand) {
             is AuthNavigation.NavToDashboard -> router.newRootScreen(DashboardScreen.fragment)
-            is AuthNavigation.NavToInputAddress -> print(1)
+            is AuthNavigation.NavToInputAddress -> router.newRootChain(AuthScreen.fragment, AddressSelectScreen.getFragment())
             is AuthNavigation.Back -> router.exit()
         }
     }

@@ -11,8 +11,8 @@ class SocialLoginReducer : Reducer<SocialLoginState, SocialLoginAction> {
         // Only StartLoading and StopLoading change state. StopLoading always sets Success, and
         // every other action returns the state unchanged.
         return when (action) {
-            is SocialLoginAction.StartLoading -> state.copy(activeState = ActiveState.InProgress)
-            is SocialLoginAction.StopLoading -> state.copy(activeState = ActiveState.Success)
+            is SocialLoginAction.StartLoading -> state.copy(active = ActiveState.InProgress)
+            is SocialLoginAction.StopLoading -> state.copy(active = ActiveState.Success)
             else -> state
         }
     }

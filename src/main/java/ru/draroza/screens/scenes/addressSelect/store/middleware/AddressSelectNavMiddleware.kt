@@ -29,7 +29,7 @@ class AddressSelectNavMiddleware:
                 // The search screen receives the address currently held in state.
                 val data = SearchAnyData.create(
                     SearchFilterElementType.ADDRESS,
-                    address = state.currentAddress
+                    query = state.currentAddress
                 )
                 navigationCommands.accept(AddressSelectNavigation.SearchAny(action.listener, data))
                 Observable.never<AddressSelectAction>()
