@@ -2,7 +2,7 @@ package ru.draroza.screens.scenes.dashboard.store.state
 
 import ru.draroza.mvi.entities.Event
 
-internal sealed class DashboardEvent : Event {
+sealed class DashboardEvent : Event {
     /**
      * The message may be null, so the receiver needs its own fallback.
      */

@@ -7,7 +7,7 @@ import ru.draroza.data.models.user.User
 import ru.draroza.mvi.entities.State
 import ru.draroza.screens.scenes.dashboard.store.models.NavigationTab
 
-internal data class DashboardState(
+data class DashboardState(
     val activeState: ActiveState = ActiveState.InProgress,
     val selectedTab: NavigationTab = NavigationTab.HOME,
     val currentUser: User? = null,
