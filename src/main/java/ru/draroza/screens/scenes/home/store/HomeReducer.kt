@@ -20,7 +20,7 @@ class HomeReducer : Reducer<HomeState, HomeAction> {
                 state.copy(
                     nextPage = 1,
                     requestType = RequestType.DEFAULT,
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                     storiesActive = ActiveState.InProgress,
                     stories = emptyList()
                 )
@@ -34,9 +34,9 @@ class HomeReducer : Reducer<HomeState, HomeAction> {
                 // Goes back to page 1 with DEFAULT so filtered results replace the list. Stories
                 // are left as they are.
                 state.copy(
-                    filters = action.filters,
+                    homeFilters = action.filters,
                     nextPage = 1,
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                     requestType = RequestType.DEFAULT
                 )
             }
@@ -51,14 +51,14 @@ class HomeReducer : Reducer<HomeState, HomeAction> {
                     }
                 }
                 state.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                     homeItems = items
                 )
             }
             is HomeAction.EventProgress.Failed -> {
                 // Drops only placeholder items. Cards already loaded stay visible.
                 state.copy(
-                    activeState = ActiveState.Error,
+                    active = ActiveState.Error,
                     homeItems = state.homeItems
                         .filterNot { item ->
                             item is HomeItem.EventShimmer || item is HomeItem.EventPaging
@@ -72,21 +72,21 @@ class HomeReducer : Reducer<HomeState, HomeAction> {
                             // A card whose likes are null keeps null likes.
                             item.copy(item = item.item.copy(
                                 likes = item.item.likes?.copy(
-                                    reactionType = action.reactionType
+                                    reactionMe = action.reactionType
                                 )
                             ))
                         else item
                     },
-                    activeState = ActiveState.Success
+                    active = ActiveState.Success
                 )
             }
             is HomeAction.EventReactionProgress.Loading ->
                 state.copy(
-                    activeState = ActiveState.InProgress
+                    active = ActiveState.InProgress
                 )
             is HomeAction.EventReactionProgress.Failed ->
                 state.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             is HomeAction.RatingProgress.Succeed ->
                 state.copy(
@@ -104,6 +104,7 @@ class HomeReducer : Reducer<HomeState, HomeAction> {
                 state.copy(
                     storiesActive = ActiveState.Error
                 )
+            else -> state
         }
 
     /**
@@ -126,8 +127,8 @@ class HomeReducer : Reducer<HomeState, HomeAction> {
             else -> stories.map { StoryItem.Data(it) }
         }
         return copy(
-            activeState = ActiveState.Success,
-            nextPage = items.nextPage,
+            active = ActiveState.Success,
+            nextPage = items.getNextPage(),
             homeItems = listOf(HomeItem.Stories(storyItems)) + previousEventItems + eventItems
         )
     }

@@ -54,7 +54,7 @@ class EventReactionMiddleware(
                             Observable.just(
                                 EventReactionProgress.Succeed(
                                     eventId = action.event.id,
-                                    reactionMe = reactionMe
+                                    reactionType = reactionMe
                                 )
                             )
                         }
@@ -65,7 +65,7 @@ class EventReactionMiddleware(
                 Observable.just(
                     EventReactionProgress.Succeed(
                         eventId = data.first,
-                        reactionMe = data.second
+                        reactionType = data.second
                     )
                 )
             }

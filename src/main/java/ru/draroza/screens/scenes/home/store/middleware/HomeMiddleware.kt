@@ -89,9 +89,9 @@ class HomeMiddleware(
             // Checks run in order, so later ones win. Regional replaces federal's -1 with the
             // user's region id, and local then sets regionId and clears federal.
             if (groups.contains(FilterElementType.EVENTS_REGIONAL)) federal =
-                profileRepository.getCurrentUser().profile.regionId
+                profileRepository.currentUser.profile.regionId
             if (groups.contains(FilterElementType.EVENTS_LOCAL)) {
-                regionId = profileRepository.getCurrentUser().profile.regionId
+                regionId = profileRepository.currentUser.profile.regionId
                 federal = null
             }
         }
@@ -105,17 +105,15 @@ class HomeMiddleware(
             // If both active and past are selected, past wins.
             if (groups.contains(FilterElementType.EVENTS_PAST)) time = "past"
         }
-        // Page size is fixed at 20, and best and partially are always false here.
+        // Page size is fixed at 20.
         return EventsRequest.create(
             page = state.nextPage,
-            perPage = 20,
+            limit = 20,
             regionId = regionId,
-            time = time,
-            federal = federal,
-            new = new,
-            myEvents = myEvents,
-            best = false,
-            partially = false
+            date = time,
+            type = federal?.let { if (it == -1) "federal" else "regional" },
+            isNew = new,
+            isMember = myEvents
         )
     }
 }

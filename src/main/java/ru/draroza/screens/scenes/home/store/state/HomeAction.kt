@@ -13,11 +13,11 @@ import ru.draroza.mvi.entities.Action
  * Every input the home screen store handles. Being sealed, a `when` over it must list each case or
  * fall back to an else branch.
  */
-internal sealed class HomeAction: Action {
+sealed class HomeAction: Action {
     data object Init: HomeAction()
     sealed class StoriesProcess : HomeAction(){
-        data object Loading : EventProgress()
-        data object Failed : EventProgress()
+        data object Loading : StoriesProcess()
+        data object Failed : StoriesProcess()
         data class Succeed(val items: List<StoryHeader>) : StoriesProcess()
     }
 

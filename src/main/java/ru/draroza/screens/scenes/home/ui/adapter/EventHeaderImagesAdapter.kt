@@ -6,7 +6,7 @@ import ru.draroza.screens.scenes.home.store.models.EventHeaderImageItem
 import ru.draroza.screens.scenes.home.ui.adapter.delegates.eventImages.EventImageDelegate
 
 class EventHeaderImagesAdapter : BaseDelegationAdapter<EventHeaderImageItem>(
-    diffCallback = object : BaseItemCallback<EventHeaderImageItem>() {
+    itemCallback = object : BaseItemCallback<EventHeaderImageItem>() {
         override fun areItemsTheSame(
             oldItem: EventHeaderImageItem,
             newItem: EventHeaderImageItem

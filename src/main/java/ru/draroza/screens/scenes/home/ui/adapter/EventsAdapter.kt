@@ -20,7 +20,7 @@ class EventsAdapter(
     onStoryClick: ((StoryHeader) -> Unit)? = null,
     onShareNewsClick: ((EventShort) -> Unit)? = null
 ) : BaseDelegationAdapter<HomeItem>(
-    diffCallback = object : BaseItemCallback<HomeItem>() {
+    itemCallback = object : BaseItemCallback<HomeItem>() {
         override fun areItemsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {
             // Stories, paging and shimmer rows are matched by type alone, so each kind acts as a
             // single row; event cards are matched by event id.

@@ -10,7 +10,7 @@ import ru.draroza.screens.scenes.home.ui.adapter.delegates.stories.StoryShimmerD
 class StoriesAdapter(
     onItemClick: (StoryHeader) -> Unit
 ) : BaseDelegationAdapter<StoryItem>(
-    diffCallback = object : BaseItemCallback<StoryItem>() {
+    itemCallback = object : BaseItemCallback<StoryItem>() {
         override fun areItemsTheSame(oldItem: StoryItem, newItem: StoryItem): Boolean {
             // Any loading placeholder matches any other one; data cards match by story id.
             return (oldItem is StoryItem.Loading && newItem is StoryItem.Loading) ||

@@ -53,7 +53,7 @@ class EventItemHeaderView @JvmOverloads constructor(
             members.isVisible = state.membersAvatars.isNotEmpty()
             members.render(
                 type = ViewType.LIGHT,
-                avatars = state.membersAvatars,
+                visibleMembers = state.membersAvatars,
                 membersCount = state.membersCount
             )
             // Tabs are removed before being re-added, so repeated renders do not pile up extra

@@ -45,20 +45,20 @@ class MembersView @JvmOverloads constructor(
             binding.thirdAvatar.layoutParams as ConstraintLayout.LayoutParams
         // The 0 branch clears a negative margin left by an earlier render that had more members.
         thirdAvatarParams.marginEnd = if (binding.fourthAvatar.isVisible) {
-            dpToPx(context, -8).toInt()
+            context.dpToPx(-8).toInt()
         } else 0
         binding.thirdAvatar.layoutParams = thirdAvatarParams
 
         val secondAvatarParams =
             binding.secondAvatar.layoutParams as ConstraintLayout.LayoutParams
         secondAvatarParams.marginEnd = if (binding.thirdAvatar.isVisible) {
-            dpToPx(context, -8).toInt()
+            context.dpToPx(-8).toInt()
         } else 0
         binding.secondAvatar.layoutParams = secondAvatarParams
 
         val firstAvatarParams = binding.firstAvatar.layoutParams as ConstraintLayout.LayoutParams
         firstAvatarParams.marginEnd = if (binding.secondAvatar.isVisible) {
-            dpToPx(context, -8).toInt()
+            context.dpToPx(-8).toInt()
         } else 0
         binding.firstAvatar.layoutParams = firstAvatarParams
 

@@ -27,11 +27,11 @@ class TagView @JvmOverloads constructor(
      * need 14dp.
      */
     private val shapeModel: ShapeAppearanceModel = ShapeAppearanceModel.builder()
-        .setAllCornerSizes(dpToPx(context, CORNER_RADIUS))
+        .setAllCornerSizes(context.dpToPx(CORNER_RADIUS))
         .build()
-    private val bottomPadding = dpToPx(context, BOTTOM_PADDING).toInt()
-    private val textPadding = dpToPx(context, TEXT_PADDING)
-    private val chipHeight = dpToPx(context, HEIGHT)
+    private val bottomPadding = context.dpToPx(BOTTOM_PADDING).toInt()
+    private val textPadding = context.dpToPx(TEXT_PADDING)
+    private val chipHeight = context.dpToPx(HEIGHT)
 
     init {
         textEndPadding = textPadding

@@ -26,12 +26,12 @@ class TagsContainerView @JvmOverloads constructor(
      */
     fun init(type: TagsContainerViewType) {
         chipSpacingHorizontal = when (type) {
-            TagsContainerViewType.MY_ACTIVITIES -> dpToPx(context, 6)
-            else -> dpToPx(context, 4)
+            TagsContainerViewType.MY_ACTIVITIES -> context.dpToPx(6)
+            else -> context.dpToPx(4)
         }.toInt()
         chipSpacingVertical = when (type) {
-            TagsContainerViewType.MY_ACTIVITIES -> dpToPx(context, 6)
-            else -> dpToPx(context, 4)
+            TagsContainerViewType.MY_ACTIVITIES -> context.dpToPx(6)
+            else -> context.dpToPx(4)
         }.toInt()
     }
 
@@ -42,9 +42,9 @@ class TagsContainerView @JvmOverloads constructor(
      */
     fun setOnTagsClickListener(listener: (Tag) -> Unit) {
         binding.root.children.forEachIndexed { index, view ->
-            tags?.let {
+            tags?.let { tags ->
                 // The index lines up with tags because render adds one view per tag, in order.
-                view.setOnClickListener { listener(it[index]) }
+                view.setOnClickListener { listener(tags[index]) }
             }
         }
     }

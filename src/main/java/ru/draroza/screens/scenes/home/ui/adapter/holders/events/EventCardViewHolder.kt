@@ -65,9 +65,9 @@ class EventCardViewHolder(
         eventItem = event
 
         // Passed events show the passed button and overlay in place of the join buttons.
-        binding.passedButtonContainer.isVisible = event.isPassed
-        binding.buttonContainer.isVisible = !event.isPassed
-        binding.passedView.isVisible = event.isPassed
+        binding.passedButtonContainer.isVisible = event.isPassed()
+        binding.buttonContainer.isVisible = !event.isPassed()
+        binding.passedView.isVisible = event.isPassed()
         binding.header.render(
             EventItemHeaderState.create(
                 listOf(EventHeaderImageItem(event.cover ?: "")),
