@@ -28,7 +28,7 @@ object StoriesModule {
         // store starts from it.
         factory { (state: StoriesState) ->
             StoriesViewModel(
-                storesStore = get { parametersOf(state) },
+                store = get { parametersOf(state) },
                 router = get()
             )
         }
@@ -60,6 +60,6 @@ object StoriesModule {
         )
 
     fun provideInitialState(stateHolder: StateHolder<StoriesState, StoriesStateParcelable>) =
-        stateHolder.getState()
+        stateHolder.state
 
 }

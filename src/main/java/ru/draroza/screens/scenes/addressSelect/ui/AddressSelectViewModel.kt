@@ -33,7 +33,7 @@ class AddressSelectViewModel(
           SearchAnyScreen(
             navigationCommand.data,
             navigationCommand.listener
-          ).getFragment()
+          ).fragment
         )
       }
     }

@@ -32,7 +32,7 @@ class HomeViewModel(
             is HomeNavigation.NavToStories -> router.navigateTo(StoriesScreen(navigationCommand.userId).fragment)
             is HomeNavigation.NavToEventDetails -> router.navigateTo(EventDetailsScreen(navigationCommand.id).fragment)
             is HomeNavigation.NavToRating -> router.navigateTo(RatingScreen.fragment)
-            is HomeNavigation.NavToSearch -> router.navigateTo(SearchScreen.getFragment())
+            is HomeNavigation.NavToSearch -> router.navigateTo(SearchScreen.fragment)
         }
     }
 }

@@ -11,26 +11,27 @@ import ru.draroza.screens.scenes.stories.store.state.StoriesState
 class StoriesReducer : Reducer<StoriesState, StoriesAction> {
 
     /**
-     * Succeed resets index to 0 and takes createdAt from the first story, or null when the list is
+     * Succeed resets storyIndex to 0 and takes currentStoryDate from the first story, or null when the list is
      * empty.
      */
     override fun reduce(action: StoriesAction, state: StoriesState): StoriesState = state.run {
         // CurrentStory reads content at action.index directly, so an index outside the loaded list
         // throws.
         when (action) {
-            is StoriesAction.Content.Loading -> copy(activeState = ActiveState.InProgress)
-            is StoriesAction.Content.Failed -> copy(activeState = ActiveState.Error)
+            is StoriesAction.Content.Loading -> copy(active = ActiveState.InProgress)
+            is StoriesAction.Content.Failed -> copy(active = ActiveState.Error)
             is StoriesAction.Content.Succeed -> copy(
-                activeState = ActiveState.Success,
+                active = ActiveState.Success,
                 title = action.content.title,
                 avatar = action.content.avatar,
-                index = 0,
-                createdAt = action.content.contents.firstOrNull()?.createdAt,
+                storyIndex = 0,
+                currentStoryDate = action.content.contents.firstOrNull()?.createdAt,
                 content = action.content.contents,
-                contentItems = makeContentItems(action.content.contents),
+                stories = makeContentItems(action.content.contents),
             )
             //Когда мы открыли стори, придет action с индексом, тогда будем выставлять созданное время от сюда
-            is StoriesAction.CurrentStory -> copy(index = action.index, createdAt = content[action.index].createdAt)
+            is StoriesAction.CurrentStory -> copy(storyIndex = action.index, currentStoryDate = content[action.index].createdAt)
+            else -> this
         }
     }
 

@@ -52,7 +52,7 @@ class StoriesFragment :
 
     companion object {
         fun newInstance(userId: Int): StoriesFragment {
-            return stateArgs(StoriesFragment(), StoriesStateParcelable(userId))
+            return StoriesFragment().stateArgs(StoriesStateParcelable(userId))
         }
     }
 
@@ -158,7 +158,7 @@ class StoriesFragment :
         when (event) {
             is StoriesEvent.ShowError -> showSnack(event.error)
             is StoriesEvent.StoriesLoaded -> makeProgress(event.count)
-            is StoriesEvent.ExternalLink -> navigateTo(requireActivity(), event.link)
+            is StoriesEvent.ExternalLink -> navigateTo(event.link)
             is StoriesEvent.ScrollTo -> {
                 // Posted so the scroll runs after the list has processed items set in render; an
                 // immediate scroll may target positions not yet laid out.

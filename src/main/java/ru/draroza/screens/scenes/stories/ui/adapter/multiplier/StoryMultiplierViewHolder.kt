@@ -19,7 +19,7 @@ class StoryMultiplierViewHolder(
             // At most one decimal and no trailing zero: 2.0 shows "x2", 1.5 shows "x1.5". The
             // decimal separator follows the default locale.
             multiplier.text = "x${DecimalFormat("##.#").format(value)}"
-            title.text = stringProvider.getString(R.string.storyMultiplierTitle, "$visited")
+            binding.title.text = stringProvider.getString(R.string.storyMultiplierTitle, "$visited")
         }
     }
 }
