@@ -16,10 +16,10 @@ data class FiltersScreen(
     val searchFilters: List<SearchFilterElement> = listOf()
 ) {
     /**
-     * This opens as a non-full-screen bottom sheet over parent. The lambda builds FiltersFragment
+     * This opens as a bottom sheet over parent. The lambda builds FiltersFragment
      * from this screen's values and passes searchFilters before isMultiselect.
      */
-    fun getFragment(): BottomSheetScreen = BottomSheetScreen(parent, isFullScreen = false) {
+    val fragment: BottomSheetScreen get() = BottomSheetScreen(parent) {
         FiltersFragment.newInstance(
             availableFilters, selectedFilters,
             searchFilters, isMultiselect

@@ -28,7 +28,7 @@ class AuthViewModel(
         // exits this screen.
         when (navigationCommand) {
             is AuthNavigation.NavToDashboard -> router.newRootScreen(DashboardScreen.fragment)
-            is AuthNavigation.NavToInputAddress -> router.newRootChain(AuthScreen.fragment, AddressSelectScreen.getFragment())
+            is AuthNavigation.NavToInputAddress -> router.newRootChain(AuthScreen.fragment, AddressSelectScreen.fragment)
             is AuthNavigation.Back -> router.exit()
         }
     }

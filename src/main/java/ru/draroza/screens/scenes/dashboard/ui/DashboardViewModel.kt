@@ -34,7 +34,7 @@ class DashboardViewModel(
                     availableFilters = navigationCommand.availableFilters,
                     selectedFilters = navigationCommand.selectedFilters,
                     isMultiselect = navigationCommand.isMultiselect
-                ).getFragment()
+                ).fragment
             )
         }
     }

@@ -112,7 +112,7 @@ class FiltersReducer : Reducer<FiltersState, FiltersAction> {
 
                 state.copy(filterItems = items)
             }
-            is FiltersAction.OnSearchElementClick -> state.copy(searchType = (action.item as FilterItem.SearchElement).item.type)
+            is FiltersAction.OnSearchElementClick -> state.copy(selectedSearchElementType = (action.item as FilterItem.SearchElement).item.type)
             else -> state
         }
     }

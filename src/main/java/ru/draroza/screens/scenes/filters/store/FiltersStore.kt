@@ -23,7 +23,7 @@ class FiltersStore(
     schedulersProvider: SchedulersProvider,
     initialState: FiltersState
 ) : Store<FiltersState, FiltersAction, FiltersEvent, FiltersNavigation>(
-    schedulers = schedulersProvider,
+    schedulersProvider = schedulersProvider,
     reducer = FiltersReducer(),
     middlewares = setOf(
         filtersSearchResultMiddleware,

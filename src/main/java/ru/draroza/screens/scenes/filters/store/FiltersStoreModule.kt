@@ -21,16 +21,16 @@ object FiltersStoreModule {
 
         factory { FiltersMiddleware() }
 
-        // Callers pass the state as a Koin parameter and null is allowed. Each get() must resolve,
+        // Callers pass the state as a Koin parameter. Each get() must resolve,
         // so a schedulers provider definition has to be loaded alongside this module.
-        factory { (state: FiltersState?) ->
+        factory { (state: FiltersState) ->
             FiltersStore(
                 filtersSearchResultMiddleware = get(),
                 filtersScrollItemsMiddleware = get(),
                 filtersNavMiddleware = get(),
                 filtersMiddleware = get(),
                 schedulersProvider = get(),
-                state = state
+                initialState = state
             )
         }
     }

@@ -33,7 +33,7 @@ class StoriesViewModel(
         when (navigationCommand) {
 
             is StoriesNavigation.Back -> router.exit()
-            is StoriesNavigation.Vpsh -> router.replaceScreen(VpshScreen.getFragment())
+            is StoriesNavigation.Vpsh -> router.replaceScreen(VpshScreen.fragment)
             is StoriesNavigation.UsersRating -> router.replaceScreen(UsersRatingScreen().fragment)
             is StoriesNavigation.Event -> router.replaceScreen(EventDetailsScreen(navigationCommand.id).fragment)
         }
