@@ -19,7 +19,7 @@ class App : Application() {
         get() = cicerone.router
 
     internal val navigatorHolder: NavigatorHolder
-        get() = cicerone.navigatorHolder
+        get() = cicerone.getNavigatorHolder()
 
     /**
      * Looked up on every access rather than stored.

@@ -5,6 +5,7 @@ public final class R {
 
     public static final class color {
         public static final int black = 0x7f060021;
+        public static final int default_notification_color = 0x7f060391;
         public static final int white = 0x7f06038b;
 
         private color() {}

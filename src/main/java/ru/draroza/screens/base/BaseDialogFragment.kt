@@ -50,7 +50,7 @@ abstract class BaseDialogFragment<State : ru.draroza.mvi.entities.State,
         // The first creation restores from the fragment arguments. After recreation it restores
         // from the saved bundle, which holds what onSaveInstanceState wrote.
         baseView.stateHolder.restoreState(if (savedInstanceState == null) arguments else savedInstanceState)
-        baseView.setView(this)
+        baseView.view = this
         // The view is attached before the view model is assigned. Both exist before any later
         // lifecycle callback reads viewModel.
         baseView.viewModel = provideViewModel()

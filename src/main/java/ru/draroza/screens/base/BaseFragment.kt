@@ -52,7 +52,7 @@ abstract class BaseFragment<State : ru.draroza.mvi.entities.State,
         // The first creation restores from the arguments. After recreation it restores from the
         // saved bundle written in onSaveInstanceState.
         baseView.stateHolder.restoreState(if (savedInstanceState == null) arguments else savedInstanceState)
-        baseView.setView(this)
+        baseView.view = this
         baseView.viewModel = provideViewModel()
         // Re-apply window flags once a dialog opened from this screen is closed
         setFragmentResultListener(DIALOG_WAS_CLOSED) { _, _ ->

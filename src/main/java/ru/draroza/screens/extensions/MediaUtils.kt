@@ -37,7 +37,7 @@ fun Context.handleSamplingAndRotationBitmap(selectedImage: Uri?): Bitmap? {
     imageStream?.close()
 
     // Scales the decode down against the 1024 by 1024 bounds to limit memory.
-    options.inSampleSize = calculateInSampleSize(options, MAX_WIDTH, MAX_HEIGHT)
+    options.inSampleSize = options.calculateInSampleSize(MAX_WIDTH, MAX_HEIGHT)
     options.inJustDecodeBounds = false
     var img = BitmapFactory.decodeStream(
         selectedImage?.let { contentResolver.openInputStream(it) },
@@ -64,9 +64,9 @@ private fun Context.rotateImageIfRequired(image: Bitmap, selectedImage: Uri): Bi
                 exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
             img = when (orientation) {
-                ExifInterface.ORIENTATION_ROTATE_90 -> rotate(img, ROTATE_90)
-                ExifInterface.ORIENTATION_ROTATE_180 -> rotate(img, ROTATE_180)
-                ExifInterface.ORIENTATION_ROTATE_270 -> rotate(img, ROTATE_270)
+                ExifInterface.ORIENTATION_ROTATE_90 -> img.rotate(ROTATE_90)
+                ExifInterface.ORIENTATION_ROTATE_180 -> img.rotate(ROTATE_180)
+                ExifInterface.ORIENTATION_ROTATE_270 -> img.rotate(ROTATE_270)
                 else -> img
             }
         }

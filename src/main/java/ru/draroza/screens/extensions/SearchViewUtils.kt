@@ -2,7 +2,7 @@ package ru.draroza.screens.extensions
 
 import android.widget.SearchView
 
-import com.jakewharton.rxbinding3.widget.RxSearchView
+import com.jakewharton.rxbinding3.widget.queryTextChanges
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -13,7 +13,7 @@ fun SearchView.onQueryChange(action: (String) -> Unit): Disposable {
     // skip(1) drops the current text emitted on subscribe, and trimming before
     // distinctUntilChanged keeps "ab " after "ab" from re-firing. The caller must dispose the
     // result.
-    return RxSearchView.queryTextChanges(this)
+    return queryTextChanges()
         .skip(1)
         .debounce(500, TimeUnit.MILLISECONDS)
         .map { it.toString().trim() }

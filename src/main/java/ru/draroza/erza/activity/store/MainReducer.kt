@@ -15,6 +15,7 @@ class MainReducer : Reducer<MainState, MainAction> {
         when (action) {
             is MainAction.OnActivityPause -> newState = state.copy(ActivityState.PAUSE)
             is MainAction.OnActivityResume -> newState = state.copy(action.activityState)
+            else -> {}
         }
         return newState
     }

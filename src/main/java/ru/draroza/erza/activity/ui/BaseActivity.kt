@@ -63,7 +63,7 @@ abstract class BaseActivity<S : State, A : Action, E : Event, NC : NavigationCom
         // launch intent's extras are the source.
         baseView = provideBaseView()
         baseView.stateHolder.restoreState(savedInstanceState ?: intent.extras)
-        baseView.setView(this)
+        baseView.view = this
         baseView.viewModel = provideViewModel()
         // initUi runs before bind so views exist when the first state is rendered.
         initUi()

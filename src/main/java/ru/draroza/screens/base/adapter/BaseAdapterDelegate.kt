@@ -2,7 +2,7 @@ package ru.draroza.screens.base.adapter
 
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-abstract class BaseAdapterDelegate<I : T, T, VH : BaseViewHolder<I>> : AbsListItemAdapterDelegate<I, T, VH>() {
+abstract class BaseAdapterDelegate<I : T, T : Any, VH : BaseViewHolder<I>> : AbsListItemAdapterDelegate<I, T, VH>() {
 
     protected abstract fun isForViewType(item: T): Boolean
 

@@ -2,7 +2,7 @@ package ru.draroza.screens.base.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 
-abstract class BaseItemCallback<I> : DiffUtil.ItemCallback<I>() {
+abstract class BaseItemCallback<I : Any> : DiffUtil.ItemCallback<I>() {
     /**
      * {@inheritDoc}
      */

@@ -4,7 +4,7 @@ package ru.draroza.erza.activity.store.models
  * Lifecycle phase of MainActivity, held in MainState and supplied to the store by
  * OnActivityResume.
  */
-internal enum class ActivityState {
+enum class ActivityState {
     /**
      * Состояние в момент создания MainActivity
      */

@@ -3,7 +3,7 @@ package ru.draroza.erza.activity.store.state
 import ru.draroza.erza.activity.store.models.ActivityState
 import ru.draroza.mvi.entities.Action
 
-internal sealed class MainAction : Action {
+sealed class MainAction : Action {
 
     data object Init : MainAction()
 

@@ -5,7 +5,7 @@ import ru.draroza.mvi.entities.Event
 /**
  * Events carry data for the activity, while MainState holds only the lifecycle phase.
  */
-internal sealed class MainEvent : Event {
+sealed class MainEvent : Event {
     data class ShowLink(val link: String) : MainEvent()
     data class ShowPush(val title: String, val message: String, val payload: String) : MainEvent()
 }

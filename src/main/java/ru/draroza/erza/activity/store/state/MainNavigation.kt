@@ -3,7 +3,7 @@ package ru.draroza.erza.activity.store.state
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.draroza.mvi.entities.NavigationCommand
 
-internal sealed class MainNavigation : NavigationCommand {
+sealed class MainNavigation : NavigationCommand {
     data object NavToSplash : MainNavigation()
     data object NavToAuth : MainNavigation()
     data object NavToTopScreen : MainNavigation()

@@ -6,6 +6,6 @@ import ru.draroza.mvi.entities.State
 /**
  * Defaults to NEW, the phase of a freshly created MainActivity.
  */
-internal data class MainState(
+data class MainState(
     val activityState: ActivityState = ActivityState.NEW
 ) : State

@@ -219,7 +219,7 @@ class ChatFragment :
             onlyVideo = false
             includeVideo = false
             showCamera = false
-            isFolderMode = true
+            folderMode = true
             saveImage = false
         }
         videoResultLauncherConfig = ImagePickerConfig {
@@ -231,7 +231,7 @@ class ChatFragment :
             onlyVideo = true
             includeVideo = true
             showCamera = false
-            isFolderMode = true
+            folderMode = true
             saveImage = false
         }
         mediaResultLauncher = registerImagePicker {

@@ -360,10 +360,10 @@ internal class CreateReportFragment :
             folderTitle = getString(R.string.gallery)
             this.theme = ru.draroza.design.R.style.MediaPickerTheme
             language = "ru"
-            isIncludeVideo = true
-            isShowCamera = false
-            isFolderMode = true
-            isSaveImage = false
+            includeVideo = true
+            showCamera = false
+            folderMode = true
+            saveImage = false
         }
 
         // An empty result dispatches nothing. Items whose MIME type cannot be resolved are
