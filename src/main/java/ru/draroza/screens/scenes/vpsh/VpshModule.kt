@@ -14,6 +14,8 @@ import ru.draroza.screens.scenes.vpsh.store.state.VpshNavigation
 import ru.draroza.screens.scenes.vpsh.store.state.VpshState
 import ru.draroza.screens.scenes.vpsh.ui.VpshStateParcelable
 import ru.draroza.screens.scenes.vpsh.ui.VpshViewModel
+import ru.draroza.screens.scenes.vpsh.ui.toParcelable
+import ru.draroza.screens.scenes.vpsh.ui.toState
 
 object VpshModule {
     /**

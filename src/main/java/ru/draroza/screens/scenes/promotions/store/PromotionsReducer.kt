@@ -10,12 +10,12 @@ class PromotionsReducer : Reducer<PromotionsState, PromotionsAction> {
     override fun reduce(action: PromotionsAction, state: PromotionsState): PromotionsState {
         return when (action) {
             is PromotionsAction.PromotionsProgress.Loading -> {
-                // Only the status changes here; items from an earlier success stay in state while
+                // Only active changes here; items from an earlier success stay in state while
                 // loading or after a failure.
-                state.copy(status = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             }
             is PromotionsAction.PromotionsProgress.Failed -> {
-                state.copy(status = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             }
             is PromotionsAction.PromotionsProgress.Succeed -> {
                 val items = mutableListOf<PromotionItem>()
@@ -39,8 +39,8 @@ class PromotionsReducer : Reducer<PromotionsState, PromotionsAction> {
                 items.add(PromotionItem.SupportButton)
 
                 state.copy(
-                    status = ActiveState.Success,
-                    promotionItems = items
+                    active = ActiveState.Success,
+                    items = items
                 )
             }
             else -> state

@@ -6,20 +6,20 @@ import ru.draroza.screens.scenes.vpsh.store.state.VpshAction
 import ru.draroza.screens.scenes.vpsh.store.state.VpshState
 
 /**
- * Loading and StopLoading drive activeState. Every other action keeps the current state.
+ * Loading, Failed and StopLoading drive active. Every other action keeps the current state.
  */
 class VpshReducer : Reducer<VpshState, VpshAction> {
 
     override fun reduce(action: VpshAction, state: VpshState): VpshState = state.let {
         when (action) {
 
-            is VpshAction.VpshTokenProgress.Loading -> it.copy(activeState = ActiveState.InProgress)
+            is VpshAction.VpshTokenProgress.Loading -> it.copy(active = ActiveState.InProgress)
 
-            is VpshAction.VpshTokenProgress.Failed -> it.copy(activeState = ActiveState.InProgress)
+            is VpshAction.VpshTokenProgress.Failed -> it.copy(active = ActiveState.Error)
 
             is VpshAction.VpshTokenProgress.Succeed -> it.copy(token = action.token.token)
 
-            is VpshAction.StopLoading -> it.copy(activeState = ActiveState.Success)
+            is VpshAction.StopLoading -> it.copy(active = ActiveState.Success)
 
             else -> it
 

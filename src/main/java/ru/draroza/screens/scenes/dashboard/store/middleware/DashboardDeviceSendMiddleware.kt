@@ -43,7 +43,7 @@ class DashboardDeviceSendMiddleware(
                 }
             },
             actions.ofType<DashboardAction.OnTokenReceive>().switchMap { action ->
-                val request = DeviceSendRequest(action.token, preferences.deviceId)
+                val request = DeviceSendRequest(action.token, preferences.getDeviceId())
                 // switchMap drops an in-flight send when a newer token arrives.
                 val httpAction = repository.sendDevice(request)
 

@@ -15,7 +15,7 @@ import ru.draroza.screens.scenes.promotions.ui.adapter.delegates.PromotionTitleD
 class PromotionsAdapter(
     onSupportButtonClick: () -> Unit
 ) : BaseDelegationAdapter<PromotionItem>(
-    object : BaseItemCallback<PromotionItem> {
+    object : BaseItemCallback<PromotionItem>() {
 
         override fun areItemsTheSame(oldItem: PromotionItem, newItem: PromotionItem): Boolean =
             oldItem is PromotionItem.GroupTitle && newItem is PromotionItem.GroupTitle

@@ -31,7 +31,7 @@ class SocialLoginMiddleware(
                 repository.settings
                     .find { it.key == OK_AUTH_LINK }
                     ?.value
-                    ?.replace(JWT_MARKER, preferences.authToken)
+                    ?.replace(JWT_MARKER, preferences.getAuthToken())
                     .orEmpty()
                     .let {
                         events.accept(SocialLoginEvent.LoadUrl(it))

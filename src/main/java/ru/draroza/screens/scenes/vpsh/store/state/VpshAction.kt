@@ -3,7 +3,7 @@ package ru.draroza.screens.scenes.vpsh.store.state
 import ru.draroza.data.models.vpsh.VpshToken
 import ru.draroza.mvi.entities.Action
 
-internal sealed class VpshAction : Action {
+sealed class VpshAction : Action {
 
     data object Init : VpshAction()
 

@@ -2,7 +2,7 @@ package ru.draroza.screens.scenes.vpsh.store.state
 
 import ru.draroza.mvi.entities.Event
 
-internal sealed class VpshEvent : Event {
+sealed class VpshEvent : Event {
 
     data class LoadUrl(val token: String) : VpshEvent()
 

@@ -5,7 +5,7 @@ import ru.draroza.mvi.entities.NavigationCommand
 /**
  * Back is the only command, so a when over this type needs one branch.
  */
-internal sealed class VpshNavigation : NavigationCommand {
+sealed class VpshNavigation : NavigationCommand {
 
     data object Back : VpshNavigation()
 }

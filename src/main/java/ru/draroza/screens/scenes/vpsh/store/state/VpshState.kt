@@ -3,7 +3,7 @@ package ru.draroza.screens.scenes.vpsh.store.state
 import ru.draroza.data.models.base.ActiveState
 import ru.draroza.mvi.entities.State
 
-internal data class VpshState(
+data class VpshState(
     val active: ActiveState = ActiveState.None,
     val url: String = VPSH_URL,
     val token: String = "",
