@@ -36,7 +36,7 @@ class NotificationsReducer : Reducer<NotificationsState, NotificationsAction> {
                     }
 
                 newState = newState.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                     items = items,
                 )
             }
@@ -48,7 +48,7 @@ class NotificationsReducer : Reducer<NotificationsState, NotificationsAction> {
             is NotificationsAction.NotificationsProgress.Failed -> {
                 // Failure clears the whole list, including pages already loaded.
                 newState = newState.copy(
-                    activeState = ActiveState.Error,
+                    active = ActiveState.Error,
                     items = emptyList()
                 )
             }
@@ -70,33 +70,35 @@ class NotificationsReducer : Reducer<NotificationsState, NotificationsAction> {
             }
 
             is NotificationsAction.LocationAttachProgress.Loading -> {
-                newState = newState.copy(activeState = ActiveState.InProgress)
+                newState = newState.copy(active = ActiveState.InProgress)
             }
 
             is NotificationsAction.LocationAttachProgress.Failed -> {
-                newState = newState.copy(activeState = ActiveState.Error)
+                newState = newState.copy(active = ActiveState.Error)
             }
 
             is NotificationsAction.LocationAttachProgress.Succeed -> {
-                newState = newState.copy(activeState = ActiveState.Success)
+                newState = newState.copy(active = ActiveState.Success)
             }
 
             is NotificationsAction.PushConfirmProgress.Loading -> {
-                newState = newState.copy(activeState = ActiveState.InProgress)
+                newState = newState.copy(active = ActiveState.InProgress)
             }
 
             is NotificationsAction.PushConfirmProgress.Failed -> {
-                newState = newState.copy(activeState = ActiveState.Error)
+                newState = newState.copy(active = ActiveState.Error)
             }
 
             is NotificationsAction.PushConfirmProgress.Succeed -> {
-                // Resetting to page 1 makes the next load replace the list. activeState is not
+                // Resetting to page 1 makes the next load replace the list. active is not
                 // changed here.
                 newState = newState.copy(
                     requestType = RequestType.DEFAULT,
                     nextPage = 1,
                 )
             }
+
+            else -> {}
         }
 
         return newState
@@ -155,8 +157,8 @@ class NotificationsReducer : Reducer<NotificationsState, NotificationsAction> {
 
         // The returned nextPage decides whether the next success appends or replaces.
         return state.copy(
-            activeState = ActiveState.Success,
-            nextPage = items.nextPage,
+            active = ActiveState.Success,
+            nextPage = items.getNextPage(),
             items = listToShow,
         )
     }

@@ -74,9 +74,15 @@ class NotificationsFragment : BaseFragment<
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarBackgroundColorId = ru.draroza.design.R.color.transparent,
-            navigationBarBackgroundColorId = ru.draroza.design.R.color.transparent
+            statusBarColorRes = ru.draroza.design.R.color.transparent,
+            navigationBarColorRes = ru.draroza.design.R.color.transparent
         ).setupWindowFlags(requireActivity().window)
+    }
+
+    override fun onPause() {
+        // Lets the store stop location updates while the screen is not shown.
+        viewModel.dispatch(NotificationsAction.OnPause)
+        super.onPause()
     }
 
     override fun onDestroyView() {
@@ -89,16 +95,16 @@ class NotificationsFragment : BaseFragment<
     override fun initUi() {
         view?.applyTopBottomInsets()
         adapter = NotificationsAdapter(
-            onAnswerClickListener = { notification ->
+            onAnswerClick = { notification ->
                 viewModel.dispatch(NotificationsAction.OnAnswerClick(notification))
             },
-            onAttachLocationClickListener = { mailingId ->
+            onAttachLocationClick = { mailingId ->
                 onAttachLocationClick(mailingId)
             },
-            onItemClickListener = { notification ->
+            onItemClick = { notification ->
                 viewModel.dispatch(NotificationsAction.OnItemClick(notification))
             },
-            onNavigateToEventClickListener = {
+            onNavigateToEventClick = {
                 viewModel.dispatch(NotificationsAction.OnNavigateToEventClick)
             },
         )
@@ -125,9 +131,9 @@ class NotificationsFragment : BaseFragment<
             // are dropped.
             adapter?.setItems(state.items)
             typeTabs.render(state.typeTabs, ViewType.DARK)
-            // Reassigned on every render; as a property it replaces the previous listener, so
-            // listeners never pile up.
-            typeTabs.onTabSelectListener = { tabItem ->
+            // Reassigned on every render; the setter replaces the previous listener, so listeners
+            // never pile up.
+            typeTabs.setOnTabSelectListener { tabItem ->
                 viewModel.dispatch(NotificationsAction.OnTabSelected(tabItem))
             }
         }

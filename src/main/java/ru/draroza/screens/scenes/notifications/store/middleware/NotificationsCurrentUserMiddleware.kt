@@ -14,11 +14,11 @@ import ru.draroza.screens.scenes.notifications.store.state.NotificationsState
  */
 class NotificationsCurrentUserMiddleware(private val repository: ProfileRepository) : BaseMiddleware<NotificationsState, NotificationsAction, NotificationsEvent, NotificationsNavigation>() {
     override fun bind(states: Observable<NotificationsState>, actions: Observable<NotificationsAction>, events: Consumer<NotificationsEvent>, navigationCommands: Consumer<NotificationsNavigation>): Observable<NotificationsAction> {
-        // getCurrentUser runs inside the switchMap lambda, on whichever thread delivers Init. A
+        // currentUser is read inside the switchMap lambda, on whichever thread delivers Init. A
         // repeated Init starts a fresh read.
         return actions
                 .ofType(NotificationsAction.Init::class.java)
-                .switchMap { Observable.just(NotificationsAction.CurrentUser(repository.getCurrentUser())) }
+                .switchMap { Observable.just(NotificationsAction.CurrentUser(repository.currentUser)) }
     }
 
 }

@@ -53,8 +53,8 @@ class NotificationsMiddleware(
                         // The selected tab's position picks the NotificationType. If no type
                         // matches that index, the INFORMATIONAL title is used. first throws if no
                         // tab is selected.
-                        NotificationType.valueOf(state.typeTabs.indexOf(it))?.title
-                            ?: NotificationType.INFORMATIONAL.title
+                        NotificationType.valueOf(state.typeTabs.indexOf(it))?.getTitle()
+                            ?: NotificationType.INFORMATIONAL.getTitle()
                     }
 
                 // Each request uses nextPage from the latest state at trigger time. Because of

@@ -30,7 +30,7 @@ class NotificationsPushConfirmMiddleware(
             .switchMap { action ->
                 val mailingId = action.mailingId
                 val confirmRequest = PushConfirmRequest(
-                    body = PushConfirmBody(answer = action.answer),
+                    body = PushConfirmBody(confirm = action.answer),
                     mailingId = mailingId
                 )
                 // Each emission of the repository stream becomes exactly one progress action.
