@@ -86,19 +86,24 @@ def clean_library_res(aars):
             for fn in os.listdir(os.path.join(res, d)):
                 path = os.path.join(res, d, fn)
                 if d.startswith('values'):
-                    entries += re.findall(r'<(\w+)\s+name="([^"]+)"[^>]*>([^<]*)</\1>', open(path, encoding='utf-8').read())
+                    entries += [(m.group(3), m.group(5)) for m in RESOURCE.finditer(open(path, encoding='utf-8').read())
+                                if top_level(m)]
                 elif fn.endswith('.xml'):
                     files.append((path, fn.split('.')[0], set(re.findall(r'@(?:\w+:)?\w+/([\w.]+)', open(path, encoding='utf-8').read()))))
-    while True:  # what points at API 31 system colours goes, then whatever points at that
+    def bad(value):  # a value that points at an API 31 system colour, or at a resource that is gone
+        value = value.strip()
+        return value.startswith('@android:color/system_') or ref_name(value) in dropped
+
+    while True:  # a resource goes once none of its definitions is left, then whatever points at it
         before = len(dropped)
-        for _, name, value in entries:
-            value = value.strip()
-            if value.startswith('@android:color/system_') or ref_name(value) in dropped:
-                dropped.add(name)
+        defs = {}
+        for name, value in entries:
+            defs.setdefault(name, []).append(not bad(value))
         for path, name, refs in files:
             if os.path.exists(path) and any(r.startswith('system_') or r in dropped for r in refs):
                 os.remove(path)
-                dropped.add(name)
+            defs.setdefault(name, []).append(os.path.exists(path))
+        dropped |= {name for name, kept in defs.items() if not any(kept)}
         if len(dropped) == before:
             break
     gone = '|'.join(re.escape(n) for n in sorted(dropped)) or 'x^'
@@ -123,12 +128,20 @@ def clean_library_res(aars):
                                  lambda m: re.sub(r'\s+format="[^"]*"', '', m.group(0)), new)
                     new = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar"/>', new)
                     new = re.sub(r'<attr name="android:lStar"\s*>', '<attr name="android_lStar">', new)
-                    new = re.sub(r'\s*<(\w+)\s+name="(%s)"[^>]*>[^<]*</\1>' % gone, '', new)
-                    new = re.sub(r'\s*<item name="[^"]+">@\w+/(%s)</item>' % gone, '', new)
+                    new = RESOURCE.sub(lambda m: '' if top_level(m) and bad(m.group(5)) else m.group(0), new)
+                    new = re.sub(r'\s*<item name="[^"]+">\s*@(\w+/(%s)|android:color/system_\w+)\s*</item>' % gone, '', new)
                 else:
                     new = re.sub(r'"@id/', '"@+id/', new)
                 if new != text:
                     open(path, 'w', encoding='utf-8').write(new)
+
+
+RESOURCE = re.compile(r'\s*<(\w+)\s+([^>]*?)name="([^"]+)"([^>]*)>([^<]*)</\1>')
+
+
+def top_level(m):
+    """A resource entry of its own, not an item of a style."""
+    return m.group(1) != 'item' or 'type=' in m.group(2) + m.group(4)
 
 
 def ref_name(value):

@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
-abstract class BaseDelegationAdapter<I>(itemCallback: BaseItemCallback<I>) : AsyncListDifferDelegationAdapter<I>(itemCallback) {
+abstract class BaseDelegationAdapter<I : Any>(itemCallback: BaseItemCallback<I>) : AsyncListDifferDelegationAdapter<I>(itemCallback) {
 
     /**
      * The runnable runs once the diffed list has been committed.

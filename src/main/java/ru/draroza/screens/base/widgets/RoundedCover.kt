@@ -28,7 +28,7 @@ class RoundedCover @JvmOverloads constructor(
         // CenterCrop fills the cover and crops the overflow; the cross-fade runs when the loaded
         // image replaces the current drawable.
         Glide.with(context)
-            .load(transform(url, width = width, height = height))
+            .load(url.transform(width = width, height = height))
             .transform(CenterCrop())
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)

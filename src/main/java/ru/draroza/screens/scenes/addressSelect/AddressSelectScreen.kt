@@ -8,7 +8,7 @@ object AddressSelectScreen {
     /**
      * The lambda builds a fresh fragment each time this screen opens.
      */
-    fun getFragment() = FragmentScreen {
+    val fragment get() = FragmentScreen {
         AddressSelectFragment.newInstance()
     }
 }

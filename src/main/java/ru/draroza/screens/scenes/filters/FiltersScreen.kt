@@ -19,7 +19,7 @@ data class FiltersScreen(
      * This opens as a non-full-screen bottom sheet over parent. The lambda builds FiltersFragment
      * from this screen's values and passes searchFilters before isMultiselect.
      */
-    fun getFragment(): BottomSheetScreen = BottomSheetScreen(parent, isFullScreen = false) {
+    val fragment: BottomSheetScreen get() = BottomSheetScreen(parent, isFullScreen = false) {
         FiltersFragment.newInstance(
             availableFilters, selectedFilters,
             searchFilters, isMultiselect

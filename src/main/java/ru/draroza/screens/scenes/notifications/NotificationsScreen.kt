@@ -7,5 +7,5 @@ object NotificationsScreen {
     /**
      * The lambda runs on each navigation, creating a fresh fragment instance.
      */
-    fun getFragment() = FragmentScreen { NotificationsFragment.newInstance() }
+    val fragment get() = FragmentScreen { NotificationsFragment.newInstance() }
 }

@@ -22,8 +22,8 @@ class NavigationLinkServiceImpl : NavigationLinkService {
             when(penultimate) {
                 NavigationLinkType.PROJECT.value -> TeamDetailsScreen(last).fragment
                 NavigationLinkType.EVENT.value -> EventDetailsScreen(last).fragment
-                NavigationLinkType.CHAT.value -> ChatScreen(chatId = last).fragment
-                NavigationLinkType.USER.value -> ProfilePublicScreen(userId = last).fragment
+                NavigationLinkType.CHAT.value -> ChatScreen(id = last).fragment
+                NavigationLinkType.USER.value -> ProfilePublicScreen(id = last).fragment
                 else -> error("Unimplemented branch")
             }
         } catch (e: Exception) {

@@ -9,5 +9,5 @@ object AppInviteOwnerScreen {
     /**
      * Each navigation builds a new fragment.
      */
-    fun getFragment(): FragmentScreen = FragmentScreen { AppInviteOwnerFragment.newInstance() }
+    val fragment: FragmentScreen get() = FragmentScreen { AppInviteOwnerFragment.newInstance() }
 }

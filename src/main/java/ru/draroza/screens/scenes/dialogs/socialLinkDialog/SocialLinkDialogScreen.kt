@@ -12,7 +12,7 @@ class SocialLinkDialogScreen(
     /**
      * The dialog is non-modal; the fragment is built from eventId inside the lambda.
      */
-    fun getFragment() = DialogScreen(
+    val fragment get() = DialogScreen(
         parent = parent,
         modal = false,
     ) {

@@ -16,13 +16,13 @@ internal class SplashReducer : Reducer<SplashState, SplashAction> {
     override fun reduce(action: SplashAction, state: SplashState): SplashState =
         when (action) {
             is SplashAction.ForceUpdateProcess.Loading -> state.copy(
-                forceUpdateState = ActiveState.InProgress
+                activeForceUpdate = ActiveState.InProgress
             )
             is SplashAction.ForceUpdateProcess.Failed -> state.copy(
-                forceUpdateState = ActiveState.Error
+                activeForceUpdate = ActiveState.Error
             )
             is SplashAction.ForceUpdateProcess.Succeed -> state.copy(
-                forceUpdateState = ActiveState.Success
+                activeForceUpdate = ActiveState.Success
             )
             else -> state
         }

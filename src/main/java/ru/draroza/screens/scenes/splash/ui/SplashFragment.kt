@@ -30,7 +30,7 @@ class SplashFragment :
          * The splash screen keeps no state of its own, so the single parcelable object is passed
          * as its arguments.
          */
-        fun newInstance() = stateArgs(SplashFragment(), SplashStateParcelable)
+        fun newInstance() = SplashFragment().stateArgs(SplashStateParcelable)
     }
 
     override fun provideViewModel(): SplashViewModel {
@@ -66,9 +66,9 @@ class SplashFragment :
                 // The positive button opens VVERH_PAGE; no other action is wired to the update
                 // prompt.
                 showSimpleDialog(
-                    message = event.message,
-                    positiveButtonResId = R.string.button_update,
-                    onPositiveClick = {
+                    description = event.message,
+                    positiveButton = R.string.button_update,
+                    action = {
                         navigateTo(VVERH_PAGE)
                     }
                 )

@@ -7,5 +7,5 @@ data class TeamDetailsScreen(val id: Int) {
     /**
      * The fragment is built only when the router opens the screen.
      */
-    fun getFragment() = FragmentScreen { TeamDetailsFragment.newInstance(id) }
+    val fragment get() = FragmentScreen { TeamDetailsFragment.newInstance(id) }
 }

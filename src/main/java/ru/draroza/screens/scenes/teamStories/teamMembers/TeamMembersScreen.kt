@@ -11,5 +11,5 @@ data class TeamMembersScreen(
     /**
      * The lambda builds a new fragment each time the screen opens.
      */
-    fun getFragment() = FragmentScreen { TeamMembersFragment.newInstance(id, isOwner) }
+    val fragment get() = FragmentScreen { TeamMembersFragment.newInstance(id, isOwner) }
 }

@@ -8,7 +8,7 @@ data class TeamPublicScreen(val id: Int) {
     /**
      * The lambda runs each time the screen opens, creating a new fragment for id.
      */
-    fun getFragment(): FragmentScreen = FragmentScreen {
+    val fragment: FragmentScreen get() = FragmentScreen {
         TeamPublicFragment.newInstance(id)
     }
 }
