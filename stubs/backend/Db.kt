@@ -19,7 +19,7 @@ class SUser(
     var status: String? = null, var createdAt: String = "", var deleteAt: String? = null,
     var isDeputy: Boolean = false, var isLeader: Boolean = false, var desire: Int? = null,
 ) {
-    val fullName get() = listOfNotNull(lastName, firstName, middleName).joinToString(" ")
+    val fullName get() = listOfNotNull(lastName, firstName, middleName).filter { it.isNotBlank() }.joinToString(" ")
 }
 
 class SCity(var id: Int = 0, var title: String = "")

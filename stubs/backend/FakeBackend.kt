@@ -70,9 +70,8 @@ class FakeBackend {
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val routes = mutableListOf<Route>()
     private val access = mutableMapOf<String, Int>()
-    private val refresh = mutableMapOf<String, Int>()
-    lateinit var db: Db
-        private set
+    private val refresh = mutableMapOf<String, Pair<Int, String>>()
+    private lateinit var db: Db
 
     /** Root of this server, e.g. http://127.0.0.1:PORT/ */
     val rootUrl: String get() = "http://127.0.0.1:${server.port}/"
@@ -109,15 +108,15 @@ class FakeBackend {
     internal fun issueTokens(userId: Int): Pair<String, String> {
         val pair = UUID.randomUUID().toString().replace("-", "") to UUID.randomUUID().toString().replace("-", "")
         access[pair.first] = userId
-        refresh[pair.second] = userId
+        refresh[pair.second] = userId to pair.first
         return pair
     }
 
     internal fun userOfAccess(token: String?) = token?.let { access[it] }?.let { db.user(it) }
 
     internal fun refreshTokens(token: String?): Pair<String, String>? {
-        val userId = refresh.remove(token ?: return null) ?: return null
-        access.values.removeAll { it == userId }
+        val (userId, accessToken) = refresh.remove(token ?: return null) ?: return null
+        access.remove(accessToken)
         return issueTokens(userId)
     }
 
@@ -150,8 +149,8 @@ class FakeBackend {
         val params = route.pattern.indices.filter { route.pattern[it].startsWith("{") }.map { path[it] }
         return when (val result = route.handler(Req(request, params, me))) {
             is MockResponse -> result
-            null, Unit -> json(emptyMap<String, Any>())
-            else -> json(result)
+            is Map<*, *>, is List<*> -> json(result)
+            else -> json(emptyMap<String, Any>())
         }
     }
 
@@ -224,9 +223,10 @@ class FakeBackend {
         }
     }
 
-    /** VK API: the bearer token names a seeded VK account; errors come as VK's envelope with HTTP 400. */
+    /** VK API: the bearer token (or `access_token`) names a seeded VK account; errors come as VK's envelope with HTTP 400. */
     private fun vk(request: RecordedRequest, method: String?): MockResponse {
-        val token = request.getHeader("Authorization")?.removePrefix("Bearer")?.trim()
+        val token = request.getHeader("Authorization")?.removePrefix("Bearer")?.trim()?.takeIf { it.isNotEmpty() }
+            ?: request.requestUrl?.queryParameter("access_token")
         val account = db.vk.find { it.token == token } ?: return vkError(5, "User authorization failed: invalid access_token")
         val url = request.requestUrl!!
         return when (method) {

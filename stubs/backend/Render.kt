@@ -2,7 +2,9 @@
 // read (see ../../shared/backend-api.md). Started in-process by tests and by the README's start command: FakeBackend().start().
 package stubs.backend
 
+import java.io.ByteArrayInputStream
 import java.time.LocalDate
+import javax.imageio.ImageIO
 import java.time.Period
 
 typealias Obj = Map<String, Any?>
@@ -22,7 +24,11 @@ fun Db.imageOf(url: String?, id: Int = 0): Obj? = url?.let {
         "secure_url" to it, "thumb_url" to it))
 }
 
-fun Db.image(id: Int?): Obj? = mediaById(id)?.let { imageOf(it.url, it.id) }
+fun Db.image(id: Int?): Obj? = mediaById(id)?.let { m ->
+    val picture = m.bytes?.let { runCatching { ImageIO.read(ByteArrayInputStream(it)) }.getOrNull() }
+    val meta = imageOf(m.url)!!["image"] as Obj
+    obj("id" to m.id, "image" to meta + obj("bytes" to (m.bytes?.size ?: 0), "width" to (picture?.width ?: 96), "height" to (picture?.height ?: 96)))
+}
 fun Db.video(id: Int?): Obj? = mediaById(id)?.let { obj("id" to it.id, "video" to obj("url" to it.url, "thumb" to obj("secure_url" to it.url))) }
 fun Db.audio(id: Int?): Obj? = mediaById(id)?.let { obj("id" to it.id, "audio" to obj("url" to it.url, "public_id" to it.id.toString())) }
 fun Db.doc(id: Int?): Obj? = mediaById(id)?.let {
@@ -87,6 +93,12 @@ fun Db.user(u: SUser, viewer: SUser?): Obj {
     )
 }
 
+/** A user as embedded in other objects (owners, requesters): no nested events or positions. */
+fun Db.userBrief(u: SUser?): Obj? = u?.let {
+    obj("id" to it.id, "role" to it.role, "profile" to profile(it), "rate" to rate(it.id), "rights" to it.rights,
+        "created_at" to it.createdAt, "invite_code" to it.inviteCode)
+}
+
 fun Db.friendshipOf(viewer: SUser, u: SUser): Obj? = friendship(viewer.id, u.id)?.takeIf { viewer.id != u.id }
     ?.let { obj("status" to it.status.toString(), "i_sent" to (it.from == viewer.id)) }
 
@@ -100,7 +112,8 @@ fun Db.likes(e: SEvent, viewer: SUser?) = obj(
     "reaction_me" to when (viewer?.id) { in e.likes -> "1"; in e.dislikes -> "-1"; else -> "0" },
 )
 
-fun isPast(e: SEvent) = (e.finish ?: e.start) < Db.now()
+/** As the app judges it: past after its end, or one day after its start when it has no end. */
+fun isPast(e: SEvent) = e.finish?.let { it < Db.now() } ?: (e.start < Db.daysFromNow(-1))
 
 fun Db.eventShort(e: SEvent, viewer: SUser?): Obj = obj(
     "id" to e.id, "full_count" to e.members.size, "title" to e.title, "short_description" to e.description.take(120),
@@ -136,7 +149,7 @@ fun Db.event(e: SEvent, viewer: SUser?): Obj {
     return obj(
         "id" to e.id, "title" to e.title, "description" to e.description, "address" to e.address, "datetime" to e.start,
         "datetime_end" to e.finish, "status" to "PUBLIC", "region" to region?.let { obj("id" to it.id, "title" to it.title) },
-        "owner" to user(e.ownerId)?.let { obj("id" to it.id, "role" to it.role, "profile" to profile(it), "created_at" to it.createdAt) },
+        "owner" to userBrief(user(e.ownerId)),
         "meta" to obj("branches" to branches, "mark" to tag(e.tagId), "member_count" to e.members.size,
             "report_count" to reports.count { it.eventId == e.id }),
         "cover" to imageOf(e.cover), "tag" to tag(e.tagId), "tag_id" to e.tagId, "branches" to branches, "images" to listOf<Any>(),
@@ -162,7 +175,7 @@ fun Db.event(e: SEvent, viewer: SUser?): Obj {
 fun Db.team(t: STeam, viewer: SUser?): Obj = obj(
     "id" to t.id, "title" to t.title, "description" to t.description, "status" to t.status, "rules" to t.rules,
     "location" to city(t.cityId)?.let { obj("id" to it.id, "title" to it.title, "city" to it.title, "region" to regionOf(it.id)?.title) },
-    "owner" to user(t.ownerId)?.let { obj("id" to it.id, "role" to it.role, "profile" to profile(it), "created_at" to it.createdAt) },
+    "owner" to userBrief(user(t.ownerId)),
     "meta" to obj("member_count" to users.count { it.projectId == t.id }, "rating_team" to teamRate(t),
         "event_count" to events.count { it.projectId == t.id }),
     "cover" to imageOf(t.cover), "chat" to t.chatId?.let { obj("id" to it, "title" to t.title, "project_id" to t.id) },
@@ -187,11 +200,11 @@ fun Db.message(m: SMessage, viewer: SUser?): Obj {
     val owner = user(m.ownerId)
     val reply = messages.find { it.id == m.replyId }
     return obj(
-        "id" to m.id, "text" to m.text, "owner" to owner?.let { obj("id" to it.id, "role" to it.role, "profile" to profile(it), "created_at" to it.createdAt) },
+        "id" to m.id, "text" to m.text, "owner" to userBrief(owner),
         "event" to m.eventId?.let { event(it) }?.let { eventShort(it, viewer) }, "image" to image(m.imageId), "video" to video(m.videoId),
         "audio" to audio(m.audioId), "doc" to doc(m.docId), "owner_id" to m.ownerId, "chat_id" to m.chatId, "user_id" to m.ownerId,
         "event_id" to m.eventId, "created_at" to m.createdAt, "is_hide" to m.isHide,
-        "reply_message" to reply?.let { r -> obj("id" to r.id, "text" to r.text, "owner" to user(r.ownerId)?.let { obj("id" to it.id, "profile" to profile(it)) }) },
+        "reply_message" to reply?.let { r -> obj("id" to r.id, "text" to r.text, "owner" to userBrief(user(r.ownerId))) },
     )
 }
 
@@ -211,7 +224,7 @@ fun Db.notification(n: SNotification, viewer: SUser): Obj {
 }
 
 fun Db.report(r: SReport, viewer: SUser?): Obj = obj(
-    "id" to r.id, "owner" to user(r.ownerId)?.let { obj("id" to it.id, "role" to it.role, "profile" to profile(it), "created_at" to it.createdAt) },
+    "id" to r.id, "owner" to userBrief(user(r.ownerId)),
     "description" to r.description, "address" to r.address, "status" to r.status, "images" to r.images.mapNotNull { image(it) },
     "videos" to r.videos.mapNotNull { video(it) }, "audios" to listOf<Any>(),
     "posts" to posts.filter { it.reportId == r.id }.map { p ->
