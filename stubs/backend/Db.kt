@@ -17,7 +17,7 @@ class SUser(
     var inviteCode: String = "", var phone: String? = null, var refererId: Int = 0, var projectId: Int = 0,
     var localOfficeId: Int? = null, var vkId: Int = 0, var vkToken: String? = null, var okLink: String? = null,
     var status: String? = null, var createdAt: String = "", var deleteAt: String? = null,
-    var isDeputy: Boolean = false, var isLeader: Boolean = false, var desire: Int? = null,
+    var isDeputy: Boolean = false, var isLeader: Boolean = false, var desire: Int? = null, var statusGroup: String? = null,
 ) {
     val fullName get() = listOfNotNull(lastName, firstName, middleName).filter { it.isNotBlank() }.joinToString(" ")
 }

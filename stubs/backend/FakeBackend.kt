@@ -1,6 +1,7 @@
 // Stand-in replacement of the app's backend for tests: an in-memory HTTP server on a free loopback port that serves
 // the Main/Open API under /api/, the sign-in and OK pages under /auth/ and /ok/, VK's users.get and wall.post under
-// /vk/method/, and uploaded media under /media/. Start: `val backend = FakeBackend().start()`; stop: `backend.shutdown()`.
+// /vk/method/, and uploaded media under /media/. Start in a test: `val backend = FakeBackend().start()`, stop: `backend.shutdown()`;
+// on its own (README start command): run main() of this file, e.g. `FakeBackendKt 8080`, which prints the base URLs.
 package stubs.backend
 
 import com.google.gson.GsonBuilder
@@ -14,6 +15,8 @@ import java.net.InetAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.UUID
+import java.util.logging.Level
+import java.util.logging.Logger
 import javax.imageio.ImageIO
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartReader
@@ -65,7 +68,8 @@ class Req(val raw: RecordedRequest, val params: List<String>, val me: SUser?) {
 
 private class Route(val method: String, val pattern: List<String>, val open: Boolean, val handler: (Req) -> Any?)
 
-class FakeBackend {
+/** [port] 0 picks a free port. */
+class FakeBackend(private val port: Int = 0) {
     private val server = MockWebServer()
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val routes = mutableListOf<Route>()
@@ -90,7 +94,8 @@ class FakeBackend {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@FakeBackend) { answer(request) }
         }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
+        server.start(InetAddress.getByName("127.0.0.1"), port)
         db = Db.load(rootUrl)
         Api(this, db).register()
         return this
@@ -177,21 +182,26 @@ class FakeBackend {
 
     private fun dec(s: String) = URLDecoder.decode(s, "UTF-8")
 
+    private fun esc(s: String?) = s.orEmpty().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+
     /**
      * Sign-in: `auth/login` shows a form picking a seeded user (hidden invite_code/client_id/secret_string carried over from
      * the link); `auth/login/submit` (POST form or GET `?user_id=`) redirects to `auth/auth_success?token=…&refreshToken=…`,
-     * or to `auth/auth_fail` for an unknown user. A known invite code makes its owner the new user's inviter.
+     * or to `auth/auth_fail` for an unknown user or client. A known invite code makes its owner the new user's inviter.
      */
     private fun signIn(request: RecordedRequest, page: String?, action: String?): MockResponse {
         val f = form(request)
         return when {
             page == "login" && action == null -> {
-                val options = db.users.joinToString("") { "<option value=\"${it.id}\">${it.fullName} (${it.id})</option>" }
-                val hidden = listOf("invite_code", "client_id", "secret_string").joinToString("") { "<input type=\"hidden\" name=\"$it\" value=\"${f[it].orEmpty()}\">" }
+                val options = db.users.joinToString("") { "<option value=\"${it.id}\">${esc(it.fullName)} (${it.id})</option>" }
+                val hidden = listOf("invite_code", "client_id", "secret_string").joinToString("") { "<input type=\"hidden\" name=\"$it\" value=\"${esc(f[it])}\">" }
                 html("Вход", "<form method=\"post\" action=\"/auth/login/submit\">$hidden<select name=\"user_id\">$options</select><button type=\"submit\">Войти</button></form>")
             }
             page == "login" && action == "submit" -> {
-                val user = f["user_id"]?.toIntOrNull()?.let { db.user(it) } ?: return redirect(rootUrl + "auth/auth_fail")
+                // Only the app's current client may sign in; the legacy credentials in the link must have been rewritten.
+                val client = f["client_id"]?.takeIf { it.isEmpty() || it == "<REPLACEMENT_CLIENT_ID>" }
+                val user = f["user_id"]?.toIntOrNull()?.let { db.user(it) }
+                if (user == null || (f["client_id"] != null && client == null)) return redirect(rootUrl + "auth/auth_fail")
                 val inviter = db.users.find { it.inviteCode.isNotEmpty() && it.inviteCode == f["invite_code"] && it.id != user.id }
                 if (inviter != null && user.refererId == 0) user.refererId = inviter.id
                 val (token, refreshToken) = issueTokens(user.id)
@@ -208,7 +218,7 @@ class FakeBackend {
         val f = form(request)
         return when {
             page == "login" && action == null -> html("Одноклассники",
-                "<form method=\"post\" action=\"/ok/login/submit\"><input type=\"hidden\" name=\"jwt\" value=\"${f["jwt"].orEmpty()}\">" +
+                "<form method=\"post\" action=\"/ok/login/submit\"><input type=\"hidden\" name=\"jwt\" value=\"${esc(f["jwt"])}\">" +
                     "<input name=\"ok_id\" value=\"${(100000..999999).random()}\"><button type=\"submit\">Привязать</button></form>")
             page == "login" && action == "submit" -> {
                 val user = userOfAccess(f["jwt"])
@@ -261,4 +271,11 @@ class FakeBackend {
         val out = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }
         return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(out.toByteArray()))
     }
+}
+
+/** Runs the replacement on its own until the process is stopped; the optional argument is the port (default: a free one). */
+fun main(args: Array<String>) {
+    val backend = FakeBackend(args.firstOrNull()?.toIntOrNull() ?: 0).start()
+    println("API: ${backend.baseUrl}\nVK API: ${backend.vkBaseUrl}\nSign-in: ${backend.signInUrl}")
+    Thread.currentThread().join()
 }
