@@ -35,7 +35,7 @@ class Part(val name: String, val fileName: String?, val type: String?, val bytes
 class Req(val raw: RecordedRequest, val params: List<String>, val me: SUser?) {
     private val bytes: ByteArray by lazy { raw.body.clone().readByteArray() }
     val json: JsonObject by lazy {
-        runCatching { JsonParser.parseString(String(bytes)).asJsonObject }.getOrNull() ?: JsonObject()
+        runCatching { JsonParser.parseString(String(bytes, Charsets.UTF_8)).asJsonObject }.getOrNull() ?: JsonObject()
     }
     val parts: List<Part> by lazy {
         val boundary = raw.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary") ?: throw Fail(400, "Ожидается multipart")
