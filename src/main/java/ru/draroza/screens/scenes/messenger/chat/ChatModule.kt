@@ -31,7 +31,7 @@ object ChatModule {
         // definition.
         viewModel { (initialState: ChatState) ->
             ChatViewModel(
-                chatStore = get { parametersOf(initialState) },
+                store = get { parametersOf(initialState) },
                 router = get()
             )
         }

@@ -14,6 +14,8 @@ import ru.draroza.screens.scenes.messenger.searchUser.store.state.SearchUserNavi
 import ru.draroza.screens.scenes.messenger.searchUser.store.state.SearchUserState
 import ru.draroza.screens.scenes.messenger.searchUser.ui.SearchUserStateParcelable
 import ru.draroza.screens.scenes.messenger.searchUser.ui.SearchUserViewModel
+import ru.draroza.screens.scenes.messenger.searchUser.ui.toParcelable
+import ru.draroza.screens.scenes.messenger.searchUser.ui.toState
 
 object SearchUserModule {
 
@@ -42,13 +44,11 @@ object SearchUserModule {
     private fun provideStateHolder(): StateHolder<SearchUserState, SearchUserStateParcelable> {
         return object : StateHolder<SearchUserState, SearchUserStateParcelable>() {
             override fun toState(parcelable: SearchUserStateParcelable): SearchUserState {
-                // Fully qualified because an unqualified toState here would resolve to this
-                // override and call itself.
-                return ru.draroza.screens.scenes.messenger.searchUser.ui.toState(parcelable)
+                return parcelable.toState()
             }
 
             override fun toParcelable(state: SearchUserState): SearchUserStateParcelable {
-                return ru.draroza.screens.scenes.messenger.searchUser.ui.toParcelable(state)
+                return state.toParcelable()
             }
         }
     }

@@ -13,7 +13,7 @@ import ru.draroza.screens.scenes.messenger.chat.store.state.ChatState
 
 /**
  * Pure reducer: every branch returns a copy of the state and never mutates the incoming one. All
- * network operations share the single messagesState field, so the latest Loading, Succeed or
+ * network operations share the single active field, so the latest Loading, Succeed or
  * Failed action wins.
  */
 class ChatReducer : Reducer<ChatState, ChatAction> {
@@ -23,7 +23,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
     override fun reduce(action: ChatAction, state: ChatState): ChatState = when (action) {
         is ChatAction.MessagesProgress.Failed -> {
             state.copy(
-                messagesState = ActiveState.Error
+                active = ActiveState.Error
             )
         }
 
@@ -38,7 +38,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
                 )
 
                 RequestType.DEFAULT -> state.copy(
-                    messagesState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                 )
             }
         }
@@ -47,13 +47,13 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
 
         is ChatAction.DeleteMessageProgress.Failed -> {
             state.copy(
-                messagesState = ActiveState.Error
+                active = ActiveState.Error
             )
         }
 
         is ChatAction.DeleteMessageProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
         }
 
@@ -67,19 +67,19 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             state.copy(
                 messages = interim,
                 messageItems = interim.map { MessageItem.from(it, state.userId) },
-                messagesState = ActiveState.Success
+                active = ActiveState.Success
             )
         }
 
         is ChatAction.HideMessageProgress.Failed -> {
             state.copy(
-                messagesState = ActiveState.Error
+                active = ActiveState.Error
             )
         }
 
         is ChatAction.HideMessageProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
         }
 
@@ -98,19 +98,19 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             state.copy(
                 messages = interim,
                 messageItems = interim.map { MessageItem.from(it, state.userId) },
-                messagesState = ActiveState.Success
+                active = ActiveState.Success
             )
         }
 
         is ChatAction.ShowMessageProgress.Failed -> {
             state.copy(
-                messagesState = ActiveState.Error
+                active = ActiveState.Error
             )
         }
 
         is ChatAction.ShowMessageProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
         }
 
@@ -127,19 +127,19 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             state.copy(
                 messages = interim,
                 messageItems = interim.map { MessageItem.from(it, state.userId) },
-                messagesState = ActiveState.Success
+                active = ActiveState.Success
             )
         }
 
         is ChatAction.NewMessagesProgress.Failed -> {
             state.copy(
-                messagesState = ActiveState.Error
+                active = ActiveState.Error
             )
         }
 
         is ChatAction.NewMessagesProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
         }
 
@@ -151,23 +151,23 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             // response is empty.
             state.copy(
                 isModerator = action.items.isModerator == true,
-                messages = action.items.data,
+                messages = action.items.data + state.messages,
                 messageItems = items + state.messageItems,
-                messagesState = ActiveState.Success,
-                needToScroll = true,
+                active = ActiveState.Success,
+                isNeedToScrollToBottom = true,
                 lastMessageId = if (action.items.data.isNotEmpty()) action.items.data.first().id else state.lastMessageId,
             )
         }
 
         is ChatAction.SendMessageProgress.Failed -> {
             state.copy(
-                messagesState = ActiveState.Error,
+                active = ActiveState.Error,
             )
         }
 
         is ChatAction.SendMessageProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress,
+                active = ActiveState.InProgress,
             )
         }
 
@@ -175,10 +175,10 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             // The draft text, reply target and attachments are cleared, and messageData goes back
             // to its defaults, so the next message starts empty.
             state.copy(
-                messagesState = ActiveState.Success,
+                active = ActiveState.Success,
                 createMessageState = state.createMessageState.copy(
                     text = "",
-                    replyMessage = null,
+                    replyingMessage = null,
                     attachmentList = emptyList(),
                 ),
                 messageData = MessageData(),
@@ -187,13 +187,13 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
 
         is ChatAction.EditMessageProgress.Failed -> {
             state.copy(
-                messagesState = ActiveState.Error,
+                active = ActiveState.Error,
             )
         }
 
         is ChatAction.EditMessageProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress,
+                active = ActiveState.InProgress,
             )
         }
 
@@ -206,16 +206,16 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
                 else
                     it
             }
-            // Clearing messageToEdit leaves edit mode. The draft text is emptied together with
+            // Clearing editingMessage leaves edit mode. The draft text is emptied together with
             // messageData.
             state.copy(
                 messages = interim,
                 messageItems = interim.map { MessageItem.from(it, state.userId) },
-                messagesState = ActiveState.Success,
+                active = ActiveState.Success,
                 messageData = MessageData(),
                 createMessageState = state.createMessageState.copy(
                     text = "",
-                    messageToEdit = null,
+                    editingMessage = null,
                 ),
             )
         }
@@ -236,19 +236,19 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
         is ChatAction.CurrentUser -> state.copy(
             userId = action.user.id,
             messageData = state.messageData.copy(
-                author = action.user.id
+                userId = action.user.id
             ),
         )
 
         is ChatAction.AttachImageProgress.Failed -> state.copy(
-            messagesState = ActiveState.Error,
-            imageUploading = UploadingState.ERROR
+            active = ActiveState.Error,
+            imageLoadingState = UploadingState.ERROR
         )
 
         is ChatAction.AttachImageProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress,
-                imageUploading = UploadingState.IN_PROGRESS
+                active = ActiveState.InProgress,
+                imageLoadingState = UploadingState.IN_PROGRESS
             )
         }
 
@@ -256,7 +256,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             // Once uploaded, the local image is dropped and only the returned id is kept for
             // sending. The attachmentList entry is left as it is.
             state.copy(
-                imageUploading = UploadingState.SUCCESS,
+                imageLoadingState = UploadingState.SUCCESS,
                 messageData = state.messageData.copy(
                     image = null,
                     imageId = action.id,
@@ -288,20 +288,20 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
         }
 
         is ChatAction.AttachVideoProgress.Failed -> state.copy(
-            messagesState = ActiveState.Error,
-            videoUploading = UploadingState.ERROR,
+            active = ActiveState.Error,
+            videoLoadingState = UploadingState.ERROR,
         )
 
         is ChatAction.AttachVideoProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress,
-                videoUploading = UploadingState.IN_PROGRESS
+                active = ActiveState.InProgress,
+                videoLoadingState = UploadingState.IN_PROGRESS
             )
         }
 
         is ChatAction.AttachVideoProgress.Succeed -> {
             state.copy(
-                videoUploading = UploadingState.SUCCESS,
+                videoLoadingState = UploadingState.SUCCESS,
                 messageData = state.messageData.copy(
                     video = null,
                     videoId = action.id,
@@ -330,20 +330,20 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
         }
 
         is ChatAction.AttachDocumentProgress.Failed -> state.copy(
-            messagesState = ActiveState.Error,
-            docUploading = UploadingState.ERROR
+            active = ActiveState.Error,
+            documentLoadingState = UploadingState.ERROR
         )
 
         is ChatAction.AttachDocumentProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress,
-                docUploading = UploadingState.IN_PROGRESS
+                active = ActiveState.InProgress,
+                documentLoadingState = UploadingState.IN_PROGRESS
             )
         }
 
         is ChatAction.AttachDocumentProgress.Succeed -> {
             state.copy(
-                docUploading = UploadingState.SUCCESS,
+                documentLoadingState = UploadingState.SUCCESS,
                 messageData = state.messageData.copy(
                     doc = null,
                     docId = action.id,
@@ -372,14 +372,14 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
         }
 
         is ChatAction.AttachAudioProgress.Failed -> state.copy(
-            messagesState = ActiveState.Error,
-            audioUploading = UploadingState.ERROR
+            active = ActiveState.Error,
+            audioLoadingState = UploadingState.ERROR
         )
 
         is ChatAction.AttachAudioProgress.Loading -> {
             state.copy(
-                messagesState = ActiveState.InProgress,
-                audioUploading = UploadingState.IN_PROGRESS
+                active = ActiveState.InProgress,
+                audioLoadingState = UploadingState.IN_PROGRESS
             )
         }
 
@@ -389,7 +389,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
                     audio = null,
                     audioId = action.id,
                 ),
-                audioUploading = UploadingState.SUCCESS
+                audioLoadingState = UploadingState.SUCCESS
             )
         }
 
@@ -415,10 +415,10 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
 
         is ChatAction.OnReplyMessageClick -> state.copy(
             createMessageState = state.createMessageState.copy(
-                replyMessage = action.message,
+                replyingMessage = action.message,
             ),
             messageData = state.messageData.copy(
-                parentId = action.message.id,
+                replyMessageId = action.message.id,
             )
         )
 
@@ -430,41 +430,41 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
 
         is ChatAction.OnEditMessageClick -> state.copy(
             createMessageState = state.createMessageState.copy(
-                messageToEdit = action.message
+                editingMessage = action.message
             )
         )
 
         is ChatAction.OnCancelMessageEditClick -> state.copy(
             createMessageState = state.createMessageState.copy(
-                messageToEdit = null
+                editingMessage = null
             )
         )
 
         is ChatAction.MetaProgress.Failed -> state.copy(
-            messagesState = ActiveState.Error
+            active = ActiveState.Error
         )
 
         is ChatAction.MetaProgress.Loading -> state.copy(
-            messagesState = ActiveState.InProgress
+            active = ActiveState.InProgress
         )
 
         is ChatAction.MetaProgress.Succeed -> state.copy(
-            messagesState = ActiveState.Success,
+            active = ActiveState.Success,
             toolbarState = state.toolbarState.copy(
                 title = action.meta.title ?: "",
-                memberCount = action.meta.countMember ?: 0,
-                avatarUrl = action.meta.image?.secureUrl ?: ""
+                subtitle = action.meta.countMember ?: 0,
+                coverUrl = action.meta.image?.secureUrl ?: ""
             )
         )
 
-        // Both the shown reply and the parentId that would be sent are cleared together, so they
+        // Both the shown reply and the replyMessageId that would be sent are cleared together, so they
         // cannot disagree.
         ChatAction.OnCancelMessageReplyClick -> state.copy(
             createMessageState = state.createMessageState.copy(
-                replyMessage = null,
+                replyingMessage = null,
             ),
             messageData = state.messageData.copy(
-                parentId = null,
+                replyMessageId = null,
             )
         )
 
@@ -495,6 +495,8 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             }
 
         )
+
+        else -> state
     }
 
     /**
@@ -528,8 +530,8 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             isModerator = items.isModerator == true,
             messages = state.messages + items.data,
             messageItems = oldItems + itemList,
-            messagesState = ActiveState.Success,
-            nextPage = items.nextPage,
+            active = ActiveState.Success,
+            nextPage = items.getNextPage(),
             lastMessageId = if (items.data.isNotEmpty()) items.data.first().id else state.lastMessageId,
         )
     }

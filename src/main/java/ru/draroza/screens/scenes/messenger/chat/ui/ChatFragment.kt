@@ -80,8 +80,8 @@ class ChatFragment :
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarColor = DesignR.color.white,
-            navigationBarColor = DesignR.color.white
+            statusBarColorRes = DesignR.color.white,
+            navigationBarColorRes = DesignR.color.white
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -116,7 +116,7 @@ class ChatFragment :
             onImageClick = { viewModel.dispatch(ChatAction.OnImageClick) },
             onVideoClick = { viewModel.dispatch(ChatAction.OnVideoClick) },
             onDocumentClick = { viewModel.dispatch(ChatAction.OnDocumentClick) },
-            onMessageLongClick = { message, view ->
+            onLongClickListener = { message, view ->
                 viewModel.dispatch(ChatAction.OnMessageLongClick(message, view))
             }
         )
@@ -177,7 +177,7 @@ class ChatFragment :
         is ChatEvent.ShowVideoSizeWarning -> showSnack(getString(R.string.videoSizeWarning))
         is ChatEvent.ShowWriteFileError -> showSnack(getString(R.string.writeFileError))
         is ChatEvent.ShowMediaSelectDialog ->
-            showChooseDialog(R.string.attach, AttachMediaType.attachTypes) { index ->
+            showChooseDialog(R.string.attach, AttachMediaType.getAttachTypes()) { index ->
                 when (index) {
                     // The chosen index is compared with each type's index. An index that matches
                     // none does nothing.
@@ -201,7 +201,7 @@ class ChatFragment :
         when (attachMediaType) {
             AttachMediaType.IMAGE -> mediaResultLauncher.launch(imageResultLauncherConfig)
             AttachMediaType.VIDEO -> mediaResultLauncher.launch(videoResultLauncherConfig)
-            AttachMediaType.DOCUMENT -> showFilePicker(documentResultLauncher)
+            AttachMediaType.DOCUMENT -> documentResultLauncher.showFilePicker()
             AttachMediaType.AUDIO -> viewModel.dispatch(ChatAction.OnAttachAudioClick)
             else -> Unit
         }
@@ -219,7 +219,7 @@ class ChatFragment :
             onlyVideo = false
             includeVideo = false
             showCamera = false
-            isFolderMode = true
+            folderMode = true
             saveImage = false
         }
         videoResultLauncherConfig = ImagePickerConfig {
@@ -231,7 +231,7 @@ class ChatFragment :
             onlyVideo = true
             includeVideo = true
             showCamera = false
-            isFolderMode = true
+            folderMode = true
             saveImage = false
         }
         mediaResultLauncher = registerImagePicker {
@@ -282,7 +282,7 @@ class ChatFragment :
             attachMediaType = AttachMediaType.DOCUMENT
             checkPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
-            showFilePicker(documentResultLauncher)
+            documentResultLauncher.showFilePicker()
         }
     }
 

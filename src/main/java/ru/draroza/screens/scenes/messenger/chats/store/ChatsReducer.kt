@@ -23,7 +23,7 @@ internal class ChatsReducer : Reducer<ChatsState, ChatsAction> {
             }
             //3 on query change
             is ChatsAction.OnQueryChange -> {
-                result = state.copy(query = action.query)
+                result = state.copy(query = action.query, nextPage = 1)
             }
             //4 on search click
             is ChatsAction.OnSearchClick -> {
@@ -34,16 +34,17 @@ internal class ChatsReducer : Reducer<ChatsState, ChatsAction> {
                 // The Paging marker trails the list while a page loads. Failed leaves it in place.
                 val items = state.chatItems.toMutableList()
                 items.add(ChatItem.Paging)
-                result = state.copy(activeState = ActiveState.InProgress, chatItems = items)
+                result = state.copy(active = ActiveState.InProgress, chatItems = items)
             }
             //6 chats process Failed
             is ChatsAction.ChatsProcess.Failed -> {
-                result = state.copy(activeState = ActiveState.Error)
+                result = state.copy(active = ActiveState.Error)
             }
             //7 chats process Success
             is ChatsAction.ChatsProcess.Succeed -> {
                 result = reduceItems(result, action.items)
             }
+            else -> {}
         }
         return result
     }
@@ -62,8 +63,8 @@ internal class ChatsReducer : Reducer<ChatsState, ChatsAction> {
             state.chatItems.filterIsInstance<ChatItem.Card>()
         }
         return state.copy(
-            activeState = ActiveState.Success,
-            nextPage = items.nextPage,
+            active = ActiveState.Success,
+            nextPage = items.getNextPage(),
             chatItems = currentItems + data
         )
     }

@@ -14,7 +14,7 @@ import ru.draroza.screens.scenes.messenger.chats.store.state.ChatsState
  * The reducer is built here, so each store gets its own. Kotlin's setOf keeps the listed order
  * when iterated, and a duplicate middleware instance would appear only once.
  */
-internal class ChatsStore(
+class ChatsStore(
     chatsMiddleware: ChatsMiddleware,
     chatsNavMiddleware: ChatsNavMiddleware,
     chatsUpdateMiddleware: ChatsUpdateMiddleware,

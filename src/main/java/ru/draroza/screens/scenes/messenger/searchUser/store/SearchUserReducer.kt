@@ -21,11 +21,11 @@ class SearchUserReducer : Reducer<SearchUserState, SearchUserAction> {
             state.copy(query = action.text)
         is SearchUserAction.SearchProgress.Loading ->
             state.copy(
-                    progress = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                     searchItems = SearchItem.makeLoadingItems(10)
             )
         is SearchUserAction.SearchProgress.Failed -> state.copy(
-                progress = ActiveState.Error,
+                active = ActiveState.Error,
                 searchItems = listOf(),
                 searchStatus = SearchStatus.EMPTY_RESPONSE
         )
@@ -37,7 +37,7 @@ class SearchUserReducer : Reducer<SearchUserState, SearchUserAction> {
             // EMPTY_RESPONSE is set only when the list is empty and the status is still START. In
             // every other case the previous status is carried over unchanged.
             state.copy(
-                    progress = ActiveState.Success,
+                    active = ActiveState.Success,
                     searchItems = searchItems,
                     searchStatus = if (searchItems.isEmpty() && state.searchStatus == SearchStatus.START) {
                         SearchStatus.EMPTY_RESPONSE
@@ -47,19 +47,19 @@ class SearchUserReducer : Reducer<SearchUserState, SearchUserAction> {
             )
         }
         is SearchUserAction.FriendshipRequestProcess.Loading -> state.copy(
-                progress = ActiveState.InProgress
+                active = ActiveState.InProgress
         )
         is SearchUserAction.FriendshipRequestProcess.Failed -> state.copy(
-                progress = ActiveState.Error
+                active = ActiveState.Error
         )
         is SearchUserAction.FriendshipRequestProcess.Success -> state.copy(
-                progress = ActiveState.Success,
+                active = ActiveState.Success,
                 searchItems = state.searchItems
                         .map { item ->
                             when {
                                 // Mark the request to this user as sent by us
                                 item is SearchItem.User && action.userId == item.item.id ->
-                                    item.copy(item.item.copy(friendship = Friendship(status = FriendshipStatus.SENT, initiatedByMe = true)))
+                                    item.copy(item.item.copy(friendship = Friendship(status = FriendshipStatus.SENT, iSent = true)))
                                 else -> item
                             }
                         }

@@ -24,14 +24,14 @@ object SearchUserStoreModule {
 
         factory {
             SearchUserFriendshipMiddleware(
-                    friendsRepository = get<FriendsRepository>(),
-                    friendsReceiver = get<FriendsReceiver>()
+                    repository = get<FriendsRepository>(),
+                    receiver = get<FriendsReceiver>()
             )
         }
 
         factory {
             SearchUserChatMiddleware(
-                    chatsRepository = get<ChatsRepository>()
+                    repository = get<ChatsRepository>()
             )
         }
 
@@ -41,7 +41,7 @@ object SearchUserStoreModule {
 
         factory {
             SearchUserMiddleware(
-                    searchRepository = get<SearchRepository>()
+                    repository = get<SearchRepository>()
             )
         }
 

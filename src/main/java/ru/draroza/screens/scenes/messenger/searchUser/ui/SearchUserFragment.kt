@@ -6,7 +6,7 @@ import android.widget.SearchView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding3.widget.RxSearchView
+import com.jakewharton.rxbinding3.widget.queryTextChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.getKoinScope
@@ -63,7 +63,7 @@ class SearchUserFragment: BaseFragment<SearchUserState, SearchUserAction,
 
         adapter = SearchItemsAdapter(
             onFriendshipClick = { user -> viewModel.dispatch(SearchUserAction.OnFriendshipClick(user)) },
-            onSearchItemClick = { item -> viewModel.dispatch(SearchUserAction.OnSearchItemClick(item)) },
+            onItemClick = { item -> viewModel.dispatch(SearchUserAction.OnSearchItemClick(item)) },
             onChatClick = { user -> viewModel.dispatch(SearchUserAction.OnChatClick(user.id)) }
         )
         with(binding) {
@@ -83,7 +83,7 @@ class SearchUserFragment: BaseFragment<SearchUserState, SearchUserAction,
             // The status text is set on every render, even while the label is hidden, so it is
             // current when the label appears.
             statusLabel.isVisible = state.isStatusLabelVisible()
-            statusLabel.text = state.searchStatus.title
+            statusLabel.text = state.searchStatus.getTitle()
         }
 
         adapter?.setItems(state.searchItems)
@@ -106,7 +106,7 @@ class SearchUserFragment: BaseFragment<SearchUserState, SearchUserAction,
         // the distinct check, so "abc" followed by "abc " sends one query, not two. debounce emits
         // on a background scheduler, so results are moved back to the main thread before dispatch.
         disposables.add(
-            RxSearchView.queryTextChanges(searchView)
+            searchView.queryTextChanges()
                 .skip(1)
                 .debounce( 500, TimeUnit.MILLISECONDS)
                 .map { it.toString().trim() }

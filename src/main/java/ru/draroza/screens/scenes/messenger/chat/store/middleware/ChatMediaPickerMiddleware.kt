@@ -37,7 +37,7 @@ class ChatMediaPickerMiddleware(private val context: Context) :
                 action.mimeType.startsWith(IMAGE_MIME_TYPE) -> {
                     // Decoding runs inside switchMap, on whatever thread emitted the pick. When it
                     // returns null, the user sees an error and no action follows.
-                    val asset = handleSamplingAndRotationBitmap(context, action.uri)
+                    val asset = context.handleSamplingAndRotationBitmap(action.uri)
                     if (asset != null) {
                         Observable.just(
                             ChatAction.OnImageSelected(

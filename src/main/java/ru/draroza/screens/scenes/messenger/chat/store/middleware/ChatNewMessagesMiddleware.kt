@@ -31,7 +31,7 @@ class ChatNewMessagesMiddleware(
             .switchMap { (_, state) ->
                 val request = NewMessagesRequest(
                     chatId = state.id,
-                    lastMessageId = state.lastMessageId,
+                    lastId = state.lastMessageId,
                     page = state.page,
                     limit = LIMIT
                 )

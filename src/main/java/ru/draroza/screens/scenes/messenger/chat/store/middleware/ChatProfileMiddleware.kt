@@ -26,7 +26,7 @@ class ChatProfileMiddleware constructor(
         return onInit.switchMap {
             Observable.just(
                 ChatAction.CurrentUser(
-                    repository.getCurrentUser()
+                    repository.currentUser
                 )
             )
         }

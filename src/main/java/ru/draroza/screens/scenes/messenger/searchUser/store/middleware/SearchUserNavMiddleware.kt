@@ -23,6 +23,7 @@ class SearchUserNavMiddleware : BaseMiddleware<SearchUserState, SearchUserAction
             // Only user items navigate. Any other SearchItem is ignored.
             when (val item = it.item) {
                 is SearchItem.User -> navigationCommands.accept(SearchUserNavigation.NavToUser(item.item.id))
+                else -> {}
             }
         }.switchMap { Observable.never() }
     }

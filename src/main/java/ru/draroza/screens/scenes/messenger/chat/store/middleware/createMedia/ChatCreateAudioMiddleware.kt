@@ -57,7 +57,7 @@ class ChatCreateAudioMiddleware(
                     ChatAction.OnAudioCreated(
                         Media(
                             type = MediaType.AUDIO,
-                            url = it.uri.toString(),
+                            path = it.uri.toString(),
                             uri = it.uri,
                             file = file
                         )

@@ -60,7 +60,7 @@ class ChatCreateDocumentMiddleware(
                     ChatAction.OnDocumentCreated(
                         Media(
                             type = MediaType.DOC,
-                            url = selectedDocument.uri.toString(),
+                            path = selectedDocument.uri.toString(),
                             file = file,
                             mimeType = selectedDocument.mimeType
                         )

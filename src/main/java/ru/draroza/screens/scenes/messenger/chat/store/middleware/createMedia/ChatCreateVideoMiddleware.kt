@@ -54,7 +54,7 @@ class ChatCreateVideoMiddleware(
                 }
 
                 // создаем преьвью видео
-                val videoThumb: Bitmap = createVideoThumb(context, videoUri)
+                val videoThumb: Bitmap? = context.createVideoThumb(videoUri)
 
                 // получаем путь к файлу
                 val path = UriParser.getPath(context, videoUri)
@@ -69,8 +69,8 @@ class ChatCreateVideoMiddleware(
                 } else {
                     videoUri.toFile(
                         context = context,
-                        showConvertFileError = { events.accept(ChatEvent.ShowConvertFileError) },
-                        showWriteFileError = { events.accept(ChatEvent.ShowWriteFileError) }
+                        convertErrorAction = { events.accept(ChatEvent.ShowConvertFileError) },
+                        writeErrorAction = { events.accept(ChatEvent.ShowWriteFileError) }
                     )
                 }
 
@@ -83,9 +83,9 @@ class ChatCreateVideoMiddleware(
                 // создаем медиа-контент
                 val media = Media(
                     type = MediaType.VIDEO,
-                    thumb = videoThumb,
-                    name = videoUri.toString(),
-                    videoUri = videoUri,
+                    image = videoThumb,
+                    path = videoUri.toString(),
+                    uri = videoUri,
                     file = video,
                 )
 

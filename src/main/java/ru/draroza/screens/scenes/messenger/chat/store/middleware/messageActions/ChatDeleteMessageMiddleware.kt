@@ -30,7 +30,7 @@ class ChatDeleteMessageMiddleware(
             .withLatestFrom(states)
             .switchMap { (click: ChatAction.OnDeleteMessageClick, state: ChatState) ->
                 val request = DeleteMessageRequest(
-                    userId = state.id,
+                    chatId = state.id,
                     messageId = click.message.id
                 )
                 // switchMap: a new click abandons the previous delete request's updates.

@@ -34,8 +34,8 @@ class ChatEditMessageMiddleware(
 
                 val request = EditMessageRequest(
                     messageId = message.id,
-                    userId = state.id,
-                    messageData = SendMessageData.fillEditMessage(
+                    chatId = state.id,
+                    sendData = SendMessageData.fillEditMessage(
                         message = message,
                         text = state.createMessageState.text
                     ),

@@ -27,7 +27,7 @@ class ChatHideMessageMiddleware(private val repository: ChatsRepository):
         actions.ofType(ChatAction.OnHideMessageClick::class.java)
             .switchMap { action ->
                 repository.hideMessage(action.message.id).switchMap {
-                    // Succeed carries the clicked message copied with isHidden = true. It does not
+                    // Succeed carries the clicked message copied with isHide = true. It does not
                     // use data from the response.
                     when (it) {
                         is ReactiveData.Loading -> Observable.just(ChatAction.HideMessageProgress.Loading)
@@ -40,7 +40,7 @@ class ChatHideMessageMiddleware(private val repository: ChatsRepository):
 
                         is ReactiveData.Actual -> Observable.just(
                             ChatAction.HideMessageProgress.Succeed(
-                                action.message.copy(isHidden = true)
+                                action.message.copy(isHide = true)
                             )
                         )
                     }

@@ -27,7 +27,7 @@ class ChatShowMessageMiddleware(private val repository: ChatsRepository):
         actions.ofType(ChatAction.OnShowMessageClick::class.java)
             .switchMap { action ->
                 repository.showMessage(action.message.id).switchMap {
-                    // Succeed carries the clicked message copied with isHidden = false. It does
+                    // Succeed carries the clicked message copied with isHide = false. It does
                     // not use data from the response.
                     when (it) {
                         is ReactiveData.Loading -> Observable.just(ChatAction.ShowMessageProgress.Loading)
@@ -40,7 +40,7 @@ class ChatShowMessageMiddleware(private val repository: ChatsRepository):
 
                         is ReactiveData.Actual -> Observable.just(
                             ChatAction.ShowMessageProgress.Succeed(
-                                action.message.copy(isHidden = false)
+                                action.message.copy(isHide = false)
                             )
                         )
                     }

@@ -24,7 +24,7 @@ class MessageAdapter(
     onDocumentClick: (DocumentData) -> Unit,
     onLongClickListener: (MessageItem, View) -> Unit
 ) : BaseDelegationAdapter<MessageItem>(
-    diff = object : BaseItemCallback<MessageItem>() {
+    itemCallback = object : BaseItemCallback<MessageItem>() {
 
         /**
          * Only two items of the same subtype with equal ids match. A Mine and an Alien sharing an

@@ -14,7 +14,7 @@ import ru.draroza.data.network.core.LOCALE_RU
 import ru.draroza.design.R
 import ru.draroza.screens.base.adapter.BaseLocalizationViewHolder
 import ru.draroza.screens.databinding.ItemMessageAlienBinding
-import ru.draroza.screens.extensions.getCurrentYear
+import ru.draroza.screens.extensions.currentYear
 import ru.draroza.screens.scenes.messenger.chat.store.models.MediaItem
 import ru.draroza.screens.scenes.messenger.chat.store.models.MessageItem
 import ru.draroza.screens.scenes.messenger.chat.store.models.MessageType
@@ -113,12 +113,12 @@ class MessageAlienViewHolder(
     }
 
     /**
-     * If getCurrentYear gives an earlier value for the message date than for now, the year is
+     * If currentYear gives an earlier value for the message date than for now, the year is
      * added to the format. Later years keep the short format.
      */
     private fun Date.makePresentable(): String {
         val simpleDateFormat =
-            if (getCurrentYear(this) < getCurrentYear(Date()))
+            if (this.currentYear < Date().currentYear)
                 SimpleDateFormat("d MMM yyy, в HH:mm", LOCALE_RU)
             else
                 SimpleDateFormat("d MMM, HH:mm", LOCALE_RU)
