@@ -41,7 +41,7 @@ object ProfileModule {
      */
     private fun provideInitialState(
         stateHolder: StateHolder<ProfileState, ProfileStateParcelable>
-    ): ProfileState = stateHolder.getState()
+    ): ProfileState = stateHolder.state
 
     /**
      * Every entry is a factory, so each injection creates a fresh instance.

@@ -1,7 +1,11 @@
 package ru.draroza.screens.scenes.profileStories.profile.store
 
+import ru.draroza.data.models.activity.MyActivity
+import ru.draroza.data.models.activity.UserActivity
 import ru.draroza.data.models.base.ActiveState
+import ru.draroza.data.models.competitions.Competition
 import ru.draroza.data.models.competitions.CompetitionStatusType
+import ru.draroza.data.models.user.User
 import ru.draroza.mvi.reducer.Reducer
 import ru.draroza.screens.scenes.profileStories.profile.store.models.CompetitionData
 import ru.draroza.screens.scenes.profileStories.profile.store.models.ProfileItem
@@ -18,17 +22,17 @@ import ru.draroza.screens.scenes.profileStories.profile.store.state.ProfileState
 class ProfileReducer : Reducer<ProfileState, ProfileAction> {
     override fun reduce(action: ProfileAction, state: ProfileState): ProfileState = when (action) {
         is ProfileAction.FetchProfileProcess.Failed -> state.copy(
-            activeState = ActiveState.Error
+            active = ActiveState.Error
         )
         is ProfileAction.FetchProfileProcess.Loading -> state.copy(
-            activeState = ActiveState.InProgress
+            active = ActiveState.InProgress
         )
         is ProfileAction.FetchProfileProcess.Success -> {
-            reduceItems(state = state, data = action.user)
+            reduceItems(state = state, user = action.user)
         }
 
         is ProfileAction.FetchFriendsProcess.Failed -> state.copy(
-            activeState = ActiveState.Error
+            active = ActiveState.Error
         )
         is ProfileAction.FetchFriendsProcess.Loading -> {
             // Strips every friend-section item, real or shimmer, so a repeated fetch does not
@@ -45,7 +49,7 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
             // tail of the list.
             items.addAll(ProfileItem.makeFriendLoadingItems())
             state.copy(
-                activeState = ActiveState.InProgress,
+                active = ActiveState.InProgress,
                 items = items
             )
         }
@@ -54,9 +58,9 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
             val items = state.items.toMutableList()
             val friends = action.items.data.map {
                 ProfileItem.FriendCard(
-                    friend = it,
-                    friendRequested = false,
-                    isYourFriend = state.user?.id == it.userId
+                    item = it,
+                    isRequest = false,
+                    isCurrentUser = state.user?.id == it.userId
                 )
             }.toMutableList()
 
@@ -73,15 +77,15 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
             items.addAll(friends)
 
             state.copy(
-                activeState = ActiveState.Success,
+                active = ActiveState.Success,
                 items = items,
             )
         }
         is ProfileAction.FetchFriendRequestsProcess.Failed -> state.copy(
-            activeState = ActiveState.Error
+            active = ActiveState.Error
         )
         is ProfileAction.FetchFriendRequestsProcess.Loading -> state.copy(
-            activeState = ActiveState.InProgress
+            active = ActiveState.InProgress
         )
 
         is ProfileAction.FetchFriendRequestsProcess.Success -> {
@@ -98,7 +102,7 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
                     // count takes the server total, which can exceed the number of friends in this
                     // page.
                     ProfileItem.FriendRequests(
-                        friends = action.items.data,
+                        items = action.items.data,
                         count = action.items.total
                     )
                 } else {
@@ -106,13 +110,13 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
                 }
             }
             state.copy(
-                activeState = ActiveState.Success,
+                active = ActiveState.Success,
                 items = items
             )
         }
 
         is ProfileAction.FetchActivityProcess.Failed -> state.copy(
-            activeState = ActiveState.Error
+            active = ActiveState.Error
         )
         is ProfileAction.FetchActivityProcess.Loading -> {
             val isActivityExists = state.items.find {
@@ -135,18 +139,18 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
                 }
             }
             state.copy(
-                activeState = ActiveState.InProgress,
+                active = ActiveState.InProgress,
                 items = items
             )
         }
         is ProfileAction.FetchActivityProcess.Success -> {
-            reduceActivityItems(state = state, data = action.data)
+            reduceActivityItems(state = state, activity = action.data)
         }
         is ProfileAction.CompetitionStatusProcess.Failed -> state.copy(
-            activeState = ActiveState.Error
+            active = ActiveState.Error
         )
         is ProfileAction.CompetitionStatusProcess.Loading -> state.copy(
-            activeState = ActiveState.InProgress
+            active = ActiveState.InProgress
         )
         is ProfileAction.CompetitionStatusProcess.Success -> {
             val items = state.items.toMutableList()
@@ -169,36 +173,36 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
             items.removeAll { it is ProfileItem.IncomingCompetitionsShimmer }
 
             state.copy(
-                activeState = ActiveState.Success,
+                active = ActiveState.Success,
                 items = items
             )
         }
 
         is ProfileAction.CompetitionsProcess.Loading -> state.copy(
-            activeState = ActiveState.InProgress
+            active = ActiveState.InProgress
         )
         is ProfileAction.CompetitionsProcess.Failed -> state.copy(
-            activeState = ActiveState.Error,
+            active = ActiveState.Error,
             competitionList = emptyList()
         )
         is ProfileAction.CompetitionsProcess.Success -> {
-            reduceCompetitionItems(state = state, data = action.items)
+            reduceCompetitionItems(state = state, competitions = action.items)
         }
 
         is ProfileAction.CompetitionActivityProcess.Loading -> state.copy(
-            activeState = ActiveState.InProgress
+            active = ActiveState.InProgress
         )
 
         is ProfileAction.CompetitionActivityProcess.Failed -> state.copy(
-            activeState = ActiveState.Error
+            active = ActiveState.Error
         )
 
         is ProfileAction.CompetitionActivityProcess.Success -> {
-            reduceCompetitionActivityItems(state = state, data = action.items)
+            reduceCompetitionActivityItems(state = state, activityItems = action.items)
         }
 
         is ProfileAction.OnCompetitionClick -> {
-            // Toggles isExpanded on the card whose id matches; activeState is left as it was.
+            // Toggles isExpanded on the card whose id matches; active is left as it was.
             val items = state.items.map {
                 if (it is ProfileItem.CompetitionCard && it.item.id == action.id) {
                     it.copy(
@@ -226,7 +230,7 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
                 when (it) {
                     is ProfileItem.ActivityCalendar -> it.copy(
                         it.item.copy(
-                            activityStates = activityStates
+                            states = activityStates
                         )
                     )
 
@@ -236,7 +240,7 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
                         // isSelected flag cleared.
                         val activity = if (selectedItem != null) {
                             selectedItem.copy(
-                                diagramType = UserActivityDiagramType.LARGE,
+                                type = UserActivityDiagramType.LARGE,
                                 isSelected = false
                             )
                         } else {
@@ -260,16 +264,98 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
         }
 
         is ProfileAction.FetchChatProcess.Failed -> state.copy(
-            activeState = ActiveState.Error
+            active = ActiveState.Error
         )
         is ProfileAction.FetchChatProcess.Loading -> state.copy(
-            activeState = ActiveState.InProgress
+            active = ActiveState.InProgress
         )
 
         is ProfileAction.FetchChatProcess.Success -> state.copy(
-            activeState = ActiveState.Success
+            active = ActiveState.Success
         )
 
         else -> state
     }
+}
+
+/**
+ * Rebuilds the whole list, so this must run before the other loaded events or their cards are
+ * dropped. The competitions title replaces its shimmer right away.
+ */
+private fun reduceItems(state: ProfileState, user: User): ProfileState {
+    val items = listOf<ProfileItem>(
+        ProfileItem.Cover(user, false),
+        ProfileItem.Status(user.profile.status ?: ""),
+    ) + ProfileItem.makeLoadingItems().map { item ->
+        if (item is ProfileItem.CompetitionsTitleShimmer) ProfileItem.CompetitionsTitle(false) else item
+    }
+    return state.copy(ActiveState.Success, user, items)
+}
+
+private fun reduceActivityItems(state: ProfileState, activity: MyActivity): ProfileState {
+    val weekCalendarViewState = WeekCalendarViewState.fromActivities(
+        activity.circles,
+        UserActivityDiagramType.SMALL,
+        state.user?.profile?.avatar ?: "",
+    )
+    // Only the first day of the week starts out selected
+    val weekActivityList = weekCalendarViewState.states.mapIndexed { index, diagramState ->
+        diagramState.copy(isSelected = index == 0)
+    }
+    val items = state.items.toMutableList()
+    // Shimmers are swapped only once. A later call keeps the first cards but still stores the new
+    // week list. first() runs only while an activity shimmer is present, and then the week needs
+    // at least one day.
+    items.replaceAll { item ->
+        when (item) {
+            is ProfileItem.ActivityShimmer -> ProfileItem.Activity(
+                UserActivityData.fromActivityDiagram(
+                    weekActivityList.first().copy(type = UserActivityDiagramType.LARGE)
+                )
+            )
+            is ProfileItem.ActivityCalendarShimmer -> ProfileItem.ActivityCalendar(weekCalendarViewState)
+            else -> item
+        }
+    }
+    // This copy is positional, so the argument order must match ProfileState's constructor.
+    return state.copy(ActiveState.Success, state.user, items, state.competitionList, weekActivityList)
+}
+
+private fun reduceCompetitionActivityItems(state: ProfileState, activityItems: List<UserActivity>): ProfileState {
+    val items = state.items.toMutableList()
+    if (activityItems.isNotEmpty()) {
+        // Competition cards go right below the competitions title
+        val index = items.indexOf(items.first { it is ProfileItem.CompetitionsTitle }) + 1
+        val userId = state.user?.id ?: 0
+        // zip pairs items by position and stops at the shorter list, so activities must come in
+        // competitionList order, which CompetitionsLoaded sets beforehand. Competitions where this
+        // user has no opponent are dropped. With no user, id 0 is used.
+        val cards = state.competitionList.zip(activityItems) { competition, activity ->
+            competition.getMyOpponent(userId)?.let { opponent ->
+                ProfileItem.CompetitionCard(
+                    CompetitionData.createFromCompetitionActivity(
+                        competition.id,
+                        activity,
+                        opponent,
+                        UserActivityDiagramType.MEDIUM,
+                    )
+                )
+            }
+        }.filterNotNull()
+        items.addAll(index, cards)
+    }
+    return state.copy(ActiveState.Success, items = items)
+}
+
+private fun reduceCompetitionItems(state: ProfileState, competitions: List<Competition>): ProfileState {
+    var items = state.items.toMutableList()
+    if (competitions.isEmpty()) {
+        items = items.map { item ->
+            if (item is ProfileItem.EmptyCompetitionsShimmer) ProfileItem.EmptyCompetitionsCard else item
+        }.toMutableList()
+    }
+    // When there are competitions, the placeholder is simply dropped. When there are none, it has
+    // already become the empty card above.
+    items.removeIf { it is ProfileItem.EmptyCompetitionsShimmer }
+    return state.copy(ActiveState.Success, items = items, competitionList = competitions)
 }

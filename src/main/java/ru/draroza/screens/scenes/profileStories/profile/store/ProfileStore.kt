@@ -48,5 +48,5 @@ class ProfileStore(
         profileNavMiddleware,
         profileMiddleware,
     ),
-    state = initialState
+    initialState = initialState
 )

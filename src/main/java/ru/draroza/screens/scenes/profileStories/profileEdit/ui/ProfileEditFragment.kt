@@ -247,7 +247,7 @@ class ProfileEditFragment :
      */
     private fun loadAvatar(url: String): ViewTarget<ImageView, Drawable> {
         return Glide.with(requireContext())
-            .load(transform(url, 500, 500))
+            .load(url.transform(500, 500))
             .transform(CenterCrop())
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.avatar)

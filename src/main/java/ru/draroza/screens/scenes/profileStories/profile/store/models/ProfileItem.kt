@@ -43,13 +43,13 @@ sealed class ProfileItem {
         val iSent: Boolean
     ) : ProfileItem()
 
-    internal data object ActivityCalendarShimmer: ProfileItem()
-    internal data object ActivityShimmer: ProfileItem()
-    internal data object CompetitionsTitleShimmer: ProfileItem()
-    internal data object IncomingCompetitionsShimmer: ProfileItem()
-    internal data object FriendsTitleShimmer: ProfileItem()
-    internal data object EmptyCompetitionsShimmer: ProfileItem()
-    internal data object PublicCompetitionShimmer: ProfileItem()
+    data object ActivityCalendarShimmer: ProfileItem()
+    data object ActivityShimmer: ProfileItem()
+    data object CompetitionsTitleShimmer: ProfileItem()
+    data object IncomingCompetitionsShimmer: ProfileItem()
+    data object FriendsTitleShimmer: ProfileItem()
+    data object EmptyCompetitionsShimmer: ProfileItem()
+    data object PublicCompetitionShimmer: ProfileItem()
 
 
     companion object {
@@ -94,6 +94,6 @@ sealed class ProfileItem {
         }
     }
 
-    internal data object CompetitionRequestShimmer : ProfileItem()
-    internal data object CompetitionShimmer : ProfileItem()
+    data object CompetitionRequestShimmer : ProfileItem()
+    data object CompetitionShimmer : ProfileItem()
 }

@@ -46,22 +46,22 @@ data class ProfileRatingData(
             return ProfileRatingData(
                 russia = RatingViewState.create(
                     type = RatingType.BY_RUSSIA,
-                    newValue = ruPos.current ?: 0,
-                    oldValue = ruPos.prev ?: 0
+                    value = ruPos.current ?: 0,
+                    prevValue = ruPos.prev ?: 0
                 ),
                 region = RatingViewState.create(
                     type = RatingType.BY_REGION,
-                    newValue = regPos.current ?: 0,
-                    oldValue = regPos.prev ?: 0
+                    value = regPos.current ?: 0,
+                    prevValue = regPos.prev ?: 0
                 ),
                 points = RatingViewState.create(
                     type = RatingType.POINTS,
-                    newValue = points
+                    value = points
                 ),
                 city = RatingViewState.create(
                     type = RatingType.BY_CITY,
-                    newValue = cityPos.current ?: 0,
-                    oldValue = cityPos.prev ?: 0
+                    value = cityPos.current ?: 0,
+                    prevValue = cityPos.prev ?: 0
                 ),
                 tabs = tabs
             )

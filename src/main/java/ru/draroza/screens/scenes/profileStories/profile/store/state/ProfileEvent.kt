@@ -2,7 +2,7 @@ package ru.draroza.screens.scenes.profileStories.profile.store.state
 
 import ru.draroza.mvi.entities.Event
 
-internal sealed class ProfileEvent : Event {
+sealed class ProfileEvent : Event {
 
     /**
      * Message may be null, so whoever displays it has to handle that case.

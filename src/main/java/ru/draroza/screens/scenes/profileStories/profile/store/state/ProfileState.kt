@@ -10,7 +10,7 @@ import ru.draroza.screens.scenes.profileStories.profile.store.models.UserActivit
 /**
  * Every field has a default, so ProfileState() is an empty state.
  */
-internal data class ProfileState(
+data class ProfileState(
     val active: ActiveState = ActiveState.None,
     val user: User? = null,
     val items: List<ProfileItem> = listOf(),

@@ -40,8 +40,8 @@ class ProfileCoverViewHolder(
      * Listeners are attached once per holder, not on every bind, and take their data from profile.
      */
     init {
-        roundCorners(binding.blur, Angle.BOTTOM, 30)
-        roundCorners(binding.avatar, Angle.BOTTOM, 30)
+        binding.blur.roundCorners(Angle.BOTTOM, 30)
+        binding.avatar.roundCorners(Angle.BOTTOM, 30)
 
         with(binding) {
             vkLink.setOnClickListener {
@@ -87,7 +87,7 @@ class ProfileCoverViewHolder(
         // A null avatar still issues a load, which replaces the image left by a previously bound
         // profile.
         Glide.with(context)
-            .load(profile?.avatar?.let { transform(it, WIDTH, HEIGHT) })
+            .load(profile?.avatar?.let { it.transform(WIDTH, HEIGHT) })
             .transform(CenterCrop())
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.avatar)

@@ -21,12 +21,12 @@ class CompetitionRequestsCardViewHolder(
     }
 
     override fun bind(item: ProfileItem.CompetitionRequestsCard) {
-        // usersCount is passed separately as remainingSize. It is not derived from the length of
+        // usersCount is passed separately as membersCount. It is not derived from the length of
         // avatars, so the two can differ.
         binding.membersView.render(
-            viewType = ViewType.LIGHT,
-            users = item.avatars,
-            remainingSize = item.usersCount,
+            type = ViewType.LIGHT,
+            visibleMembers = item.avatars,
+            membersCount = item.usersCount,
         )
     }
 }

@@ -70,8 +70,8 @@ class ProfileFriendCardViewHolder(
                 binding.chatButton.isVisible = item.isCurrentUser.not()
                 // A missing rate or position is shown as 0.
                 binding.ratingDescription.render(
-                    rating = rate?.toInt() ?: 0,
-                    position = position ?: 0
+                    points = rate?.toInt() ?: 0,
+                    place = position ?: 0
                 )
                 // Loading into the same ImageView replaces any earlier Glide request, so a
                 // recycled row does not show a stale avatar.

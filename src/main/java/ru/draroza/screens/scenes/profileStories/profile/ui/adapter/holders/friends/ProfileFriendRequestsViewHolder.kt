@@ -25,12 +25,12 @@ class ProfileFriendRequestsViewHolder(
             it.avatar.orEmpty()
         }
 
-        // item.count is passed as the remainder unchanged. No subtraction for the shown avatars
+        // item.count is passed as membersCount unchanged. No subtraction for the shown avatars
         // happens here.
         binding.users.render(
-            viewType = ViewType.DARK,
-            avatars = processedAvatars,
-            remainder = item.count
+            type = ViewType.DARK,
+            visibleMembers = processedAvatars,
+            membersCount = item.count
         )
     }
 
