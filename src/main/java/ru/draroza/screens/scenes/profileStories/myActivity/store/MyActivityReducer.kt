@@ -38,17 +38,17 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
                 calendarCurrentData.set(Calendar.MONTH, filterMonth.intValue - 1)
                 val (startPeriod, endPeriod) = getPeriodFromMonth(calendarCurrentData)
                 state.copy(
-                    startPeriod = startPeriod,
-                    endPeriod = endPeriod,
+                    from = startPeriod,
+                    to = endPeriod,
                     currentDate = calendarCurrentData
                 )
             }
             is MyActivityAction.CurrentUser ->
                 state.copy(user = action.user)
             MyActivityAction.FetchActivityProcess.Loading ->
-                state.copy(activeState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             MyActivityAction.FetchActivityProcess.Failed ->
-                state.copy(activeState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             is MyActivityAction.FetchActivityProcess.Success ->
                 makeCalendar(state, action.data)
             is MyActivityAction.EmptyDiagrams ->
@@ -65,7 +65,7 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
                     states = newStates
                 )
                 val selectedState = UserActivityData.fromActivityDiagram(
-                    action.item.copy(diagramType = UserActivityDiagramType.LARGE)
+                    action.item.copy(type = UserActivityDiagramType.LARGE)
                 )
                 // the day of month of the selected circle's date picks the circle used for the title
                 val selectedIndex = newStates.indexOf(newStates.first { it.isSelected })
@@ -79,7 +79,7 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
                 state.copy(
                     calendarState = newCalendarState,
                     currentDayTitle = currentDayTitle,
-                    selectedUserActivity = selectedState
+                    activity = selectedState
                 )
             }
             is MyActivityAction.OnMonthTitleClick -> {
@@ -106,28 +106,28 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
                 state.copy(
                     monthSelectionState = newMonthSelectionState,
                     currentDate = newPeriodCurrentData,
-                    startPeriod = startPeriod,
-                    endPeriod = endPeriod
+                    from = startPeriod,
+                    to = endPeriod
                 )
             }
             // The limit fetch, the limit set and the activity fetch all share the single
-            // activeState field, so whichever reports last decides it.
+            // active field, so whichever reports last decides it.
             MyActivityAction.FetchActivityLimitProcess.Loading ->
-                state.copy(activeState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             MyActivityAction.FetchActivityLimitProcess.Failed ->
-                state.copy(activeState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             is MyActivityAction.FetchActivityLimitProcess.Success -> {
                 // Builds the selectable limits 1..limit, for example limit 3 gives [1, 2, 3].
                 // Limit 0 gives an empty list, and a negative limit makes Array throw.
                 val data = Array(action.limit) { it + 1 }
-                state.copy(limitValues = data.toList(), activeState = ActiveState.Success)
+                state.copy(activityLimits = data.toList(), active = ActiveState.Success)
             }
             MyActivityAction.ActivityLimitSetProcess.Loading ->
-                state.copy(activeState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             MyActivityAction.ActivityLimitSetProcess.Failed ->
-                state.copy(activeState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             MyActivityAction.ActivityLimitSetProcess.Success ->
-                state.copy(activeState = ActiveState.Success)
+                state.copy(active = ActiveState.Success)
             else -> state
         }
     }
@@ -197,9 +197,9 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
 
     private fun makeCalendar(state: MyActivityState, activityData: MyActivity): MyActivityState {
         val calendarState = CalendarViewState.fromActivities(
-            activities = activityData.circles,
-            size = UserActivityDiagramType.SMALL,
-            avatarUrl = state.user?.profile?.avatar ?: ""
+            data = activityData.circles,
+            diagramType = UserActivityDiagramType.SMALL,
+            profileCoverUrl = state.user?.profile?.avatar ?: ""
         )
 
         val currentMonth = YearMonth.now().monthValue - 1
@@ -226,7 +226,7 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
         val currentDayTitle =
             calculateCurrentDayTitle(activityData.circles.first().date ?: Date())
         val selectedState = UserActivityData.fromActivityDiagram(calendarState.states.first().copy(
-            diagramType = UserActivityDiagramType.LARGE
+            type = UserActivityDiagramType.LARGE
         ))
         val calendarData = activityData.circles
         // This is a copy, because createEmptyDiagrams moves its day of month.
@@ -236,14 +236,14 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
         val emptyDiagrams: List<DailyActivity> =
             createEmptyDiagrams(calendarCurrentData, calendarData)
         return state.copy(
-            active = false,
-            activeState = ActiveState.Success,
+            isFirstLoading = false,
+            active = ActiveState.Success,
             calendarState = calendarState,
-            monthSelectionOverlayState = newMonthSelectionOverlayState,
+            monthOverlayState = newMonthSelectionOverlayState,
             monthSelectionState = newMonthSelectionState,
             calendarCircles = calendarData + emptyDiagrams,
             currentDayTitle = currentDayTitle,
-            selectedUserActivity = selectedState
+            activity = selectedState
         )
     }
 }

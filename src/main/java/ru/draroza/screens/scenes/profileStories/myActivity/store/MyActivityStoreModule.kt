@@ -29,13 +29,13 @@ object MyActivityStoreModule {
         // carries over between screens.
         factory {
             MyActivityStore(
-                emptyDiagramsMiddleware = get(),
-                limitSetMiddleware = get(),
-                profileMiddleware = get(),
-                dialogMiddleware = get(),
-                limitMiddleware = get(),
-                navigationMiddleware = get(),
-                activityMiddleware = get(),
+                myActivityEmptyDiagramsMiddleware = get(),
+                myActivityLimitSetMiddleware = get(),
+                myActivityProfileMiddleware = get(),
+                myActivityDialogMiddleware = get(),
+                myActivityLimitMiddleware = get(),
+                myActivityNavMiddleware = get(),
+                myActivityMiddleware = get(),
                 schedulersProvider = get(),
                 initialState = MyActivityState()
             )

@@ -37,33 +37,33 @@ internal class ProfileActivityReducer :
                 calendar[Calendar.MONTH] = currentMonthFilter.intValue - 1
                 val (startDate, endDate) = getPeriodFromMonth(calendar)
                 state.copy(
-                    startDate = startDate,
-                    endDate = endDate,
+                    from = startDate,
+                    to = endDate,
                     currentDate = calendar
                 )
             }
 
             is ProfileActivityAction.ProfileProcess.Loading -> {
-                state.copy(activityState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             }
 
             is ProfileActivityAction.ProfileProcess.Failed -> {
-                state.copy(activityState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             }
 
             is ProfileActivityAction.ProfileProcess.Success -> {
                 state.copy(
-                    activityState = ActiveState.Success,
+                    active = ActiveState.Success,
                     profile = action.profile
                 )
             }
 
             is ProfileActivityAction.ActivityProcess.Loading -> {
-                state.copy(activityState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             }
 
             is ProfileActivityAction.ActivityProcess.Failed -> {
-                state.copy(activityState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             }
 
             is ProfileActivityAction.ActivityProcess.Success -> {
@@ -75,7 +75,7 @@ internal class ProfileActivityReducer :
                     .map { it.copy(isSelected = it.uuid == action.item.uuid) }
                 val updatedCalendarState = state.calendarState.copy(states = updatedCalendarStates)
                 val updatedCurrentDiagramState = UserActivityData.fromActivityDiagram(
-                    diagramState = action.item.copy(
+                    data = action.item.copy(
                         type = UserActivityDiagramType.LARGE
                     )
                 )
@@ -94,7 +94,7 @@ internal class ProfileActivityReducer :
                 // 4. This assumes the circles run from day 1 in order.
                 val monthDay = state.calendarCircles[tempCalendar[Calendar.DATE] - 1].date ?: Date()
                 state.copy(
-                    currentSubjectDiagramData = updatedCurrentDiagramState,
+                    activity = updatedCurrentDiagramState,
                     calendarState = updatedCalendarState,
                     currentDayTitle = calculateCurrentDayTitle(monthDay)
                 )
@@ -121,8 +121,8 @@ internal class ProfileActivityReducer :
                 )
                 val (startDate, endDate) = getPeriodFromMonth(newCurrentDate)
                 state.copy(
-                    startDate = startDate,
-                    endDate = endDate,
+                    from = startDate,
+                    to = endDate,
                     monthSelectionState = updatedMonthButtonState,
                     currentDate = newCurrentDate
                 )
@@ -140,9 +140,9 @@ internal class ProfileActivityReducer :
         data: MyActivity
     ): ProfileActivityState {
         val calendar = CalendarViewState.fromActivities(
-            circles = data.circles,
+            data = data.circles,
             diagramType = UserActivityDiagramType.SMALL,
-            userAvatar = state.profile?.avatar.orEmpty()
+            profileCoverUrl = state.profile?.avatar.orEmpty()
         )
         // Zero-based, to match the position in monthFilters.
         val currentMonthIndex = YearMonth.now().monthValue - 1
@@ -158,7 +158,7 @@ internal class ProfileActivityReducer :
             }
         )
         val overlayState = MonthActivityOverlayViewState(
-            newsDistribution = data.overall.newsDistribution.toString(),
+            newsDissemination = data.overall.newsDistribution.toString(),
             individualEvents = data.overall.individualEvents.toString(),
             teamEvents = data.overall.teamEvents.toString()
         )
@@ -167,7 +167,7 @@ internal class ProfileActivityReducer :
         val title = calculateCurrentDayTitle(activeDiagramDate)
         val currentSubjectDiagramState =
             UserActivityData.fromActivityDiagram(
-                diagramState = calendar.states.first().copy(
+                data = calendar.states.first().copy(
                     type = UserActivityDiagramType.LARGE
                 )
             )
@@ -184,12 +184,12 @@ internal class ProfileActivityReducer :
         val circles = calendarDays + createEmptyDiagrams(tempCalendar, data.circles)
 
         return state.copy(
-            isLoading = false,
-            activityState = ActiveState.Success,
-            currentSubjectDiagramData = currentSubjectDiagramState,
+            isFirstLoading = false,
+            active = ActiveState.Success,
+            activity = currentSubjectDiagramState,
             calendarState = calendar,
             currentDayTitle = title,
-            overlayState = overlayState,
+            monthOverlayState = overlayState,
             monthSelectionState = monthButtonState,
             calendarCircles = circles
         )

@@ -15,7 +15,7 @@ import ru.draroza.screens.scenes.profileStories.profileActivity.store.state.Prof
  * Connects the reducer and the four middlewares for this screen. setOf keeps the listed order, and
  * it drops a repeated instance, so each middleware is registered once.
  */
-internal class ProfileActivityStore(
+class ProfileActivityStore(
     profileActivityEmptyDiagramsMiddleware: ProfileActivityEmptyDiagramsMiddleware,
     profileActivityUserMiddleware: ProfileActivityUserMiddleware,
     profileActivityNavMiddleware: ProfileActivityNavMiddleware,
@@ -25,7 +25,7 @@ internal class ProfileActivityStore(
 ) : Store<ProfileActivityState, ProfileActivityAction, ProfileActivityEvent, ProfileActivityNavigation>(
     schedulersProvider = schedulersProvider,
     reducer = ProfileActivityReducer(),
-    middleware = setOf(
+    middlewares = setOf(
         profileActivityEmptyDiagramsMiddleware,
         profileActivityUserMiddleware,
         profileActivityNavMiddleware,

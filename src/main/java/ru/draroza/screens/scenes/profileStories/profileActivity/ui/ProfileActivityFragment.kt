@@ -130,4 +130,10 @@ class ProfileActivityFragment :
                 .into(userCover)
         }
     }
+
+    override fun handle(event: ProfileActivityEvent) {
+        when (event) {
+            is ProfileActivityEvent.ShowError -> showSnack(event.error)
+        }
+    }
 }

@@ -92,8 +92,8 @@ class ProfileDetailsFragment : BaseFragment<
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarColor = ru.draroza.design.R.color.white,
-            navigationBarColor = ru.draroza.design.R.color.white)
+            statusBarColorRes = ru.draroza.design.R.color.white,
+            navigationBarColorRes = ru.draroza.design.R.color.white)
             .setupWindowFlags(requireActivity().window)
     }
 

@@ -21,7 +21,7 @@ import ru.draroza.screens.scenes.profileStories.profilePublic.store.state.Profil
 class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
 
     /**
-     * All processes share one loadState, so the latest Loading, Failed or Success wins regardless
+     * All processes share one active field, so the latest Loading, Failed or Success wins regardless
      * of which request it came from. Unlisted actions leave the state unchanged.
      */
     override fun reduce(action: ProfilePublicAction, state: ProfilePublicState) = when (action) {
@@ -30,11 +30,11 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
         }
 
         is ProfilePublicAction.FetchProfileProcess.Failed -> {
-            state.copy(loadState = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         }
 
         is ProfilePublicAction.FetchProfileProcess.Loading -> {
-            state.copy(loadState = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         }
 
         is ProfilePublicAction.FetchProfileProcess.Success -> {
@@ -46,59 +46,59 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
         }
 
         is ProfilePublicAction.FetchChatProcess.Failed -> {
-            state.copy(loadState = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         }
 
         is ProfilePublicAction.FetchChatProcess.Loading -> {
-            state.copy(loadState = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         }
 
         is ProfilePublicAction.FetchChatProcess.Success -> {
-            state.copy(loadState = ActiveState.Success)
+            state.copy(active = ActiveState.Success)
         }
 
         is ProfilePublicAction.FriendshipRequestSendingProcess.Failed -> {
-            state.copy(loadState = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         }
 
         is ProfilePublicAction.FriendshipRequestSendingProcess.Loading -> {
-            state.copy(loadState = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         }
 
         is ProfilePublicAction.FriendshipRequestSendingProcess.Success -> {
-            state.copy(loadState = ActiveState.Success)
+            state.copy(active = ActiveState.Success)
         }
 
         is ProfilePublicAction.FriendshipRequestRejectingProcess.Failed -> {
-            state.copy(loadState = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         }
 
         is ProfilePublicAction.FriendshipRequestRejectingProcess.Loading -> {
-            state.copy(loadState = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         }
 
         is ProfilePublicAction.FriendshipRequestRejectingProcess.Success -> {
-            state.copy(loadState = ActiveState.Success)
+            state.copy(active = ActiveState.Success)
         }
 
         is ProfilePublicAction.FriendDeletionProcess.Failed -> {
-            state.copy(loadState = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         }
 
         is ProfilePublicAction.FriendDeletionProcess.Loading -> {
-            state.copy(loadState = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         }
 
         is ProfilePublicAction.FriendDeletionProcess.Success -> {
-            state.copy(loadState = ActiveState.Success)
+            state.copy(active = ActiveState.Success)
         }
 
         is ProfilePublicAction.CompetitionStatusProcess.Loading -> {
-            state.copy(loadState = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         }
 
         is ProfilePublicAction.CompetitionStatusProcess.Failed -> {
-            state.copy(loadState = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         }
 
         is ProfilePublicAction.CompetitionStatusProcess.Success -> {
@@ -106,11 +106,11 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
         }
 
         is ProfilePublicAction.CompetitionActivityProcess.Loading -> {
-            state.copy(loadState = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         }
 
         is ProfilePublicAction.CompetitionActivityProcess.Failed -> {
-            state.copy(loadState = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         }
 
         is ProfilePublicAction.CompetitionActivityProcess.Success -> {
@@ -153,11 +153,11 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
         }
 
         is ProfilePublicAction.UserNameCaseProcess.Loading -> {
-            state.copy(loadState = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         }
 
         is ProfilePublicAction.UserNameCaseProcess.Failed -> {
-            state.copy(loadState = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         }
 
         is ProfilePublicAction.UserNameCaseProcess.Success -> {
@@ -171,12 +171,12 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
         }
 
         is ProfilePublicAction.FetchFriendsProcess.Failed -> {
-            state.copy(loadState = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         }
 
         is ProfilePublicAction.FetchFriendsProcess.Loading -> {
             state.copy(
-                loadState = ActiveState.InProgress,
+                active = ActiveState.InProgress,
                 items = state.items
                     .filterNot { it is ProfileItem.FriendsTitle || it is ProfileItem.FriendsTitleShimmer || it is ProfileItem.FriendRequests || it is ProfileItem.FriendRequestsShimmer || it is ProfileItem.FriendCard || it is ProfileItem.FriendShimmer }
                     .toMutableList()
@@ -186,12 +186,12 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
 
         is ProfilePublicAction.FetchFriendsProcess.Success -> {
             state.copy(
-                loadState = ActiveState.Success,
+                active = ActiveState.Success,
                 items = state.items.toMutableList().apply {
                     val uiFriends = action.items.data.map { item ->
                         ProfileItem.FriendCard(
                             item,
-                            isMyProfile = false,
+                            isRequest = false,
                             isCurrentUser = state.currentUserId == item.userId
                         )
                     }.toMutableList()
@@ -201,8 +201,8 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
                         replaceAll { item ->
                             if (item is ProfileItem.FriendsTitleShimmer) {
                                 ProfileItem.FriendsTitle(
-                                    count = action.items.total,
-                                    hideButton = true
+                                    item = action.items.total,
+                                    isPublic = true
                                 )
                             } else {
                                 item
@@ -234,7 +234,7 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
                     replaceAll {
                         if (it is ProfileItem.Rating) {
                             it.copy(
-                                ratingData = ProfileRatingData.create(state.user, ratingTabs)
+                                item = ProfileRatingData.create(state.user, ratingTabs)
                             )
                         } else {
                             it
@@ -257,9 +257,9 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
         val items = (
                 listOf(
                     ProfileItem.Cover(
-                        userData = user,
-                        isMyProfile = state.currentUserId != user.id,
-                        friendshipStatus = friendshipStatus
+                        item = user,
+                        isPublic = state.currentUserId != user.id,
+                        friendship = friendshipStatus
                     ),
                     ProfileItem.Status(user.profile.status ?: ""),
                     ProfileItem.Rating(ProfileRatingData.create(user, state.ratingTabs)),
@@ -272,7 +272,7 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
                                 // The competitions title starts out real and empty, so the
                                 // activity step can find it. The other placeholders stay until
                                 // their own processes finish.
-                                ProfileItem.CompetitionsTitle(isEmpty = true)
+                                ProfileItem.CompetitionsTitle(isPublicProfile = true)
                             }
 
                             else -> it
@@ -280,7 +280,7 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
                     }
                 )
         return state.copy(
-            loadState = ActiveState.Success,
+            active = ActiveState.Success,
             user = user,
             items = items
         )
@@ -297,8 +297,8 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
         if (status?.status == null || status.status == CompetitionStatusType.SENT) {
             val listOfProfileItem = ProfileItem.PublicCompetitionCard(
                 status = null,
-                username = username,
-                isCurrentUserChallenger = status?.let { it.ownerId == state.currentUserId } ?: false
+                username = username.orEmpty(),
+                iSent = status?.let { it.ownerId == state.currentUserId } ?: false
             ).run {
                 // The card is built with a null status and gets the real one only when a status
                 // was given.
@@ -318,7 +318,7 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
             status?.status == CompetitionStatusType.REJECTED && it is ProfileItem.CompetitionsTitle || it is ProfileItem.PublicCompetitionShimmer
         }
         return state.copy(
-            loadState = ActiveState.Success,
+            active = ActiveState.Success,
             status = status,
             items = items
         )
@@ -335,7 +335,7 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
             // Cards go directly after the title.
             val indexInList = items.indexOf(items.first { it is ProfileItem.CompetitionsTitle }) + 1
             val userId = state.currentUserId
-            // With no stored status, the activity items are dropped and loadState still becomes
+            // With no stored status, the activity items are dropped and active still becomes
             // Success.
             state.status?.let { status ->
                 val myProfile = status.getMyProfile(userId)
@@ -349,11 +349,11 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
                         val forId = if (it.id == userId) myProfile.userId else opponentProfile.userId
                         ProfileItem.CompetitionCard(
                             item = CompetitionData.createFromCompetitionActivity(
-                                forId = forId,
-                                item = it,
-                                profile = if (it.id == userId) myProfile else opponentProfile,
-                                type = UserActivityDiagramType.MEDIUM,
-                                isCurrentUser = it.id == userId
+                                competitionId = forId,
+                                activity = it,
+                                user = if (it.id == userId) myProfile else opponentProfile,
+                                diagramType = UserActivityDiagramType.MEDIUM,
+                                isMy = it.id == userId
                             )
                         )
                     }
@@ -361,7 +361,7 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
             }
         }
         return state.copy(
-            loadState = ActiveState.Success,
+            active = ActiveState.Success,
             items = items
         )
     }

@@ -51,8 +51,8 @@ class ProfilePublicFragment : BaseFragment<
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarColor = ru.draroza.design.R.color.transparent,
-            navigationColor = ru.draroza.design.R.color.surface
+            statusBarColorRes = ru.draroza.design.R.color.transparent,
+            navigationBarColorRes = ru.draroza.design.R.color.surface
         ).setupWindowFlags(requireActivity().window)
     }
 

@@ -29,7 +29,7 @@ class MyActivityProfileMiddleware(
                     // The user is read once for each Init, synchronously on the thread that
                     // delivered it. Later profile changes reach the store only through another
                     // Init.
-                    val user = repository.getCurrentUser()
+                    val user = repository.currentUser
 
                     Observable.just(MyActivityAction.CurrentUser(user))
                 }

@@ -10,7 +10,7 @@ import ru.draroza.screens.scenes.profileStories.profile.store.models.UserActivit
  * Sealed, so every exhaustive when over these actions stops compiling until a newly added action
  * is handled.
  */
-internal sealed class MyActivityAction : Action {
+sealed class MyActivityAction : Action {
     data object Init : MyActivityAction()
     data object OnBackClick : MyActivityAction()
     data object OnMonthTitleClick : MyActivityAction()

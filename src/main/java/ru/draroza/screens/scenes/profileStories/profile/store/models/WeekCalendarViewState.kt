@@ -118,7 +118,7 @@ data class WeekCalendarViewState(
 
                 Calendar.getInstance().apply {
                     set(Calendar.YEAR, year)
-                    set(Calendar.MONTH, month)
+                    set(Calendar.MONTH, month - 1)
                     set(Calendar.DAY_OF_MONTH, nextMonthDays)
                 }
             } else {

@@ -29,7 +29,7 @@ class ProfileDetailsCurrentUserMiddleware(
         // The cached user is read only when Init arrives, without a network call; each Init reads
         // the cache again.
         val currentUser = actions.ofType(ProfileDetailsAction.Init::class.java).switchMap {
-            Observable.just(ProfileDetailsAction.CurrentUser(repository.getCurrentUser()))
+            Observable.just(ProfileDetailsAction.CurrentUser(repository.currentUser))
         }
 
         // Any of these triggers restarts the fetch. switchMap cancels a fetch still running, so
@@ -38,7 +38,7 @@ class ProfileDetailsCurrentUserMiddleware(
             actions.ofType(ProfileDetailsAction.VkBindingProgress.Succeed::class.java),
             actions.ofType(ProfileDetailsAction.AccountRestoreProgress.Succeed::class.java),
             actions.ofType(ProfileDetailsAction.AccountDeletionProgress.Succeed::class.java),
-            receiver.getFetchingTrigger()
+            receiver.fetchingTrigger
         ).switchMap {
             repository.fetchUser().switchMap {
                 when (it) {
@@ -50,7 +50,7 @@ class ProfileDetailsCurrentUserMiddleware(
                         // The receiver and the cached user are updated before Succeed is emitted,
                         // so an Init read after that sees the fetched user.
                         receiver.onReceiveProfile(it.data)
-                        repository.setCurrentUser(it.data)
+                        repository.currentUser = it.data
                         Observable.just(ProfileDetailsAction.UserProcess.Succeed(it.data))
                     }
 

@@ -27,7 +27,7 @@ class ProfileEditCurrentUserMiddleware(
             .switchMap {
                 // Called synchronously inside switchMap, on whichever thread delivers Init; every
                 // Init reads the user again.
-                val currentUser = repository.getCurrentUser()
+                val currentUser = repository.currentUser
                 Observable.just(ProfileEditAction.CurrentUser(currentUser))
             }
     }

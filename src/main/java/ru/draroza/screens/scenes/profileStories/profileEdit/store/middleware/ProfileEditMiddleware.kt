@@ -40,7 +40,7 @@ class ProfileEditMiddleware(
             .withLatestFrom(states)
             .switchMap { triple ->
                 val (action, state) = triple
-                val currentUser = repository.getCurrentUser()
+                val currentUser = repository.currentUser
                 // Without a stored birthday, no edit request is sent and no action or event is
                 // emitted.
                 val birthday = currentUser.profile.birthday
@@ -93,7 +93,7 @@ class ProfileEditMiddleware(
                             )
                             // The user is persisted and broadcast before navigating back. After
                             // Loading, this branch emits no further action.
-                            repository.setCurrentUser(updatedUser)
+                            repository.currentUser = updatedUser
                             receiver.onReceiveProfile(updatedUser)
                             navigationCommands.accept(ProfileEditNavigation.Back)
                             Observable.never()

@@ -29,7 +29,7 @@ class CurrentUserMiddleware(
             // stream ends. Each repeated Init reads the user again.
             Observable.just(
                 ProfilePublicAction.CurrentUserId(
-                    repository.getCurrentUser().id
+                    repository.currentUser.id
                 )
             )
         }

@@ -13,7 +13,8 @@ import ru.draroza.screens.scenes.profileStories.profilePublic.store.state.Profil
 import ru.draroza.screens.scenes.profileStories.profilePublic.store.state.ProfilePublicState
 
 /**
- * Opens the chat with the profile being viewed when the message button is pressed.
+ * Opens the chat with the profile being viewed when the message button is pressed, or with a
+ * friend whose card's chat button is pressed.
  */
 class ProfilePublicChatMiddleware(
     private val repository: ChatsRepository
@@ -27,12 +28,13 @@ class ProfilePublicChatMiddleware(
         actions: Observable<ProfilePublicAction>,
         events: Consumer<ProfilePublicEvent>,
         navigationCommands: Consumer<ProfilePublicNavigation>
-    ): Observable<ProfilePublicAction> = actions
-        .ofType<ProfilePublicAction.OnMessageClick>()
-        .withLatestFrom(states)
-        .switchMap { (_, state) ->
+    ): Observable<ProfilePublicAction> = Observable.merge(
+        actions.ofType<ProfilePublicAction.OnMessageClick>().withLatestFrom(states).map { (_, state) -> state.id },
+        actions.ofType<ProfilePublicAction.OnChatClick>().map { it.id }
+    )
+        .switchMap { userId ->
             repository
-                .fetchChat(state.id)
+                .fetchChat(userId)
                 .switchMap {
                     when (it) {
                         is ReactiveData.Loading -> Observable.just(ProfilePublicAction.FetchChatProcess.Loading)

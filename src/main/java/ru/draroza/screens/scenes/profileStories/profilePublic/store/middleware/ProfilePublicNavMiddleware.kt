@@ -31,10 +31,6 @@ class ProfilePublicNavMiddleware : BaseMiddleware<ProfilePublicState, ProfilePub
                 navigationCommands.accept(ProfilePublicNavigation.NavToAllFriends(it.second.id))
             },
 
-            actions.ofType(ProfilePublicAction.OnChatClick::class.java).doOnNext {
-                navigationCommands.accept(ProfilePublicNavigation.NavToChat(it.id))
-            },
-
             actions.ofType(ProfilePublicAction.OnCompetitionRequestsClick::class.java).doOnNext {
                 navigationCommands.accept(ProfilePublicNavigation.CompetitionRequests)
             },

@@ -61,7 +61,7 @@ constructor(
                             // dayOfWeek.value runs 1 (Monday) to 7 (Sunday), so Monday reads index
                             // 0 and Sunday index 6; fewer than seven activities throws.
                             render(
-                                text = data.date.dayOfMonth.toString(),
+                                title = data.date.dayOfMonth.toString(),
                                 state = activities[
                                         data.date.dayOfWeek.value - 1
                                 ]
@@ -98,8 +98,8 @@ constructor(
             override fun bind(container: MonthHeaderContainer, data: Week) {
                 // The tag makes each header container set its titles only once; with Monday-first
                 // weeks the names are the same for every week.
-                if (container.tag == null) {
-                    container.tag = data
+                if (container.getTag() == null) {
+                    container.setTag(data)
 
                     container.setTitles(
                         data.days.map {
