@@ -41,21 +41,21 @@ internal class ProfileDetailsReducer :
 
                 state.copy(
                     currentUser = action.user,
-                    accountDeletionInfoVisibility = checkDeletionInfoVisibility(action.user),
-                    socialNetworks = socialNetworks,
+                    isDeletionInfoVisible = checkDeletionInfoVisibility(action.user),
+                    networkItems = socialNetworks,
                     availableSocialNetworksToBind = updatedBindSocialNetworksList
                 )
             }
 
             is ProfileDetailsAction.VkUserProgress.Loading -> {
                 state.copy(
-                    activeState = ActiveState.InProgress
+                    active = ActiveState.InProgress
                 )
             }
 
             is ProfileDetailsAction.VkUserProgress.Failed -> {
                 state.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             }
 
@@ -76,23 +76,23 @@ internal class ProfileDetailsReducer :
 
             is ProfileDetailsAction.UserProcess.Loading -> {
                 state.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                 )
             }
 
             is ProfileDetailsAction.UserProcess.Failed -> {
                 state.copy(
-                    activeState = ActiveState.Error,
+                    active = ActiveState.Error,
                 )
             }
 
             is ProfileDetailsAction.UserProcess.Succeed -> {
-                // Unlike CurrentUser, this keeps socialNetworks and the bind list as they were.
+                // Unlike CurrentUser, this keeps networkItems and the bind list as they were.
                 // Only currentUser and the deletion flag change.
                 state.copy(
-                    activeState = ActiveState.Success,
+                    active = ActiveState.Success,
                     currentUser = action.user,
-                    accountDeletionInfoVisibility = checkDeletionInfoVisibility(action.user),
+                    isDeletionInfoVisible = checkDeletionInfoVisibility(action.user),
                 )
             }
 

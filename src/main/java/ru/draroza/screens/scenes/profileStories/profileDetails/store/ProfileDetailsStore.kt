@@ -21,7 +21,7 @@ import ru.draroza.screens.scenes.profileStories.profileDetails.store.state.Profi
  * but two equal entries would merge into one. Each middleware must therefore be a distinct object,
  * which holds here because each is a different class.
  */
-internal class ProfileDetailsStore(
+class ProfileDetailsStore(
     profileDetailsAccountRestoreMiddleware: ProfileDetailsAccountRestoreMiddleware,
     profileDetailsSocialNetworksMiddleware: ProfileDetailsSocialNetworksMiddleware,
     profileDetailsAccountDeleteMiddleware: ProfileDetailsAccountDeleteMiddleware,

@@ -108,7 +108,7 @@ class ProfileDetailsFragment : BaseFragment<
         view?.applyTopBottomInsets()
 
         adapter = SocialNetworkAdapter(
-            addNewButtonClickListener = {
+            onAddButtonClick = {
                 viewModel.dispatch(ProfileDetailsAction.OnAddSocialNetworkClick)
             }
         )
@@ -224,32 +224,29 @@ class ProfileDetailsFragment : BaseFragment<
             return
         }
         showChooseDialog(
-            fragment = this,
-            titleRes = R.string.socialNetworkSelectionTitle,
+            title = R.string.socialNetworkSelectionTitle,
             items = items.toTypedArray(),
-            clickListener = { viewModel.dispatch(ProfileDetailsAction.OnSocialNetworkSelect(it)) }
+            action = { viewModel.dispatch(ProfileDetailsAction.OnSocialNetworkSelect(it)) }
         )
     }
 
     private fun showLogoutDialog() {
         showSimpleDialog(
-            fragment = this,
-            titleRes = R.string.profileLogoutTitle,
-            content = stringResources.getString(R.string.profileLogoutWarning),
-            positiveButtonRes = R.string.profileLogoutButton,
-            negativeButtonRes = R.string.buttonCancel,
-            actionListener = { if (it) viewModel.dispatch(ProfileDetailsAction.OnLogoutConfirm) }
+            title = R.string.profileLogoutTitle,
+            description = stringResources.getString(R.string.profileLogoutWarning),
+            positiveButton = R.string.profileLogoutButton,
+            negativeButton = R.string.buttonCancel,
+            action = { if (it) viewModel.dispatch(ProfileDetailsAction.OnLogoutConfirm) }
         )
     }
 
     private fun showDeletionDialog() {
         showSimpleDialog(
-            fragment = this,
-            titleRes = R.string.deleteAccount,
-            content = stringResources.getString(R.string.accountDeleteWarning),
-            positiveButtonRes = R.string.buttonAccept,
-            negativeButtonRes = R.string.buttonCancel,
-            actionListener = {
+            title = R.string.deleteAccount,
+            description = stringResources.getString(R.string.accountDeleteWarning),
+            positiveButton = R.string.buttonAccept,
+            negativeButton = R.string.buttonCancel,
+            action = {
                 if (it) viewModel.dispatch(ProfileDetailsAction.OnAccountDeletionConfirm)
             })
     }
@@ -269,9 +266,9 @@ class ProfileDetailsFragment : BaseFragment<
         val mm = (mills / (1000 * 60)) - (hh * 60)
         // Word forms for declineWord, which picks one of them from the count.
         val hours = WordDeclinations(
-            firstString = stringResources.getString(R.string.hourDec),
-            secondString = stringResources.getString(R.string.hoursesDec),
-            fifthString = stringResources.getString(R.string.hoursDec))
+            singularNominative = stringResources.getString(R.string.hourDec),
+            genetiveSingular = stringResources.getString(R.string.hoursesDec),
+            genetivePlural = stringResources.getString(R.string.hoursDec))
 
         val minutes = WordDeclinations(
             stringResources.getString(R.string.minuteDec),
@@ -292,6 +289,6 @@ class ProfileDetailsFragment : BaseFragment<
          * The stateless ProfileDetailsStateParcelable is stored as the fragment's state argument.
          */
         fun newInstance() = ProfileDetailsFragment().stateArgs(
-            stateStubParcelable = ProfileDetailsStateParcelable)
+            state = ProfileDetailsStateParcelable)
     }
 }

@@ -15,15 +15,15 @@ internal class ProfileEditReducer : Reducer<ProfileEditState, ProfileEditAction>
     override fun reduce(action: ProfileEditAction, state: ProfileEditState): ProfileEditState = with(action) {
         // Actions with no branch fall through to else and return the same state, so no branch is
         // needed for actions that only middlewares handle. For CurrentUser, a null profile
-        // birthday leaves the calendar at the current moment, so birthday is never null after this
+        // birthday leaves the calendar at the current moment, so birthdayDate is never null after this
         // action.
         when (this) {
             is ProfileEditAction.CurrentUser -> state.copy(
-                user = user,
+                currentUser = user,
                 data = UserEditRequest.fromUser(user),
-                birthday = Calendar.getInstance().apply { time = user.profile.birthday ?: return@apply }
+                birthdayDate = Calendar.getInstance().apply { time = user.profile.birthday ?: return@apply }
             )
-            is ProfileEditAction.UserDataFilled -> state.copy(needFillUserData = false)
+            is ProfileEditAction.UserDataFilled -> state.copy(isUserDataEmpty = false)
             is ProfileEditAction.OnFirstNameValueChange -> state.copy(data = state.data.copy(firstName = value))
             is ProfileEditAction.OnLastNameValueChange -> state.copy(data = state.data.copy(lastName = value))
             is ProfileEditAction.OnMiddleNameValueChange -> state.copy(data = state.data.copy(middleName = value))
@@ -44,21 +44,21 @@ internal class ProfileEditReducer : Reducer<ProfileEditState, ProfileEditAction>
                 val date = time
                 val datePattern = dateFormat.format(date)
 
-                // birthday gets its own Calendar instead of the one built above.
+                // birthdayDate gets its own Calendar instead of the one built above.
                 state.copy(
-                    birthdayText = datePattern,
-                    birthday = Calendar.getInstance().apply { time = date },
+                    presentableBirthday = datePattern,
+                    birthdayDate = Calendar.getInstance().apply { time = date },
                 )
             }
-            is ProfileEditAction.AvatarUpdateProgress.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is ProfileEditAction.AvatarUpdateProgress.Failed -> state.copy(activeState = ActiveState.Error)
-            is ProfileEditAction.AddressEditProgress.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is ProfileEditAction.AddressEditProgress.Failed -> state.copy(activeState = ActiveState.Error)
-            is ProfileEditAction.AddressEditProgress.Succeed -> state.copy(newAddress = newAddress)
-            is ProfileEditAction.EditProgress.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is ProfileEditAction.EditProgress.Failed -> state.copy(activeState = ActiveState.Error)
-            is ProfileEditAction.EditProgress.Succeed -> state.copy(activeState = ActiveState.Success)
-            is ProfileEditAction.OnImageCreated -> state.copy(image = image)
+            is ProfileEditAction.AvatarUpdateProgress.Loading -> state.copy(active = ActiveState.InProgress)
+            is ProfileEditAction.AvatarUpdateProgress.Failed -> state.copy(active = ActiveState.Error)
+            is ProfileEditAction.AddressEditProgress.Loading -> state.copy(active = ActiveState.InProgress)
+            is ProfileEditAction.AddressEditProgress.Failed -> state.copy(active = ActiveState.Error)
+            is ProfileEditAction.AddressEditProgress.Succeed -> state.copy(updatedAddress = newAddress)
+            is ProfileEditAction.EditProgress.Loading -> state.copy(active = ActiveState.InProgress)
+            is ProfileEditAction.EditProgress.Failed -> state.copy(active = ActiveState.Error)
+            is ProfileEditAction.EditProgress.Succeed -> state.copy(active = ActiveState.Success)
+            is ProfileEditAction.OnImageCreated -> state.copy(avatarFile = image)
             is ProfileEditAction.OnAddressSelect -> state.copy(data = state.data.copy(address = address))
             else -> state
         }

@@ -100,7 +100,7 @@ class ProfileEditFragment :
     }
 
     override fun initUi() {
-        view?.let { applyTopBottomInsets(it) }
+        view?.applyTopBottomInsets()
         // Must run before the picker can be opened, because mediaResultLauncher is lateinit and
         // both onAllowed and showSelectImageDialog use it.
         configureLauncher()
@@ -191,7 +191,7 @@ class ProfileEditFragment :
         // Fills the form once the user has loaded and the form has no data yet. Each setText fires
         // the watchers added in initUi, so the names are dispatched back as change actions.
         // UserDataFilled follows these actions.
-        if (state.isUserDataEmpty() && state.currentUser !=null) {
+        if (state.isUserDataEmpty && state.currentUser !=null) {
             binding.apply {
                 firstName.setText(state.currentUser.profile.firstName)
                 middleName.setText(state.currentUser.profile.middleName)

@@ -68,7 +68,7 @@ class ProfileDetailsAccountRestoreMiddleware(
                                 // response to map and the message comes straight from the error.
                                 events.accept(
                                     ProfileDetailsEvent.ShowError(
-                                        errorMessage = it.error.message
+                                        message = it.error.message
                                     )
                                 )
                                 Observable.just(ProfileDetailsAction.AccountRestoreProgress.Failed)

@@ -37,7 +37,7 @@ class ProfileDetailsSocialNetworksMiddleware : BaseMiddleware<ProfileDetailsStat
                     val list = state.availableSocialNetworksToBind.map { it.title }
                     // The options keep the order of availableSocialNetworksToBind, which is the
                     // list the select handler indexes into.
-                    events.accept(ProfileDetailsEvent.ShowSelectSocialNetworkDialog(options = list))
+                    events.accept(ProfileDetailsEvent.ShowSelectSocialNetworkDialog(items = list))
                 },
         ).switchMap {
             // All the work happens in doOnNext. never() means this middleware emits no actions,

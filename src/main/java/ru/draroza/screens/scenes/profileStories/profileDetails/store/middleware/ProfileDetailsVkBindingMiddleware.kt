@@ -15,7 +15,7 @@ import ru.draroza.screens.scenes.profileStories.profileDetails.store.state.Profi
 /**
  * Turns a successful VK user fetch into a request that links the VK account to this profile.
  */
-internal class ProfileDetailsVkBindingMiddleware(
+class ProfileDetailsVkBindingMiddleware(
     private val repository: SocialRepository
 ): BaseMiddleware<ProfileDetailsState, ProfileDetailsAction, ProfileDetailsEvent, ProfileDetailsNavigation>() {
 
@@ -28,11 +28,12 @@ internal class ProfileDetailsVkBindingMiddleware(
         .ofType<ProfileDetailsAction.VkUserProgress.Succeed>()
         .switchMap {
             val request = VkBindingRequest(
-                vkAccessToken = it.token,
+                accessToken = it.token,
                 firstName = it.user.firstName,
-                middleName = it.user.firstName,
                 lastName = it.user.lastName,
-                birthDate = it.user.birthday,
+                // VkUser holds no photo, so none is sent.
+                photoUrl = "",
+                bdate = it.user.birthday,
                 vkId = it.user.id
             )
             // switchMap drops a binding still in flight when a newer VkUserProgress.Succeed

@@ -12,7 +12,7 @@ import ru.draroza.screens.scenes.profileStories.profileDetails.store.state.Profi
 /**
  * Shows VK token errors to the user without emitting any action.
  */
-internal class ProfileDetailsVkTokenErrorsMiddleware: BaseMiddleware<ProfileDetailsState, ProfileDetailsAction, ProfileDetailsEvent, ProfileDetailsNavigation>() {
+class ProfileDetailsVkTokenErrorsMiddleware: BaseMiddleware<ProfileDetailsState, ProfileDetailsAction, ProfileDetailsEvent, ProfileDetailsNavigation>() {
 
     override fun bind(
         states: Observable<ProfileDetailsState>,

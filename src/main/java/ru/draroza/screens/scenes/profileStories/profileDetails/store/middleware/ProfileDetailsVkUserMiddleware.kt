@@ -14,7 +14,7 @@ import ru.draroza.screens.scenes.profileStories.profileDetails.store.state.Profi
 import ru.draroza.screens.scenes.profileStories.profileDetails.store.state.ProfileDetailsNavigation
 import ru.draroza.screens.scenes.profileStories.profileDetails.store.state.ProfileDetailsState
 
-internal class ProfileDetailsVkUserMiddleware(
+class ProfileDetailsVkUserMiddleware(
     private val repository: VkRepository,
     private val preferences: PreferencesProvider
 ): BaseMiddleware<ProfileDetailsState, ProfileDetailsAction, ProfileDetailsEvent, ProfileDetailsNavigation>() {

@@ -10,7 +10,7 @@ import ru.draroza.mvi.entities.Action
  * Because this is sealed, an exhaustive `when` over it fails to compile until each new subtype
  * gets a branch.
  */
-internal sealed class ProfileDetailsAction : Action {
+sealed class ProfileDetailsAction : Action {
 
     data object Init : ProfileDetailsAction()
 

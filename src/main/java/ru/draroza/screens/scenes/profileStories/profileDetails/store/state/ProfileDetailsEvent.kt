@@ -2,7 +2,7 @@ package ru.draroza.screens.scenes.profileStories.profileDetails.store.state
 
 import ru.draroza.mvi.entities.Event
 
-internal sealed class ProfileDetailsEvent: Event {
+sealed class ProfileDetailsEvent: Event {
     data object ShowAccountDeletionSuccessMessage : ProfileDetailsEvent()
     data object ShowAccountRestoreSuccessMessage : ProfileDetailsEvent()
     data object ShowConfirmLogoutDialog : ProfileDetailsEvent()

@@ -5,7 +5,7 @@ import ru.draroza.mvi.entities.NavigationCommand
 /**
  * Every target is a data object, so commands carry no arguments and compare by type.
  */
-internal sealed class ProfileDetailsNavigation: NavigationCommand {
+sealed class ProfileDetailsNavigation: NavigationCommand {
     data object Back : ProfileDetailsNavigation()
     data object NavToAuth : ProfileDetailsNavigation()
     data object NavToProfileEdit : ProfileDetailsNavigation()

@@ -10,7 +10,7 @@ import ru.draroza.screens.scenes.profileStories.profileDetails.store.models.Soci
 /**
  * By default every SocialNetworkType is available to bind and networkItems is empty.
  */
-internal data class ProfileDetailsState(
+data class ProfileDetailsState(
     val active: ActiveState = ActiveState.None,
     val currentUser: User? = null,
     val vkUser: VkUser? = null,

@@ -58,8 +58,8 @@ class ProfileEditAddressMiddleware(
                                         Observable.just(ProfileEditAction.AddressEditProgress.Succeed(state.data.address))
                                     } else {
                                         val errorMessage = errorMapper.transform(
-                                            responseCode = edit.data.code(),
-                                            responseErrorBody = edit.data.errorBody()
+                                            errorCode = edit.data.code(),
+                                            responseBody = edit.data.errorBody()
                                         )
                                         events.accept(ProfileEditEvent.ShowError(errorMessage))
                                         Observable.just(ProfileEditAction.AddressEditProgress.Failed)

@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.withLatestFrom
+import java.util.Calendar
 
 import ru.draroza.mvi.middleware.BaseMiddleware
 import ru.draroza.screens.scenes.profileStories.profileEdit.store.state.ProfileEditAction
@@ -27,19 +28,19 @@ class ProfileEditDialogsMiddleware :
         val onOpenDatePickerClick = actions
             .ofType<ProfileEditAction.OnBirthdayFieldClick>()
             .withLatestFrom(states)
-            .map { triple -> triple.second.birthdayDate }
+            .map { triple -> triple.second.birthdayDate ?: Calendar.getInstance() }
             .switchMap { initDate ->
                 events.accept(ProfileEditEvent.ShowDatePickerDialog(initDate))
                 // The event is the whole effect. This emits no action, and the next click disposes
                 // this empty stream.
-                Observable.never()
+                Observable.never<ProfileEditAction>()
             }
 
         val onOpenSelectAvatarClick = actions
             .ofType<ProfileEditAction.OnEditAvatarClick>()
             .switchMap {
                 events.accept(ProfileEditEvent.ShowSelectImageDialog)
-                Observable.never()
+                Observable.never<ProfileEditAction>()
             }
 
         // Neither branch produces actions, so nothing from here reaches the reducer.

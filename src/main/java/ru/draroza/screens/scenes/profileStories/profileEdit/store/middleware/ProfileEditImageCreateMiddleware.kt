@@ -31,11 +31,11 @@ class ProfileEditImageCreateMiddleware(
         // emits OnImagePicked.
         return actions.ofType<ProfileEditAction.OnImagePicked>()
             .switchMap { action ->
-                handleSamplingAndRotationBitmap(context, action.uri)?.let { bitmap ->
+                context.handleSamplingAndRotationBitmap(action.uri)?.let { bitmap ->
                     val file = converter.toJpgFile(
                         bitmap = bitmap,
-                        onConvertError = { events.accept(ProfileEditEvent.ShowConvertFileError) },
-                        onWriteFileError = { events.accept(ProfileEditEvent.ShowWriteFileError) }
+                        convertErrorAction = { events.accept(ProfileEditEvent.ShowConvertFileError) },
+                        writeErrorAction = { events.accept(ProfileEditEvent.ShowWriteFileError) }
                     )
                     // Conversion and write failures are reported only through the callbacks.
                     // OnImageCreated is still emitted with whatever toJpgFile returned.

@@ -39,7 +39,7 @@ class ProfileEditNavMiddleware : BaseMiddleware<ProfileEditState, ProfileEditAct
                             click.listener,
                             SearchAnyData.create(
                                 SearchFilterElementType.ADDRESS,
-                                extra = state.currentUser?.profile?.address ?: ""
+                                query = state.currentUser?.profile?.address ?: ""
                             )
                         )
                     )

@@ -60,9 +60,9 @@ sealed class ProfileEditAction: Action {
     }
 
     sealed class EditProgress: ProfileEditAction() {
-        data object Loading: AvatarUpdateProgress()
-        data object Succeed: AvatarUpdateProgress()
-        data object Failed: AvatarUpdateProgress()
+        data object Loading: EditProgress()
+        data object Succeed: EditProgress()
+        data object Failed: EditProgress()
     }
 
 }
