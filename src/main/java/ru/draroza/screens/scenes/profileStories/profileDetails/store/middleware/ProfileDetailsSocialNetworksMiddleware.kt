@@ -41,8 +41,8 @@ class ProfileDetailsSocialNetworksMiddleware : BaseMiddleware<ProfileDetailsStat
                 },
         ).switchMap {
             // All the work happens in doOnNext. never() means this middleware emits no actions,
-            // and the cast gives merge the action type.
-            Observable.never() as Observable<ProfileDetailsAction>
+            // and its type argument gives merge the action type.
+            Observable.never<ProfileDetailsAction>()
         }
     }
 

@@ -32,7 +32,7 @@ class ProfileEditMiddleware(
 
         // Saving starts only after the avatar step ends, either with a finished upload or with
         // EmptyAvatar. A new trigger cancels an edit still in flight.
-        val onOpenDatePickerClick = Observable
+        val onOpenDatePickerClick: Observable<ProfileEditAction> = Observable
             .merge(
                 actions.ofType<ProfileEditAction.AvatarUpdateProgress.Succeed>(),
                 actions.ofType<ProfileEditAction.EmptyAvatar>()
@@ -85,8 +85,8 @@ class ProfileEditMiddleware(
                                 firstName = it.data.profile.firstName,
                                 middleName = it.data.profile.middleName,
                                 lastName = it.data.profile.lastName,
-                                city = it.data.profile.location?.city,
-                                region = it.data.profile.location?.region
+                                cityTitle = it.data.profile.location?.city,
+                                regionTitle = it.data.profile.location?.region
                             )
                             val updatedUser = currentUser.copy(
                                 profile = newProfile
