@@ -12,6 +12,8 @@ import ru.draroza.screens.scenes.competitionsStories.competitions.store.state.Co
 import ru.draroza.screens.scenes.competitionsStories.competitions.store.state.CompetitionsState
 import ru.draroza.screens.scenes.competitionsStories.competitions.ui.CompetitionsStateParcelable
 import ru.draroza.screens.scenes.competitionsStories.competitions.ui.CompetitionsViewModel
+import ru.draroza.screens.scenes.competitionsStories.competitions.ui.toParcelable
+import ru.draroza.screens.scenes.competitionsStories.competitions.ui.toState
 
 object CompetitionsModule {
     /**
@@ -72,6 +74,6 @@ object CompetitionsModule {
      * Reads from whichever StateHolder the graph supplies, not from provideStateHolder.
      */
     fun provideInitialState(stateHolder: StateHolder<CompetitionsState, CompetitionsStateParcelable>): CompetitionsState {
-        return stateHolder.getState()
+        return stateHolder.state
     }
 }

@@ -19,18 +19,19 @@ class CompetitionRequestsReducer : Reducer<CompetitionRequestsState, Competition
                 // success and accept/reject branches remove it, because they keep request cards
                 // alone.
                 val items = newState.items.toMutableList().apply { add(ProfileItem.Paging) }
-                newState = newState.copy(activeState = ActiveState.InProgress, items = items)
+                newState = newState.copy(active = ActiveState.InProgress, items = items)
             }
             is CompetitionRequestsAction.RequestsProcess.Failed -> {
-                newState = newState.copy(activeState = ActiveState.Error)
+                newState = newState.copy(active = ActiveState.Error)
             }
             is CompetitionRequestsAction.RequestsProcess.Succeed -> newState = reduceItems(newState, action.data)
-            is CompetitionRequestsAction.AcceptProcess.Loading -> newState = newState.copy(activeState = ActiveState.InProgress)
-            is CompetitionRequestsAction.AcceptProcess.Failed -> newState = newState.copy(activeState = ActiveState.Error)
+            is CompetitionRequestsAction.AcceptProcess.Loading -> newState = newState.copy(active = ActiveState.InProgress)
+            is CompetitionRequestsAction.AcceptProcess.Failed -> newState = newState.copy(active = ActiveState.Error)
             is CompetitionRequestsAction.AcceptProcess.Succeed -> newState = removeInactiveRequest(action.id, newState)
-            is CompetitionRequestsAction.RejectProcess.Loading -> newState = newState.copy(activeState = ActiveState.InProgress)
-            is CompetitionRequestsAction.RejectProcess.Failed -> newState = newState.copy(activeState = ActiveState.Error)
+            is CompetitionRequestsAction.RejectProcess.Loading -> newState = newState.copy(active = ActiveState.InProgress)
+            is CompetitionRequestsAction.RejectProcess.Failed -> newState = newState.copy(active = ActiveState.Error)
             is CompetitionRequestsAction.RejectProcess.Succeed -> newState = removeInactiveRequest(action.id, newState)
+            else -> {}
         }
         return newState
     }
@@ -51,7 +52,7 @@ class CompetitionRequestsReducer : Reducer<CompetitionRequestsState, Competition
 
         // The next page number comes from the response, so the following load continues from
         // there.
-        return state.copy(activeState = ActiveState.Success, nextPage = data.nextPage, items = items)
+        return state.copy(active = ActiveState.Success, nextPage = data.getNextPage(), items = items)
     }
 
     /** Обновляет элементы после дейсвий с заявками соревнований. */
@@ -59,6 +60,6 @@ class CompetitionRequestsReducer : Reducer<CompetitionRequestsState, Competition
         // Keeping only cards also removes a Paging item left by a load that was still in flight.
         val items = state.items.filterIsInstance<ProfileItem.CompetitionRequestCard>().toMutableList()
         items.removeAll { it.item.requestId == id }
-        return state.copy(activeState = ActiveState.Success, items = items)
+        return state.copy(active = ActiveState.Success, items = items)
     }
 }

@@ -19,12 +19,13 @@ class CompetitionSendReducer : Reducer<CompetitionSendState, CompetitionSendActi
                 // rebuilds the list without it.
                 val items = state.items.toMutableList()
                 items.add(ProfileItem.Paging)
-                currState = state.copy(state = ActiveState.InProgress, items = items)
+                currState = state.copy(active = ActiveState.InProgress, items = items)
             }
             is CompetitionSendAction.RequestsProcess.Failed -> {
-                currState = state.copy(state = ActiveState.Error)
+                currState = state.copy(active = ActiveState.Error)
             }
             is CompetitionSendAction.RequestsProcess.Succeed -> currState = reduceItems(state, action.data)
+            else -> {}
         }
 
         return currState
@@ -51,6 +52,6 @@ class CompetitionSendReducer : Reducer<CompetitionSendState, CompetitionSendActi
             }) + data1
         // The arguments are positional, so they rely on the order of CompetitionSendState's
         // constructor parameters.
-        return state.copy(ActiveState.Success, data.nextPage, list)
+        return state.copy(ActiveState.Success, data.getNextPage(), list)
     }
 }

@@ -83,4 +83,10 @@ class CompetitionSendFragment : BaseFragment<CompetitionSendState, CompetitionSe
         // Safe call: with no adapter, for example after onDestroyView, nothing is rendered.
         adapter?.setItems(state.items)
     }
+
+    override fun handle(event: CompetitionSendEvent) {
+        when (event) {
+            is CompetitionSendEvent.ShowError -> showSnack(event.error)
+        }
+    }
 }

@@ -17,13 +17,14 @@ class CompetitionsReducer : Reducer<CompetitionsState, CompetitionsAction> {
             is CompetitionsAction.RequestsProcess -> action.reduceItems(state)
             is CompetitionsAction.CompetitionActivityProcess -> action.reduceItems(state)
             is CompetitionsAction.OnCompetitionClick -> state.changeOnClick(action.id)
+            else -> state
         }
     }
 
     private fun CompetitionsAction.RequestsProcess.reduceItems(state: CompetitionsState): CompetitionsState {
         return when (this) {
-            is CompetitionsAction.RequestsProcess.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is CompetitionsAction.RequestsProcess.Failed -> state.copy(activeState = ActiveState.Error)
+            is CompetitionsAction.RequestsProcess.Loading -> state.copy(active = ActiveState.InProgress)
+            is CompetitionsAction.RequestsProcess.Failed -> state.copy(active = ActiveState.Error)
             is CompetitionsAction.RequestsProcess.Succeed -> {
                 val items = state.items.toMutableList()
                 if (this.items.isNotEmpty()) {
@@ -36,7 +37,7 @@ class CompetitionsReducer : Reducer<CompetitionsState, CompetitionsAction> {
                     // With no requests, every requests card is removed from the list.
                     items.removeIf { it is ProfileItem.CompetitionRequestsCard }
                 }
-                state.copy(activeState = ActiveState.Success, items = items)
+                state.copy(active = ActiveState.Success, items = items)
             }
         }
     }
@@ -58,10 +59,10 @@ class CompetitionsReducer : Reducer<CompetitionsState, CompetitionsAction> {
     private fun CompetitionsAction.CompetitionActivityProcess.reduceItems(state: CompetitionsState): CompetitionsState {
         return when (this) {
             is CompetitionsAction.CompetitionActivityProcess.Failed -> state.copy(
-                activeState = ActiveState.Error
+                active = ActiveState.Error
             )
             is CompetitionsAction.CompetitionActivityProcess.Loading -> state.copy(
-                activeState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
             is CompetitionsAction.CompetitionActivityProcess.Success -> state.reduceItems(
                 this.items
@@ -77,15 +78,15 @@ class CompetitionsReducer : Reducer<CompetitionsState, CompetitionsAction> {
                 val items = state.items.toMutableList().apply {
                     add(ProfileItem.Paging)
                 }
-                state.copy(activeState = ActiveState.InProgress, items = items)
+                state.copy(active = ActiveState.InProgress, items = items)
             }
-            is CompetitionsAction.CompetitionsProcess.Failed -> state.copy(activeState = ActiveState.Error)
+            is CompetitionsAction.CompetitionsProcess.Failed -> state.copy(active = ActiveState.Error)
             is CompetitionsAction.CompetitionsProcess.Success -> {
                 // Only the page and its competitions are stored here; cards are built once their
                 // activity arrives.
                 state.copy(
-                    activeState = ActiveState.Success,
-                    nextPage = this.data.nextPage,
+                    active = ActiveState.Success,
+                    nextPage = this.data.getNextPage(),
                     currentCompetitions = this.data.data
                 )
             }

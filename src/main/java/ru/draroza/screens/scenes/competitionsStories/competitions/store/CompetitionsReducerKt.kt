@@ -24,8 +24,8 @@ internal fun CompetitionsState.reduceItems(activityItems: List<UserActivity>): C
             ProfileItem.CompetitionCard(
                 CompetitionData.createFromCompetitionActivity(
                     competitionId = competition.id,
-                    competitionUserActivity = competitionActivity,
-                    competitionOpponent = it,
+                    activity = competitionActivity,
+                    user = it,
                     diagramType = UserActivityDiagramType.MEDIUM
                 )
             )
@@ -44,7 +44,7 @@ internal fun CompetitionsState.reduceItems(activityItems: List<UserActivity>): C
 
     return this
         .copy(
-            activeState = ActiveState.Success,
+            active = ActiveState.Success,
             items = previousItems + items
         )
 }

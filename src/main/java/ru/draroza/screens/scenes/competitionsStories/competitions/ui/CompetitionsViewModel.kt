@@ -40,7 +40,7 @@ class CompetitionsViewModel(
                 router.navigateTo(ProfilePublicScreen(id = navigationCommand.id).fragment)
             }
             is CompetitionsNavigation.ProfileActivity -> {
-                router.navigateTo(ProfileActivityScreen(id = navigationCommand.id).fragment)
+                router.navigateTo(ProfileActivityScreen(userId = navigationCommand.id).fragment)
             }
             is CompetitionsNavigation.CompetitionRequests -> {
                 // These screens take no arguments, so one shared screen object serves every call.

@@ -56,7 +56,7 @@ class CompetitionRequestsMiddleware(
                                 // The error goes out as a one-off event. The reducer only receives
                                 // Failed.
                                 events.accept(
-                                    CompetitionRequestsEvent.ShowError(message = data.error.message)
+                                    CompetitionRequestsEvent.ShowError(error = data.error.message)
                                 )
                                 just(CompetitionRequestsAction.RequestsProcess.Failed)
                             }

@@ -25,9 +25,9 @@ class CompetitionsUserMiddleware(
         return actions
             .ofType(CompetitionsAction.Init::class.java)
             .switchMap {
-                // getCurrentUser() runs synchronously when each Init arrives, since just takes an
+                // currentUser is read synchronously when each Init arrives, since just takes an
                 // already computed value; a throw there ends the returned stream with an error.
-                Observable.just(CompetitionsAction.CurrentUserId(repository.getCurrentUser().id))
+                Observable.just(CompetitionsAction.CurrentUserId(repository.currentUser.id))
             }
     }
 }
