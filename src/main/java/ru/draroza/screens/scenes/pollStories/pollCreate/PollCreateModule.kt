@@ -70,9 +70,9 @@ object PollCreateModule {
         }
 
     /**
-     * The initial state is whatever the injected holder's getState() returns.
+     * The initial state is whatever the injected holder's state holds.
      */
     internal fun provideInitialState(
         stateHolder: StateHolder<PollCreateState, PollCreateStateParcelable>
-    ) = stateHolder.getState()
+    ) = stateHolder.state
 }

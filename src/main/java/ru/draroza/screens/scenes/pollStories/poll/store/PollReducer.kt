@@ -68,13 +68,13 @@ class PollReducer : Reducer<PollState, PollAction> {
                 )
             }
             is PollAction.AnswersSendingProgress.Loading -> {
-                state.copy(activeState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             }
             is PollAction.AnswersSendingProgress.Failed -> {
-                state.copy(activeState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             }
             is PollAction.AnswersSendingProgress.Succeed -> {
-                state.copy(activeState = ActiveState.Success)
+                state.copy(active = ActiveState.Success)
             }
             else -> state
         }

@@ -53,8 +53,8 @@ class PollFragment : BaseFragment<PollState, PollAction, PollEvent, PollNavigati
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarColor = ru.draroza.design.R.color.transparent,
-            navigationBarColor = ru.draroza.design.R.color.transparent
+            statusBarColorRes = ru.draroza.design.R.color.transparent,
+            navigationBarColorRes = ru.draroza.design.R.color.transparent
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -76,11 +76,11 @@ class PollFragment : BaseFragment<PollState, PollAction, PollEvent, PollNavigati
 
         // Option clicks only dispatch an action; the fragment keeps no selection of its own.
         optionAdapter = PollOptionAdapter(
-            onOptionClick = { viewModel.dispatch(PollAction.OnOptionClick(it)) }
+            onItemClick = { viewModel.dispatch(PollAction.OnOptionClick(it)) }
         )
 
         attachmentsAdapter = AttachmentsAdapter(
-            onAttachmentClick = { item ->
+            onItemClick = { item ->
                 viewModel.dispatch(PollAction.OnImageClick(item))
             }
         )

@@ -21,7 +21,7 @@ class PollQuestionCreateReducer : Reducer<PollQuestionCreateState, PollQuestionC
                 optionItems = state.optionItems.map {
                     // Matching uses ==, so every NewCard equal to action.item gets the new text;
                     // items of other kinds are never edited.
-                    if (it is PollOptionItem.NewCard && it == action.item) it.copy(item = it.item.copy(text = action.text)) else it
+                    if (it is PollOptionItem.NewCard && it == action.item) it.copy(item = it.item.copy(value = action.text)) else it
                 }
             )
             is PollQuestionCreateAction.DeleteOption -> state.copy(
@@ -44,20 +44,20 @@ class PollQuestionCreateReducer : Reducer<PollQuestionCreateState, PollQuestionC
             PollQuestionCreateAction.OnMultiselectChange -> state.copy(isMultiselect = !state.isMultiselect)
 
             is PollQuestionCreateAction.AttachImageProgress.Loading -> {
-                state.copy(attachmentState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             }
             is PollQuestionCreateAction.AttachImageProgress.Failed -> {
-                state.copy(attachmentState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             }
             is PollQuestionCreateAction.AttachImageProgress.Succeed -> {
                 // Images carry no DocumentData, so documents stays as it was.
                 reduceItems(action.media, state)
             }
             is PollQuestionCreateAction.AttachDocumentProgress.Loading -> {
-                state.copy(attachmentState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             }
             is PollQuestionCreateAction.AttachDocumentProgress.Failed -> {
-                state.copy(attachmentState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             }
             is PollQuestionCreateAction.AttachDocumentProgress.Succeed -> {
                 reduceItems(action.media, state, action.data)
@@ -84,7 +84,7 @@ class PollQuestionCreateReducer : Reducer<PollQuestionCreateState, PollQuestionC
         val docList = state.documents.toMutableList()
         documentData?.let { docList.add(it) }
         return state.copy(
-            attachmentState = ActiveState.Success,
+            active = ActiveState.Success,
             attachmentsItems = newList,
             documents = docList
         )

@@ -119,7 +119,7 @@ class PollQuestionCreateFragment :
                 mediaResultLauncher.launch(imageResultLauncherConfig)
 
             AttachMediaType.DOCUMENT ->
-                showFilePicker(documentResultLauncher)
+                documentResultLauncher.showFilePicker()
 
             else -> Unit
         }
@@ -129,15 +129,15 @@ class PollQuestionCreateFragment :
         view?.applyTopBottomInsets()
         configureLauncher()
         optionsAdapter = PollNewOptionAdapter(
-            onDeleteOptionClick = { item ->
+            onDeleteClick = { item ->
                 viewModel.dispatch(PollQuestionCreateAction.OnDeleteOptionClick(item))
             },
-            onOptionsTextChange = { item, text ->
+            onTextChanges = { item, text ->
                 viewModel.dispatch(PollQuestionCreateAction.OnOptionTextChange(item, text))
             },
         )
         attachmentsAdapter = AttachmentsAdapter(
-            onDeleteAttachmentClick = { item ->
+            onDeleteClick = { item ->
                 viewModel.dispatch(PollQuestionCreateAction.OnDeleteAttachmentClick(item))
             }
         )
@@ -202,6 +202,10 @@ class PollQuestionCreateFragment :
         createButton.setOnClickListener {
             viewModel.dispatch(PollQuestionCreateAction.OnCreateButtonClick)
         }
+
+        backButton.setOnClickListener {
+            viewModel.dispatch(PollQuestionCreateAction.OnBackClick)
+        }
     }
 
     override fun render(state: PollQuestionCreateState) = with(binding) {
@@ -258,7 +262,7 @@ class PollQuestionCreateFragment :
             attachMediaType = AttachMediaType.DOCUMENT
             checkPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
-            showFilePicker(documentResultLauncher)
+            documentResultLauncher.showFilePicker()
         }
     }
 

@@ -10,12 +10,18 @@ import ru.draroza.screens.scenes.pollStories.pollQuestionCreate.store.state.Poll
 import ru.draroza.screens.scenes.pollStories.pollQuestionCreate.store.state.PollQuestionCreateState
 
 /**
- * State, action, event and navigation handling all come from BaseViewModel and the store. This
- * class adds only the router reference.
+ * State, action and event handling come from BaseViewModel and the store. This class turns the
+ * navigation commands into router calls.
  */
 class PollQuestionCreateViewModel(
     store: PollQuestionCreateStore,
     private val router: Router
 ) : BaseViewModel<PollQuestionCreateState, PollQuestionCreateAction, PollQuestionCreateEvent, PollQuestionCreateNavigation>(
     store
-)
+) {
+    override fun handle(navigationCommand: PollQuestionCreateNavigation) {
+        when (navigationCommand) {
+            is PollQuestionCreateNavigation.Back -> router.exit()
+        }
+    }
+}

@@ -13,17 +13,17 @@ class PollResultsReducer : Reducer<PollResultsState, PollResultsAction> {
     override fun reduce(action: PollResultsAction, state: PollResultsState): PollResultsState = when (action) {
         is PollResultsAction.EventProgress.Loading -> {
             state.copy(
-                activeState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
         }
         is PollResultsAction.EventProgress.Failed -> {
             state.copy(
-                activeState = ActiveState.Error
+                active = ActiveState.Error
             )
         }
         is PollResultsAction.EventProgress.Succeed -> {
             state.copy(
-                activeState = ActiveState.Success,
+                active = ActiveState.Success,
                 currentEvent = action.data,
             )
         }
@@ -44,13 +44,13 @@ class PollResultsReducer : Reducer<PollResultsState, PollResultsAction> {
                 val resultCardItems: List<PollOptionItem.ResultCard> = question.options?.mapIndexed { optionIndex, option ->
                     PollOptionItem.ResultCard(
                         option.copy(isSelected = optionIndex in checkedOptionIndexes),
-                        isPollOptionsVisible = state.currentEvent?.isPassed() ?: false,
+                        isEventPassed = state.currentEvent?.isPassed() ?: false,
                     )
                 } ?: emptyList()
                 // проверяем, что все варианты ответов не выбраны и правильные - выделяем все
                 val isAllCheckedCorrectly = resultCardItems.all { resultCard -> !resultCard.item.isSelected && resultCard.item.isCorrect == true }
                 // A null isCorrect counts as not correct, so it prevents the highlight.
-                val highlightedOptions = resultCardItems.map { it.copy(isHighlighted = isAllCheckedCorrectly) }
+                val highlightedOptions = resultCardItems.map { it.copy(containsIncorrectAnswer = isAllCheckedCorrectly) }
                 QuestionItem.Card(question, highlightedOptions)
             } ?: emptyList()
             state.copy(
@@ -59,24 +59,24 @@ class PollResultsReducer : Reducer<PollResultsState, PollResultsAction> {
         }
         // documents
         is PollResultsAction.DocumentResultsProgress.Loading -> {
-            // Document actions share activeState with event loading, so either one can overwrite
+            // Document actions share active with event loading, so either one can overwrite
             // the other's status.
             state.copy(
-                activeState = ActiveState.InProgress,
+                active = ActiveState.InProgress,
             )
         }
         is PollResultsAction.DocumentResultsProgress.Succeed -> {
             state.copy(
-                activeState = ActiveState.Success,
+                active = ActiveState.Success,
             )
         }
         is PollResultsAction.DocumentResultsProgress.Failed -> {
             state.copy(
-                activeState = ActiveState.Error,
+                active = ActiveState.Error,
             )
         }
         is PollResultsAction.ResultsProgress.Failed -> {
-            // Only the question list is cleared; activeState keeps its previous value.
+            // Only the question list is cleared; active keeps its previous value.
             state.copy(
                 questionItems = emptyList()
             )

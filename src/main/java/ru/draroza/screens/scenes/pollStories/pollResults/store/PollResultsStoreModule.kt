@@ -26,12 +26,12 @@ object PollResultsStoreModule {
         // declared in a loaded module.
         factory { (state: PollResultsState) ->
             PollResultsStore(
-                downloadDocumentMiddleware = get(),
-                createDocumentMiddleware = get(),
-                eventMiddleware = get(),
-                dataMiddleware = get(),
-                navMiddleware = get(),
-                middleware = get(),
+                pollResultsDownloadDocumentMiddleware = get(),
+                pollResultsCreateDocumentMiddleware = get(),
+                pollResultsEventMiddleware = get(),
+                pollResultsDataMiddleware = get(),
+                pollResultsNavMiddleware = get(),
+                pollResultsMiddleware = get(),
                 schedulersProvider = get(),
                 initialState = state,
             )

@@ -8,7 +8,7 @@ import ru.draroza.screens.scenes.pollStories.pollCreate.ui.adapter.delegates.pol
 internal class PollAdapter(
     onMoreButtonClick: () -> Unit,
 ) : BaseDelegationAdapter<PollItem>(
-    diffCallback = object : BaseItemCallback<PollItem>() {
+    itemCallback = object : BaseItemCallback<PollItem>() {
         /**
          * Two items count as the same only when both are Card items with equal poll values. Any
          * other item type never matches.

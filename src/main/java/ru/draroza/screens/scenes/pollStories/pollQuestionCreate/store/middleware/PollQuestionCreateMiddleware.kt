@@ -67,11 +67,11 @@ class PollQuestionCreateMiddleware(private val receiver: QuestionsReceiver) :
                         questionType,
                         1,
                         option,
-                        mediaIds = photos.map {photo -> photo.id},
-                        documentIds = documents.map {document -> document.id},
-                        images = photos,
-                        documents = state.documents,
-                        files = state.documents
+                        imageIds = photos.map {photo -> photo.id},
+                        docIds = documents.map {document -> document.id},
+                        imageList = photos,
+                        docs = state.documents,
+                        docList = state.documents
                     )
 
                     // The question goes to the receiver before navigating back, so it is passed on

@@ -37,13 +37,13 @@ class PollQuestionCreateMediaMiddleware(
                 // A null bitmap means the image could not be read. The error is shown, and never()
                 // emits nothing, so no OnImageSelected follows. The next pick replaces it through
                 // switchMap.
-                handleSamplingAndRotationBitmap(context, picked.uri)?.let {
+                context.handleSamplingAndRotationBitmap(picked.uri)?.let {
                     Observable.just(
                         PollQuestionCreateAction.OnImageSelected(
                             Media(
                                 type = MediaType.PHOTO,
-                                bitmap = it,
-                                uri = picked.uri.toString(),
+                                image = it,
+                                uri = picked.uri,
                             )
                         )
                     )
@@ -73,9 +73,9 @@ class PollQuestionCreateMediaMiddleware(
                     PollQuestionCreateAction.OnDocumentSelected(
                         Media(
                             type = MediaType.DOC,
-                            uri = picked.uri.toString(),
-                            docFile = file,
-                            docMimeType = picked.mimeType
+                            uri = picked.uri,
+                            file = file,
+                            mimeType = picked.mimeType
                         )
                     )
                 )

@@ -34,10 +34,15 @@ class PollNewOptionCardViewHolder(
     }
 
     fun cleanUp() {
-        // setText triggers the watcher, so onTextChanges receives "" for the currently bound item.
+        // The item is dropped first, so the watcher skips this setText and the option keeps its
+        // text in state.
+        optionItem = null
         binding.optionText.setText("")
     }
     override fun bind(item: PollOptionItem.NewCard) {
+        optionItem = null
+        // The text is restored only when it differs, so a rebind while typing keeps the cursor.
+        if (binding.optionText.text.toString() != (item.item.value ?: "")) binding.optionText.setText(item.item.value)
         optionItem = item
     }
 }
