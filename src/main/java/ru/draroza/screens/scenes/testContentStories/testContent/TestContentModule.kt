@@ -62,5 +62,5 @@ object TestContentModule {
 
     private fun provideInitialState(
         stateHolder: StateHolder<TestContentState, TestContentStateParcelable>
-    ): TestContentState = stateHolder.getState()
+    ): TestContentState = stateHolder.state
 }

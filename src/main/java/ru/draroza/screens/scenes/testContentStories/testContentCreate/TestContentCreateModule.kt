@@ -55,7 +55,7 @@ internal object TestContentCreateModule {
             override fun toParcelable(state: TestContentCreateState): TestContentCreateStateParcelable = state.toParcelable()
         }
 
-    private fun provideInitialState(stateHolder: StateHolder<TestContentCreateState, TestContentCreateStateParcelable>): TestContentCreateState = stateHolder.getState()
+    private fun provideInitialState(stateHolder: StateHolder<TestContentCreateState, TestContentCreateStateParcelable>): TestContentCreateState = stateHolder.state
 
     private fun provideBaseView(inputMethodManager: InputMethodManager):
         BaseView<TestContentCreateState, TestContentCreateAction, TestContentCreateEvent, TestContentCreateNavigation,

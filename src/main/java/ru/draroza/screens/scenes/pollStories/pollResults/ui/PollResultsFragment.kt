@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import ru.draroza.design.R as DesignR
 import ru.draroza.mvi.base.BaseView
@@ -112,8 +113,16 @@ class PollResultsFragment :
         }
     }
 
+    // The grant is handed to EasyPermissions, which calls the method annotated with this request
+    // code again, so the download starts right after the permission is given.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     // Download is dispatched only when the permission is already held; otherwise this call only
-    // asks for it and dispatches nothing.
+    // asks for it, and the grant calls it again.
+    @AfterPermissionGranted(STORAGE_WRITE_PERMISSION)
     private fun checkWriteStoragePermissionAndDownload() {
         if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             viewModel.dispatch(PollResultsAction.OnDownloadResultsButtonClick)

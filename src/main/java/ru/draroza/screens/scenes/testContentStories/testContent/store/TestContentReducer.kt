@@ -13,38 +13,38 @@ class TestContentReducer : Reducer<TestContentState, TestContentAction> {
      * Pure function of action and state. Actions without a branch here return the state unchanged.
      */
     override fun reduce(action: TestContentAction, state: TestContentState): TestContentState {
-        // Succeed copies the existing option states, so it keeps the optionType and optionNumber
+        // Succeed copies the existing option states, so it keeps the type and number
         // set by Init and replaces only the image and the selection. A missing image gives imageId
         // 0. Two Succeed actions after questionNumber 0 leave it at 2.
         return when (action) {
             is TestContentAction.Init -> state.copy(
                 firstOptionState = TestContentOptionViewState(
-                    optionType = TestContentOptionViewType.TESTING,
+                    type = TestContentOptionViewType.TESTING,
                     imageId = state.currentQuestion.imageFirstId ?: 0,
-                    optionImage = state.currentQuestion.imageFirst?.image?.secureUrl,
-                    optionNumber = 1
+                    imageUrl = state.currentQuestion.imageFirst?.image?.secureUrl,
+                    number = 1
                 ),
                 secondOptionState = TestContentOptionViewState(
-                    optionType = TestContentOptionViewType.TESTING,
+                    type = TestContentOptionViewType.TESTING,
                     imageId = state.currentQuestion.imageSecondId ?: 0,
-                    optionImage = state.currentQuestion.imageSecond?.image?.secureUrl,
-                    optionNumber = 2
+                    imageUrl = state.currentQuestion.imageSecond?.image?.secureUrl,
+                    number = 2
                 )
             )
             is TestContentAction.CurrentUser -> state.copy(currentUser = action.user)
-            is TestContentAction.QuestionProgress.Loading -> state.copy(screenProgress = ActiveState.InProgress)
-            is TestContentAction.QuestionProgress.Failed -> state.copy(screenProgress = ActiveState.Error)
+            is TestContentAction.QuestionProgress.Loading -> state.copy(active = ActiveState.InProgress)
+            is TestContentAction.QuestionProgress.Failed -> state.copy(active = ActiveState.Error)
             is TestContentAction.QuestionProgress.Succeed -> state.copy(
-                screenProgress = ActiveState.Success,
+                active = ActiveState.Success,
                 currentQuestion = action.item,
                 questionNumber = state.questionNumber + 1,
                 firstOptionState = state.firstOptionState.copy(
                     isSelected = false,
-                    optionImage = action.item.imageFirst?.image?.secureUrl, imageId = action.item.imageFirst?.id ?: 0
+                    imageUrl = action.item.imageFirst?.image?.secureUrl, imageId = action.item.imageFirst?.id ?: 0
                 ),
                 secondOptionState = state.secondOptionState.copy(
                     isSelected = false,
-                    optionImage = action.item.imageSecond?.image?.secureUrl, imageId = action.item.imageSecond?.id ?: 0
+                    imageUrl = action.item.imageSecond?.image?.secureUrl, imageId = action.item.imageSecond?.id ?: 0
                 )
             )
             is TestContentAction.OnFirstOptionClick -> state.copy(

@@ -62,8 +62,8 @@ class TestContentFragment : BaseFragment<TestContentState, TestContentAction, Te
     override fun initUi() {
         // Applies top and bottom insets so the content stays clear of the system bars.
         view?.applyTopBottomInsets()
-        binding.firstOption.onButtonClickListener = { viewModel.dispatch(TestContentAction.OnFirstOptionClick) }
-        binding.secondOption.onButtonClickListener = { viewModel.dispatch(TestContentAction.OnSecondVariantClick) }
+        binding.firstOption.setOnButtonClickListener { viewModel.dispatch(TestContentAction.OnFirstOptionClick) }
+        binding.secondOption.setOnButtonClickListener { viewModel.dispatch(TestContentAction.OnSecondVariantClick) }
         binding.nextButton.setOnClickListener { viewModel.dispatch(TestContentAction.OnNextClick) }
         binding.finishButton.setOnClickListener { viewModel.dispatch(TestContentAction.OnFinishClick) }
         binding.backButton.setOnClickListener { viewModel.dispatch(TestContentAction.OnBackClick) }
@@ -79,5 +79,11 @@ class TestContentFragment : BaseFragment<TestContentState, TestContentAction, Te
         // The question number is shown through a format string, so the displayed text follows that
         // resource.
         binding.questionNumber.text = stringResources.getString(R.string.testContentQuestionNumber, state.questionNumber)
+    }
+
+    override fun handle(event: TestContentEvent) {
+        when (event) {
+            is TestContentEvent.ShowError -> showSnack(event.error)
+        }
     }
 }

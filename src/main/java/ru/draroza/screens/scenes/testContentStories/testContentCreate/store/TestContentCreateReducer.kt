@@ -18,17 +18,17 @@ class TestContentCreateReducer : Reducer<TestContentCreateState, TestContentCrea
             // The full image and the option's image field are set together so both stay in step.
             VariantImageType.FIRST -> state.copy(
                 firstImage = action.image,
-                firstOptionState = state.firstOptionState.copy(image = action.image.image)
+                firstOptionState = state.firstOptionState.copy(imageBitmap = action.image.image)
             )
             VariantImageType.SECOND -> state.copy(
                 secondImage = action.image,
-                secondOptionState = state.secondOptionState.copy(image = action.image.image)
+                secondOptionState = state.secondOptionState.copy(imageBitmap = action.image.image)
             )
         }
 
-        is TestContentCreateAction.CreationProgress.Loading -> state.copy(creationState = ActiveState.InProgress)
-        is TestContentCreateAction.CreationProgress.Failed -> state.copy(creationState = ActiveState.Error)
-        is TestContentCreateAction.CreationProgress.Succeed -> state.copy(creationState = ActiveState.Success)
+        is TestContentCreateAction.CreationProgress.Loading -> state.copy(active = ActiveState.InProgress)
+        is TestContentCreateAction.CreationProgress.Failed -> state.copy(active = ActiveState.Error)
+        is TestContentCreateAction.CreationProgress.Succeed -> state.copy(active = ActiveState.Success)
 
         else -> state
     }

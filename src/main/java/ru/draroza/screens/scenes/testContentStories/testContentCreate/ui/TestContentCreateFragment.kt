@@ -107,6 +107,14 @@ class TestContentCreateFragment :
         }
     }
 
+    override fun onAllowed(permission: String) {
+        super.onAllowed(permission)
+        // The picker opens once the storage permission asked for above is granted
+        if (permission == Manifest.permission.READ_EXTERNAL_STORAGE) {
+            mediaResultLauncher.launch(imageResultLauncherConfig)
+        }
+    }
+
     private lateinit var mediaResultLauncher: ImagePickerLauncher
     /**
      * Replaced in configureLauncher; the launch reads whatever value is current at that moment.

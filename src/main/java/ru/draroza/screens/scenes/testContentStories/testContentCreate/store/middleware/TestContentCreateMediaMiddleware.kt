@@ -39,9 +39,8 @@ class TestContentCreateMediaMiddleware(
                     // A null bitmap means the URI could not be decoded, so only an error event is
                     // sent and nothing is emitted for this pick.
                     bitmap?.let {
-                        // The URI string doubles as the image id, so picking the same URI again
-                        // gives the same id.
-                        val media = Media(mediaType = MediaType.PHOTO, image = it, imageId = action.uri.toString())
+                        // The picked URI is kept with the image.
+                        val media = Media(type = MediaType.PHOTO, image = it, uri = action.uri)
                         Observable.just(TestContentCreateAction.OnImageSelected(media))
                     } ?: run {
                         events.accept(TestContentCreateEvent.ShowImageError)

@@ -47,8 +47,8 @@ class TestContentCreateMiddleware(
                                     // events.
                                     val file = converter.toJpgFile(
                                             bitmap = image,
-                                            onConvertFileError = { events.accept(TestContentCreateEvent.ShowConvertFileError) },
-                                            onWriteFileError = { events.accept(TestContentCreateEvent.ShowWriteFileError) }
+                                            convertErrorAction = { events.accept(TestContentCreateEvent.ShowConvertFileError) },
+                                            writeErrorAction = { events.accept(TestContentCreateEvent.ShowWriteFileError) }
                                     )
                                     val requestFile: RequestBody = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                                     // These form-field names are what the request carries, so

@@ -15,8 +15,8 @@ data class TestContentCreateState(
     val selectedImageType: VariantImageType = VariantImageType.FIRST,
     val firstImage: Media? = null,
     val secondImage: Media? = null,
-    val firstOptionState: TestContentOptionViewState = TestContentOptionViewState(index = 1),
-    val secondOptionState: TestContentOptionViewState = TestContentOptionViewState(index = 2)
+    val firstOptionState: TestContentOptionViewState = TestContentOptionViewState(number = 1),
+    val secondOptionState: TestContentOptionViewState = TestContentOptionViewState(number = 2)
 ) : State {
 
     /**
