@@ -65,7 +65,8 @@ object CreateReportModule {
 
     private fun provideBaseView(
             inputMethodManager: InputMethodManager
-    ) = BaseView(
+    ): BaseView<CreateReportState, CreateReportAction, CreateReportEvent,
+          CreateReportNavigation, CreateReportStateParcelable, CreateReportViewModel> = BaseView(
             stateHolder = provideStateHolder(),
             inputMethodManager = inputMethodManager
     )

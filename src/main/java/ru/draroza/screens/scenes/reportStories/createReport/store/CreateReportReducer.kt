@@ -28,12 +28,12 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
             )
             is CreateReportAction.EventProgress.Loading -> {
                 state.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                 )
             }
             is CreateReportAction.EventProgress.Failed -> {
                 state.copy(
-                    activeState = ActiveState.Error,
+                    active = ActiveState.Error,
                 )
             }
             is CreateReportAction.EventProgress.Succeed -> {
@@ -47,20 +47,20 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
                     ReportRequiredField.valueOf(it)
                 }.orEmpty()
                 state.copy(
-                    activeState = ActiveState.Success,
-                    oldDataShow = false,
+                    active = ActiveState.Success,
+                    isNeedShowOldData = false,
                     requiredFieldList = fields,
                     branches = branches
                 )
             }
             is CreateReportAction.FetchReportProgress.Loading -> {
                 state.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                 )
             }
             is CreateReportAction.FetchReportProgress.Failed -> {
                 state.copy(
-                    activeState = ActiveState.Error,
+                    active = ActiveState.Error,
                 )
             }
             is CreateReportAction.FetchReportProgress.Succeed -> {
@@ -68,49 +68,49 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
             }
             is CreateReportAction.OnOldDataShow -> {
                 state.copy(
-                    oldDataAdded = false
+                    isNeedShowOldData = false
                 )
             }
             is CreateReportAction.CreationProgress.Loading -> {
                 state.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                 )
             }
             is CreateReportAction.CreationProgress.Failed -> {
                 state.copy(
-                    activeState = ActiveState.Error,
+                    active = ActiveState.Error,
                 )
             }
             is CreateReportAction.CreationProgress.Succeed -> {
                 // Creation only returns an id, so media and link uploads both start as IN_PROGRESS
                 // and each is ended by its Finish action.
                 state.copy(
-                    activeState = ActiveState.Success,
+                    active = ActiveState.Success,
                     reportId = action.id,
-                    uploadingMediaState = UploadingState.IN_PROGRESS,
-                    uploadingLinkState = UploadingState.IN_PROGRESS,
+                    mediaLoadingState = UploadingState.IN_PROGRESS,
+                    socialLinkLoadingState = UploadingState.IN_PROGRESS,
                 )
             }
             is CreateReportAction.LocationRequest -> {
                 state.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                 )
             }
             is CreateReportAction.FetchAddressProgress.Loading -> {
                 state.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                 )
             }
             is CreateReportAction.FetchAddressProgress.Failed -> {
                 state.copy(
-                    activeState = ActiveState.Error,
+                    active = ActiveState.Error,
                 )
             }
             is CreateReportAction.FetchAddressProgress.Succeed -> {
                 state.copy(
-                    activeState = ActiveState.Success,
+                    active = ActiveState.Success,
                     data = state.data.copy(address = action.address?.fullAddress),
-                    addressInput = action.address?.value,
+                    address = action.address?.value,
                 )
             }
             is CreateReportAction.OnMediaCreated -> {
@@ -119,7 +119,7 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
                 }
                 state.copy(
                     media = mediaList,
-                    mediaList = mediaList.map { ReportMediaItem.from(it) },
+                    mediaItems = mediaList.map { ReportMediaItem.from(it) },
                 )
             }
             is CreateReportAction.OnMediaDeleteClick -> {
@@ -137,7 +137,7 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
                 }
                 state.copy(
                     deleteData = state.deleteData.copy(media = attachmentsToDelete),
-                    mediaList = mediaList.map { ReportMediaItem.from(it) },
+                    mediaItems = mediaList.map { ReportMediaItem.from(it) },
                     media = mediaList,
                 )
             }
@@ -150,7 +150,7 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
                     data = CreateReportData(branchId = branch.branchId),
                     socialPostList = emptySet(),
                     media = emptyList(),
-                    mediaList = emptyList(),
+                    mediaItems = emptyList(),
                 )
             }
             is CreateReportAction.OnSocialPostVerify -> {
@@ -179,7 +179,7 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
             }
             is CreateReportAction.FinishSocialPostAttach -> {
                 state.copy(
-                    uploadingLinkState = UploadingState.SUCCESS,
+                    socialLinkLoadingState = UploadingState.SUCCESS,
                 )
             }
             is CreateReportAction.AttachLinkProgress.Succeed -> {
@@ -192,11 +192,11 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
             }
             is CreateReportAction.FinishMediaUploading -> {
                 state.copy(
-                    uploadingMediaState = UploadingState.SUCCESS,
+                    mediaLoadingState = UploadingState.SUCCESS,
                 )
             }
             is CreateReportAction.AttachMediaProgress.Succeed -> {
-                // Only media shrinks here, while mediaList keeps what is shown; media holds the
+                // Only media shrinks here, while mediaItems keeps what is shown; media holds the
                 // items still waiting to be attached.
                 val mediaList = state.media.toMutableList().apply {
                     remove(action.media)
@@ -206,16 +206,16 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
                 )
             }
             is CreateReportAction.UpdateProgress.Succeed -> {
-                // An edit also has queued deletions to run, so deletingState starts alongside both
+                // An edit also has queued deletions to run, so deletionState starts alongside both
                 // upload states.
                 state.copy(
-                    uploadingMediaState = UploadingState.IN_PROGRESS,
-                    uploadingLinkState = UploadingState.IN_PROGRESS,
-                    deletingState = DeletingState.IN_PROGRESS,
+                    mediaLoadingState = UploadingState.IN_PROGRESS,
+                    socialLinkLoadingState = UploadingState.IN_PROGRESS,
+                    deletionState = DeletingState.IN_PROGRESS,
                 )
             }
             is CreateReportAction.FinishAttachmentsDeletion -> {
-                state.copy(deletingState = DeletingState.SUCCESS)
+                state.copy(deletionState = DeletingState.SUCCESS)
             }
             is CreateReportAction.DeleteMediaProgress.Succeed -> {
                 val mediaList = state.deleteData.media.toMutableList().apply {
@@ -269,20 +269,20 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
         }
 
         return state.copy(
-            activeState = ActiveState.Success,
-            oldData = report,
-            addressInput = report.address,
+            active = ActiveState.Success,
+            report = report,
+            address = report.address,
             requiredFieldList = fields,
             data = data,
-            oldReportData = OldReportData(
+            oldData = OldReportData(
                 media = mediaList,
                 socialPosts = socialPosts,
             ),
-            oldDataAdded = true,
+            isNeedShowOldData = true,
             selectedBranch = selectedBranch,
             socialPostList = socialPosts,
             media = mediaList,
-            mediaList = actionMedia,
+            mediaItems = actionMedia,
         )
     }
 }

@@ -32,39 +32,39 @@ object CreateReportStoreModule {
         // therefore receives its own middleware objects, and none are shared between two stores.
         // Declaration order does not matter because nothing is resolved until a store is created.
         factory {
-            // context and fileConverter are taken from the graph. If either has no definition in a
+            // context and converter are taken from the graph. If either has no definition in a
             // loaded module, get() fails when a store is built, not when the module loads.
             CreateReportCreateImageMiddleware(
                 context = get(),
-                fileConverter = get(),
+                converter = get(),
             )
         }
         factory {CreateReportManageSocialPostsAttachMiddleware()}
-        // reportsRepository is resolved separately for each middleware, so whether they share one
+        // The reports repository is resolved separately for each middleware, so whether they share one
         // repository depends on how that repository is declared.
-        factory { CreateReportAttachSocialPostMiddleware(reportsRepository = get()) }
-        factory { EditReportDeleteSocialPostsMiddleware(reportsRepository = get()) }
-        factory { CreateReportFetchAddressMiddleware(reportsRepository = get()) }
-        factory { CreateReportAttachImageMiddleware(reportsRepository = get()) }
+        factory { CreateReportAttachSocialPostMiddleware(repository = get()) }
+        factory { EditReportDeleteSocialPostsMiddleware(repository = get()) }
+        factory { CreateReportFetchAddressMiddleware(repository = get()) }
+        factory { CreateReportAttachImageMiddleware(repository = get()) }
         factory { CreateReportCreateVideoMiddleware(context = get()) }
-        factory { CreateReportAttachVideoMiddleware(reportsRepository = get()) }
-        factory { EditReportDeleteImagesMiddleware(reportsRepository = get()) }
-        factory { EditReportDeleteVideosMiddleware(reportsRepository = get()) }
+        factory { CreateReportAttachVideoMiddleware(repository = get()) }
+        factory { EditReportDeleteImagesMiddleware(repository = get()) }
+        factory { EditReportDeleteVideosMiddleware(repository = get()) }
         factory { EditReportDeleteAttachmentsMiddleware() }
-        factory { EditReportFetchDataMiddleware(reportsRepository = get()) }
+        factory { EditReportFetchDataMiddleware(repository = get()) }
         factory { CreateReportAttachMediaMiddleware() }
         factory { CreateReportSelectMediaMiddleware() }
-        // This is the only middleware here that takes eventsRepository, so a store cannot be built
+        // This is the only middleware here that takes the events repository, so a store cannot be built
         // unless that repository is defined.
-        factory { CreateReportEventMiddleware(eventsRepository = get()) }
+        factory { CreateReportEventMiddleware(repository = get()) }
         factory { CreateReportDialogsMiddleware() }
-        factory { CreateReportMiddleware(reportsRepository = get()) }
+        factory { CreateReportMiddleware(repository = get()) }
         factory { CreateReportNavMiddleware() }
-        factory { EditReportMiddleware(reportsRepository = get()) }
+        factory { EditReportMiddleware(repository = get()) }
         // The initial state is passed in as the first definition parameter
         factory { (startState: CreateReportState) ->
             CreateReportStore(
-                manageSocialPostsAttachMiddleware = get(),
+                createReportManageSocialPostsAttachMiddleware = get(),
                 editReportDeleteAttachmentsMiddleware = get(),
                 editReportDeleteSocialPostsMiddleware = get(),
                 createReportFetchAddressMiddleware = get(),
@@ -84,7 +84,7 @@ object CreateReportStoreModule {
                 createReportMiddleware = get(),
                 editReportMiddleware = get(),
                 schedulersProvider = get(),
-                startState = startState,
+                initialState = startState,
             )
         }
     }

@@ -159,6 +159,7 @@ internal class CreateReportFragment :
             listOf(vkLinkEditTextField, okLinkEditTextField)
                 .forEach { it.setOnClickListener { viewModel.dispatch(CreateReportAction.OnAttachSocialPostClick) } }
             vkPostView.setOnDeleteButtonClickListener { viewModel.dispatch(CreateReportAction.OnDeletePostClick(it)) }
+            okPostView.setOnDeleteButtonClickListener { viewModel.dispatch(CreateReportAction.OnDeletePostClick(it)) }
             mediaList.layoutManager = LinearLayoutManager(mediaList.context, HORIZONTAL, false)
             mediaAdapter = ReportMediaAdapter { viewModel.dispatch(CreateReportAction.OnMediaDeleteClick(it)) }
             mediaList.adapter = mediaAdapter
@@ -217,8 +218,9 @@ internal class CreateReportFragment :
     }
 
     override fun onAllowed(permission: String) {
+        super.onAllowed(permission)
         when (permission) {
-            ACCESS_COARSE_LOCATION -> {
+            ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION -> {
                 // GPS can still be off after the grant, so it is checked again here.
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     startLocationRequest()
@@ -298,7 +300,7 @@ internal class CreateReportFragment :
     }
 
     private fun showBranchesDialog(items: Array<String>) =
-        showChooseDialog(R.string.reportBranch, *items) {
+        showChooseDialog(R.string.reportBranch, items) {
             viewModel.dispatch(CreateReportAction.OnBranchSelect(it))
         }
 
@@ -375,7 +377,7 @@ internal class CreateReportFragment :
                 if (type != null) viewModel.dispatch(
                     CreateReportAction.OnMediaPicked(
                         uri = uri,
-                        type = type
+                        mimeType = type
                     )
                 )
             }
@@ -389,7 +391,7 @@ internal class CreateReportFragment :
                         viewModel.dispatch(
                             CreateReportAction.OnMediaPicked(
                                 uri = it,
-                                type = type
+                                mimeType = type
                             )
                         )
                     }

@@ -47,7 +47,7 @@ class SocialPostView @JvmOverloads constructor(
             vActionPostContainer.visibility = GONE
             postLinkLabel.text = linkData.link
 
-            val icon = getSocialType(linkData.link).icon()
+            val icon = linkData.link.getSocialType().icon()
             binding.postIcon.setImageResource(icon)
 
             // Visibility is reset on every render so a reused view hides the image or description

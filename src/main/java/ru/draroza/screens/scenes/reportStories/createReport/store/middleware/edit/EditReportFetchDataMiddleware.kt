@@ -16,7 +16,7 @@ import ru.draroza.screens.scenes.reportStories.createReport.store.state.CreateRe
  * Loads the saved report once event data has loaded successfully, so the form can be filled for
  * editing.
  */
-internal class EditReportFetchDataMiddleware(
+class EditReportFetchDataMiddleware(
     private val repository: ReportsRepository
 ) : BaseMiddleware<CreateReportState, CreateReportAction, CreateReportEvent, CreateReportNavigation>() {
     /**

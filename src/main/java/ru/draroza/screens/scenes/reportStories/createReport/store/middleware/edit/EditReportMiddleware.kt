@@ -14,7 +14,7 @@ import ru.draroza.screens.scenes.reportStories.createReport.store.state.CreateRe
 import ru.draroza.screens.scenes.reportStories.createReport.store.state.CreateReportNavigation
 import ru.draroza.screens.scenes.reportStories.createReport.store.state.CreateReportState
 
-internal class EditReportMiddleware(private val repository: ReportsRepository) :
+class EditReportMiddleware(private val repository: ReportsRepository) :
     BaseMiddleware<CreateReportState, CreateReportAction, CreateReportEvent, CreateReportNavigation>() {
     /**
      * Handles OnCreateClick against the latest state. switchMap drops an update still in flight if
