@@ -7,7 +7,7 @@ object CompetitionsScreen {
     /**
      * The lambda runs on each screen creation, giving a fresh fragment every time.
      */
-    fun getFragment() : FragmentScreen = FragmentScreen {
+    val fragment: FragmentScreen get() = FragmentScreen {
         CompetitionsFragment.newInstance()
     }
 }

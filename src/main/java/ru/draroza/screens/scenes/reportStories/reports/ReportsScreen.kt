@@ -11,5 +11,5 @@ data class ReportsScreen(
     /**
      * The fragment is created only when the navigator opens the screen.
      */
-    fun getFragment() = FragmentScreen { ReportsFragment.newInstance(eventId, reportId) }
+    val fragment get() = FragmentScreen { ReportsFragment.newInstance(eventId, reportId) }
 }

@@ -30,7 +30,7 @@ class CompetitionSendViewModel(
     override fun handle(navigationCommand: CompetitionSendNavigation) {
         when (navigationCommand) {
             is CompetitionSendNavigation.ProfilePublic -> router.navigateTo(ProfilePublicScreen(navigationCommand.id).fragment)
-            is CompetitionSendNavigation.Search -> router.navigateTo(SearchScreen.getFragment())
+            is CompetitionSendNavigation.Search -> router.navigateTo(SearchScreen.fragment)
             is CompetitionSendNavigation.Back -> router.exit()
         }
     }

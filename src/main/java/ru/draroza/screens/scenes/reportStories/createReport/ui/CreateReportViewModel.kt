@@ -32,7 +32,7 @@ class CreateReportViewModel(
                     SocialLinkDialogScreen(
                         CreateReportFragment::class.java,
                         navigationCommand.eventId
-                    ).getFragment()
+                    ).fragment
                 )
             }
 
