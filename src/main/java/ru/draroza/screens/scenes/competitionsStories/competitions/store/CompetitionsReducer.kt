@@ -32,6 +32,8 @@ class CompetitionsReducer : Reducer<CompetitionsState, CompetitionsAction> {
                     // counts the rest: seven requests give four avatars and more = 3.
                     val avatar = this.items.take(4).map { it.owner.avatar ?: "" }
                     val more = this.items.size - avatar.size
+                    // A card from an earlier load is replaced, so reloads and later pages keep one.
+                    items.removeIf { it is ProfileItem.CompetitionRequestsCard }
                     items.add(0, ProfileItem.CompetitionRequestsCard(more, avatar))
                 } else {
                     // With no requests, every requests card is removed from the list.
