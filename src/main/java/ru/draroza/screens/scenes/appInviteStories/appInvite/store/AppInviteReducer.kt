@@ -17,34 +17,34 @@ internal class AppInviteReducer : Reducer<AppInviteState, AppInviteAction> {
      */
     override fun reduce(action: AppInviteAction, state: AppInviteState): AppInviteState = when (action) {
 
-        is AppInviteAction.MyReferer -> state.copy(user = action.user)
+        is AppInviteAction.MyReferer -> state.copy(referer = action.user)
 
         is AppInviteAction.InviteDataProgress.Loading -> state.copy(
-            state = ActiveState.InProgress
+            active = ActiveState.InProgress
         )
         is AppInviteAction.InviteDataProgress.Failed -> state.copy(
-            state = ActiveState.Error,
+            active = ActiveState.Error,
             code = action.code
         )
         is AppInviteAction.InviteDataProgress.Succeed -> state.copy(
-            state = ActiveState.Success,
+            active = ActiveState.Success,
             code = action.code,
             userId = action.userId,
             qrCodeBitmap = action.qrCodeBitmap
         )
 
         is AppInviteAction.ReferralUsersProgress.Loading -> state.copy(
-            state = ActiveState.InProgress
+            active = ActiveState.InProgress
         )
         is AppInviteAction.ReferralUsersProgress.Failed -> state.copy(
-            state = ActiveState.Error
+            active = ActiveState.Error
         )
         is AppInviteAction.ReferralUsersProgress.Succeed -> {
             // Replaces the whole list, so an empty result clears earlier cards.
             val referrals = action.users.map { ReferralUserItem.Card(it) }
             state.copy(
-                state = ActiveState.Success,
-                referrals = referrals
+                active = ActiveState.Success,
+                referralUsersList = referrals
             )
         }
 

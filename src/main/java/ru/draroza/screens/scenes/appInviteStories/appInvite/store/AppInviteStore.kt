@@ -17,7 +17,7 @@ import ru.draroza.screens.scenes.appInviteStories.appInvite.store.state.AppInvit
  * middleware passed twice appears once. The reducer is built here rather than injected, so the
  * module cannot swap it.
  */
-internal class AppInviteStore(
+class AppInviteStore(
 	appInviteOwnerMiddleware: AppInviteOwnerMiddleware,
 	appInviteCreateDataMiddleware: AppInviteCreateDataMiddleware,
 	appInviteReferralsMiddleware: AppInviteReferralsMiddleware,
@@ -26,7 +26,7 @@ internal class AppInviteStore(
 	schedulersProvider: SchedulersProvider,
 	initialState: AppInviteState
 ) : Store<AppInviteState, AppInviteAction, AppInviteEvent, AppInviteNavigation>(
-	schedulers = schedulersProvider,
+	schedulersProvider = schedulersProvider,
 	reducer = AppInviteReducer(),
 	middlewares = setOf(
 		appInviteOwnerMiddleware,

@@ -135,7 +135,7 @@ class AppInviteFragment : BaseFragment<
      */
     override fun render(state: AppInviteState) {
         binding.apply {
-            loader.isVisible = state.isLoading
+            loader.isVisible = state.isLoading()
             state.qrCodeBitmap?.let(qrCode::setImageBitmap)
             state.referer?.let {
                 fillUserData(it)
@@ -153,7 +153,7 @@ class AppInviteFragment : BaseFragment<
             code.text = state.code
             userId.text = state.userId
 
-            referralUsersContainer.isVisible = state.isReferralUsersVisible
+            referralUsersContainer.isVisible = state.isReferralUsersVisible()
 
             // The title shows the number of referral users, taken from the same list the adapter
             // receives.

@@ -13,9 +13,9 @@ class AppInviteOwnerReducer : Reducer<AppInviteOwnerState, AppInviteOwnerAction>
     override fun reduce(action: AppInviteOwnerAction, state: AppInviteOwnerState): AppInviteOwnerState {
         return when(action){
             is AppInviteOwnerAction.OnCodeChange -> state.copy(code = action.code)
-            is AppInviteOwnerAction.RefererProgress.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is AppInviteOwnerAction.RefererProgress.Failed -> state.copy(activeState = ActiveState.Error)
-            is AppInviteOwnerAction.RefererProgress.Succeed -> state.copy(activeState = ActiveState.Success, referer = action.user)
+            is AppInviteOwnerAction.RefererProgress.Loading -> state.copy(active = ActiveState.InProgress)
+            is AppInviteOwnerAction.RefererProgress.Failed -> state.copy(active = ActiveState.Error)
+            is AppInviteOwnerAction.RefererProgress.Succeed -> state.copy(active = ActiveState.Success, inviteOwner = action.user)
             else -> state
         }
     }

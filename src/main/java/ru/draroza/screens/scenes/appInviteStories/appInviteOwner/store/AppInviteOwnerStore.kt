@@ -2,7 +2,6 @@ package ru.draroza.screens.scenes.appInviteStories.appInviteOwner.store
 
 import ru.draroza.mvi.SchedulersProvider
 import ru.draroza.mvi.entities.Store
-import ru.draroza.mvi.middleware.BaseMiddleware
 import ru.draroza.screens.scenes.appInviteStories.appInviteOwner.store.middleware.AppInviteOwnerMiddleware
 import ru.draroza.screens.scenes.appInviteStories.appInviteOwner.store.middleware.AppInviteOwnerNavMiddleware
 import ru.draroza.screens.scenes.appInviteStories.appInviteOwner.store.middleware.AppInviteUpdateRefererMiddleware
@@ -26,7 +25,7 @@ class AppInviteOwnerStore(
 ) : Store<AppInviteOwnerState, AppInviteOwnerAction, AppInviteOwnerEvent, AppInviteOwnerNavigation>(
     schedulersProvider = schedulersProvider,
     reducer = AppInviteOwnerReducer(),
-    baseMiddlewares = setOf<BaseMiddleware<*, *, *, *>>(
+    middlewares = setOf(
         appInviteUpdateRefererMiddleware,
         appInviteOwnerNavMiddleware,
         appInviteOwnerMiddleware

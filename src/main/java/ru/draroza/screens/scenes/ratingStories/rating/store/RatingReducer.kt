@@ -42,7 +42,7 @@ class RatingReducer : Reducer<RatingState, RatingAction> {
                     // unique.
                     val checked = it.uuid == action.tabItem.uuid
 
-                    it.copy(checked = checked)
+                    it.copy(isSelected = checked)
                 }
                 // currentUser may still be null here if no CurrentUser action has arrived yet.
                 val ratingData = ProfileRatingData.create(result.currentUser, tabItems)
@@ -63,7 +63,7 @@ class RatingReducer : Reducer<RatingState, RatingAction> {
                 val tabItems = result.historyTabs.map {
                     val checked = it.uuid == action.tabItem.uuid
 
-                    it.copy(checked = checked)
+                    it.copy(isSelected = checked)
                 }
                 val currentUser = result.currentUser
                 // Only the regional and federal tabs have a previous rating. It is 0 with no user
@@ -84,7 +84,7 @@ class RatingReducer : Reducer<RatingState, RatingAction> {
                 val items = result.items.map {
                     when (it) {
                         is RatingItem.HistoryHeader -> {
-                            it.copy(tabItems = tabItems, previousRating = previousRating)
+                            it.copy(items = tabItems, totalPoints = previousRating)
                         }
                         is RatingItem.HistoryCard -> {
                             RatingItem.HistoryShimmer
@@ -112,7 +112,7 @@ class RatingReducer : Reducer<RatingState, RatingAction> {
                     // to become checked.
                     val checked = action.item == it
 
-                    it.copy(checked = checked)
+                    it.copy(isSelected = checked)
                 }
 
                 val filtersData = result.usersFilters.toMutableMap().also {
@@ -124,7 +124,7 @@ class RatingReducer : Reducer<RatingState, RatingAction> {
                 val items = result.items.map {
                     when (it) {
                         is RatingItem.UsersHeader -> {
-                            it.copy(periodItems = periodItems)
+                            it.copy(items = periodItems)
                         }
                         is RatingItem.UserCard -> {
                             // Each loaded card becomes one shimmer, so the placeholder count
@@ -145,16 +145,16 @@ class RatingReducer : Reducer<RatingState, RatingAction> {
                     )
             }
             is RatingAction.RatingProgress.Loading -> {
-                // User and history loading share one activeState, so whichever action comes last
+                // User and history loading share one active state, so whichever action comes last
                 // decides it.
-                result = result.copy(activeState = ActiveState.InProgress)
+                result = result.copy(active = ActiveState.InProgress)
             }
             is RatingAction.RatingProgress.Failed -> {
                 val items = result.items.toMutableList()
                 // On failure the section under the users header is left empty.
                 items.removeAll { it is RatingItem.Shimmer }
 
-                result = result.copy(activeState = ActiveState.Error, items = items)
+                result = result.copy(active = ActiveState.Error, items = items)
             }
             is RatingAction.RatingProgress.Succeed -> {
                 val cardItems = action.items.map {
@@ -173,16 +173,16 @@ class RatingReducer : Reducer<RatingState, RatingAction> {
                 // Cards go right after their header, which keeps them above the history header.
                 items.addAll(headerPosition + 1, cardItems)
 
-                result = result.copy(activeState = ActiveState.Success, items = items)
+                result = result.copy(active = ActiveState.Success, items = items)
             }
             is RatingAction.RatingHistoryProgress.Loading -> {
-                result = result.copy(activeState = ActiveState.InProgress)
+                result = result.copy(active = ActiveState.InProgress)
             }
             is RatingAction.RatingHistoryProgress.Failed -> {
                 val items = result.items.toMutableList()
                 items.removeAll { it is RatingItem.HistoryShimmer }
 
-                result = result.copy(activeState = ActiveState.Error, items = items)
+                result = result.copy(active = ActiveState.Error, items = items)
             }
             is RatingAction.RatingHistoryProgress.Succeed -> {
                 val cardItems = action.items.map {
@@ -197,8 +197,9 @@ class RatingReducer : Reducer<RatingState, RatingAction> {
                 val headerPosition = items.indexOf(headerCard)
                 items.addAll(headerPosition + 1, cardItems)
 
-                result = result.copy(activeState = ActiveState.Success, items = items)
+                result = result.copy(active = ActiveState.Success, items = items)
             }
+            else -> {}
         }
 
         return result

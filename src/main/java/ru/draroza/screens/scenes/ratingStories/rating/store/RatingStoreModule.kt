@@ -27,8 +27,8 @@ object RatingStoreModule {
                 ratingHistoryMiddleware = get(),
                 ratingUsersMiddleware = get(),
                 ratingNavMiddleware = get(),
-                schedulers = get(),
-                state = RatingState(),
+                schedulersProvider = get(),
+                initialState = RatingState(),
             )
         }
     }

@@ -58,8 +58,8 @@ class RatingFragment : BaseFragment<
         // Both bars are transparent, so content draws behind them and needs the insets applied in
         // initUi.
         WindowFlagsOptions(
-            buttonsColor = ru.draroza.design.R.color.transparent,
-            statusAndNavigationBarColor = ru.draroza.design.R.color.transparent
+            navigationBarColorRes = ru.draroza.design.R.color.transparent,
+            statusBarColorRes = ru.draroza.design.R.color.transparent
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -76,8 +76,8 @@ class RatingFragment : BaseFragment<
 
         adapter = RatingAdapter(
             onPeriodClick = { tab: PeriodItem.Tab -> viewModel.dispatch(RatingAction.OnPeriodClick(tab)) },
-            onRatingHistoryTabSelect = { tab: TabItem -> viewModel.dispatch(RatingAction.OnRatingHistoryTabSelect(tab)) },
-            onMyRatingSwitchToggle = { tab: TabItem -> viewModel.dispatch(RatingAction.OnMyRatingTabSelect(tab)) },
+            onHistoryTabClick = { tab: TabItem -> viewModel.dispatch(RatingAction.OnRatingHistoryTabSelect(tab)) },
+            onRatingTabClick = { tab: TabItem -> viewModel.dispatch(RatingAction.OnMyRatingTabSelect(tab)) },
             onAllHistoryClick = { viewModel.dispatch(RatingAction.OnAllHistoryClick) },
             onAllRatingClick = { viewModel.dispatch(RatingAction.OnAllRatingClick) },
             onUserClick = { id -> viewModel.dispatch(RatingAction.OnUserClick(id)) },
@@ -95,6 +95,12 @@ class RatingFragment : BaseFragment<
     override fun render(state: RatingState) {
         // Does nothing if no view exists, because the adapter is null then.
         adapter?.items = state.items
+    }
+
+    override fun handle(event: RatingEvent) {
+        when (event) {
+            is RatingEvent.ShowError -> showSnack(event.error)
+        }
     }
 
     companion object {

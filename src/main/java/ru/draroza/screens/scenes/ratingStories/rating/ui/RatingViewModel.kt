@@ -43,7 +43,7 @@ class RatingViewModel(
             is RatingNavigation.Promotions -> {
                 // PromotionsScreen is a single object, while the other screens are built anew on
                 // each navigation.
-                router.navigateTo(PromotionsScreen.fragment)
+                router.navigateTo(PromotionsScreen.getFragment())
             }
             is RatingNavigation.Back -> {
                 router.exit()

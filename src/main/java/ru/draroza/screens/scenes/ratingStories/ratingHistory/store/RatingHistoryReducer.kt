@@ -24,14 +24,14 @@ internal class RatingHistoryReducer: Reducer<RatingHistoryState, RatingHistoryAc
         is OnTabSelect -> {
             // Only the tab whose uuid matches is marked selected. If no uuid matches, no tab ends
             // up selected.
-            val newTabItems = state.tabItems.map { it.copy(selected = action.item.uuid == it.uuid) }
+            val newTabItems = state.tabItems.map { it.copy(isSelected = action.item.uuid == it.uuid) }
             // Resetting to page 1 with DEFAULT makes the next Loading show placeholders and the
             // next Succeed replace the list rather than append to it.
             state.copy(requestType = RequestType.DEFAULT, nextPage = 1, tabItems = newTabItems)
         }
         is RatingHistoryProgress.Failed -> {
             // Already loaded pages are dropped too, so a failed paging request empties the list.
-            state.copy(progress = ActiveState.Error, items = emptyList())
+            state.copy(active = ActiveState.Error, items = emptyList())
         }
         is RatingHistoryProgress.Loading -> {
             val updatedItems = when (state.requestType) {
@@ -40,7 +40,7 @@ internal class RatingHistoryReducer: Reducer<RatingHistoryState, RatingHistoryAc
                 RequestType.PAGING -> state.items.toMutableList().apply { add(RatingItem.Paging) }
                 RequestType.DEFAULT -> RatingItem.makeHistoryLoadingItems(10)
             }
-            state.copy(progress = ActiveState.InProgress, items = updatedItems)
+            state.copy(active = ActiveState.InProgress, items = updatedItems)
         }
         is RatingHistoryProgress.Succeed -> reduceItems(state, action.data)
         is CurrentTabs -> {
@@ -62,8 +62,8 @@ internal class RatingHistoryReducer: Reducer<RatingHistoryState, RatingHistoryAc
         val updatedItems = currentItems.toMutableList().apply { addAll(mappedItems) }
         // The response decides the page for the next request. Unless it is 1, the next Succeed
         // appends.
-        val needNext = items.nextPage
-        return state.copy(progress = ActiveState.Success, items = updatedItems, nextPage = needNext)
+        val needNext = items.getNextPage()
+        return state.copy(active = ActiveState.Success, items = updatedItems, nextPage = needNext)
     }
 
 }

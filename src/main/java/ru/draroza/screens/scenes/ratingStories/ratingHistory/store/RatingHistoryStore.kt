@@ -14,7 +14,7 @@ import ru.draroza.mvi.entities.Store
  * Each store gets its own reducer and these three middlewares. setOf keeps the listed order but
  * would collapse duplicate instances.
  */
-internal class RatingHistoryStore(
+class RatingHistoryStore(
     ratingHistoryFiltersMiddleware: RatingHistoryFiltersMiddleware,
     ratingHistoryNavMiddleware: RatingHistoryNavMiddleware,
     ratingHistoryMiddleware: RatingHistoryMiddleware,

@@ -13,7 +13,7 @@ object RatingHistoryStoreModule {
         // Every dependency here is a factory, so each store resolution builds fresh middlewares.
         factory {
             RatingHistoryFiltersMiddleware(
-                preferences = get()
+                preferencesProvider = get()
             )
         }
         factory { RatingHistoryNavMiddleware() }

@@ -63,8 +63,8 @@ class RatingHistoryFragment :
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarColor = R.color.transparent,
-            navigationBarColor = R.color.transparent,
+            statusBarColorRes = R.color.transparent,
+            navigationBarColorRes = R.color.transparent,
         ).setupWindowFlags(
             requireActivity().window,
         )

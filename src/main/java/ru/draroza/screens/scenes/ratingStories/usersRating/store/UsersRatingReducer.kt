@@ -40,9 +40,9 @@ internal class UsersRatingReducer : Reducer<UsersRatingState, UsersRatingAction>
                         .apply { add(RatingItem.Paging) }
                 }
 
-                state.copy(activeState = ActiveState.InProgress, ratingItems = newItems)
+                state.copy(active = ActiveState.InProgress, ratingItems = newItems)
             }
-            is UsersRatingAction.RatingProgress.Failed -> state.copy(activeState = ActiveState.Error)
+            is UsersRatingAction.RatingProgress.Failed -> state.copy(active = ActiveState.Error)
             is UsersRatingAction.RatingProgress.Succeed -> reduceItems(state, action.items)
             is UsersRatingAction.OnBottomReached -> state.copy(requestType = RequestType.PAGING)
 
@@ -108,13 +108,13 @@ internal class UsersRatingReducer : Reducer<UsersRatingState, UsersRatingAction>
      */
     private fun reduceItems(state: UsersRatingState, items: RatingUsers? = null): UsersRatingState {
         val current = items?.data
-            ?.map { RatingItem.UserCard(data = RatingData.fromRatingUser(it)) }
+            ?.map { RatingItem.UserCard(item = RatingData.fromRatingUser(it)) }
             .orEmpty()
         val existing = if (state.nextPage == 1) emptyList() else state.ratingItems
             .filter { item -> item !is RatingItem.Shimmer && item !is RatingItem.Paging }
         // With no response or no next page, this falls back to 1, so the following success
         // replaces rather than appends.
-        val nextPage = items?.nextPage ?: 1
+        val nextPage = items?.getNextPage() ?: 1
 
         // An empty result shows a single empty-state item instead of an empty list.
         val finalItems = existing + current
@@ -122,7 +122,7 @@ internal class UsersRatingReducer : Reducer<UsersRatingState, UsersRatingAction>
             ratingItems = finalItems.takeIf(List<RatingItem>::isNotEmpty)
                 ?: listOf(RatingItem.EmptyUsersDescription),
             nextPage = nextPage,
-            activeState = ActiveState.Success
+            active = ActiveState.Success
         )
     }
 }

@@ -14,7 +14,7 @@ import ru.draroza.screens.scenes.ratingStories.usersRating.store.state.UsersRati
  * Wires this screen's reducer and its three middlewares into the store. setOf keeps insertion
  * order, and passing the same instance twice would keep only one copy.
  */
-internal class UsersRatingStore(
+class UsersRatingStore(
     usersRatingNavMiddleware: UsersRatingNavMiddleware,
     usersFiltersMiddleware: UsersFiltersMiddleware,
     usersRatingMiddleware: UsersRatingMiddleware,

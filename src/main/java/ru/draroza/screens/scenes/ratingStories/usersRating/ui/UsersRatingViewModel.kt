@@ -40,7 +40,7 @@ class UsersRatingViewModel(
                     navigationCommand.selectedFilters,
                     navigationCommand.isMultiselect,
                     navigationCommand.searchFilters
-                ).fragment)
+                ).getFragment())
             }
             is UsersRatingNavigation.Back -> router.exit()
         }

@@ -10,7 +10,7 @@ import ru.draroza.screens.scenes.appInviteStories.appInvite.ui.adapter.delegates
 internal class ReferralUsersAdapter(
     onUserClick: (userId: Int) -> Unit
 ) : BaseDelegationAdapter<ReferralUserItem>(
-    itemDiffCallback = object : BaseItemCallback<ReferralUserItem>() {
+    itemCallback = object : BaseItemCallback<ReferralUserItem>() {
         /**
          * Only two Card items with the same user id are the same item. Shimmer items never match,
          * not even each other.

@@ -28,7 +28,7 @@ class RatingCurrentUserMiddleware(
             // The user is read synchronously when Init arrives. The resulting CurrentUser action
             // is also what RatingHistoryMiddleware listens for to start its first history request.
             Observable.just(
-                RatingAction.CurrentUser(repository.getCurrentUser())
+                RatingAction.CurrentUser(repository.currentUser)
             )
         }
 }

@@ -57,7 +57,7 @@ class RatingNavMiddleware(
                         // The all-time period is never stored, so the previously stored period is
                         // kept.
                         if (tab.item != FilterElementType.BY_PERIOD_ALL) {
-                            preferences.storeUsersRatingPeriod(tab.item.title)
+                            preferences.storeUsersRatingPeriod(tab.item.name)
                         }
                         navigationCommands.accept(RatingNavigation.UsersRating)
                     },

@@ -49,7 +49,7 @@ class RatingHistoryMiddleware(
                     page = state.nextPage,
                     limit = 20,
                     null,
-                    tabType = tabType
+                    byEvent = tabType
                 )
                 return@switchMap repository.fetchHistory(request)
                     .switchMap {

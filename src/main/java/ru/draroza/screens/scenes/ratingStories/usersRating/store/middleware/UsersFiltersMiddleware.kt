@@ -27,7 +27,7 @@ class UsersFiltersMiddleware(private val preferences: PreferencesProvider) :
         val init = actions.ofType<UsersRatingAction.Init>()
             .withLatestFrom(states)
             .switchMap { (_, state) ->
-                val period = preferences.usersRatingPeriod
+                val period = preferences.getUsersRatingPeriod()
 
                 // A blank saved period produces no action, so the state keeps its default tabs and
                 // filters.
@@ -35,11 +35,11 @@ class UsersFiltersMiddleware(private val preferences: PreferencesProvider) :
                     return@switchMap Observable.never<UsersRatingAction.CurrentFilters>()
                 }
 
-                // Only Tab items change: a tab is selected when its title equals the saved period,
+                // Only Tab items change: a tab is selected when its name equals the saved period,
                 // so other tabs become unselected.
                 val newPeriods = state.periodItems.map {
                     when (it) {
-                        is PeriodItem.Tab -> it.copy(isSelected = it.item.title == period)
+                        is PeriodItem.Tab -> it.copy(isSelected = it.item.name == period)
                         else -> it
                     }
                 }

@@ -11,7 +11,7 @@ import ru.draroza.screens.scenes.ratingStories.usersRating.store.models.PeriodIt
  * Holds one period tab. Clicks report the tab from the most recent bind, not the one bound when
  * the holder was created.
  */
-internal class PeriodTabViewHolder(
+class PeriodTabViewHolder(
     containerView: View,
     private val onItemClickListener: (PeriodItem.Tab) -> Unit
 ) : BaseLocalizationViewHolder<PeriodItem.Tab>(containerView) {

@@ -10,11 +10,11 @@ import ru.draroza.data.models.ratings.RatingHistory
 import ru.draroza.design.R
 import ru.draroza.screens.base.adapter.BaseLocalizationViewHolder
 import ru.draroza.screens.databinding.ItemRatingHistoryCardBinding
-import ru.draroza.screens.extensions.getCurrentYear
+import ru.draroza.screens.extensions.currentYear
 import ru.draroza.screens.extensions.year
 import ru.draroza.screens.scenes.ratingStories.usersRating.store.models.RatingItem
 
-internal class RatingHistoryCardViewHolder(
+class RatingHistoryCardViewHolder(
     containerView: View,
     private val onItemClickListener: ((RatingHistory) -> Unit)?
 ) : BaseLocalizationViewHolder<RatingItem.HistoryCard>(containerView) {
@@ -63,7 +63,7 @@ internal class RatingHistoryCardViewHolder(
      * in the device locale.
      */
     private fun makePresentableDate(date: Date): String {
-        val dateFormat = if (date.year() < getCurrentYear(date)) {
+        val dateFormat = if (date.year() < Date().currentYear) {
             "d.MM.yy"
         } else {
             "d MMMM, HH:mm"

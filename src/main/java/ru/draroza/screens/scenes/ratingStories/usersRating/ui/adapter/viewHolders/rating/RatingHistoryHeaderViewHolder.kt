@@ -8,7 +8,7 @@ import ru.draroza.screens.scenes.home.store.models.ViewType
 import ru.draroza.screens.scenes.ratingStories.usersRating.store.models.RatingItem
 import ru.draroza.screens.scenes.teamStories.teamEmpty.store.models.TabItem
 
-internal class RatingHistoryHeaderViewHolder(
+class RatingHistoryHeaderViewHolder(
     containerView: View,
     private val onTabClick: ((TabItem) -> Unit)?,
     private val onAllHistoryClick: (() -> Unit)?

@@ -7,7 +7,7 @@ import ru.draroza.screens.base.adapter.BaseLocalizationViewHolder
 import ru.draroza.screens.databinding.ItemRatingMultiplierCardBinding
 import ru.draroza.screens.scenes.ratingStories.usersRating.store.models.RatingItem
 
-internal class RatingMultiplierCardViewHolder(
+class RatingMultiplierCardViewHolder(
     containerView: View
 ) : BaseLocalizationViewHolder<RatingItem.MultiplierCard>(containerView) {
 

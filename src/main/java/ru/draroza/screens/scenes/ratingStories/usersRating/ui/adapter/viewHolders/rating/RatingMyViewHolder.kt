@@ -7,7 +7,7 @@ import ru.draroza.screens.scenes.home.store.models.ViewType
 import ru.draroza.screens.scenes.ratingStories.usersRating.store.models.RatingItem
 import ru.draroza.screens.scenes.teamStories.teamEmpty.store.models.TabItem
 
-internal class RatingMyViewHolder(
+class RatingMyViewHolder(
     containerView: View,
     private val onTabClick: ((TabItem) -> Unit)?
 ) : BaseLocalizationViewHolder<RatingItem.RatingMy>(containerView) {

@@ -4,7 +4,7 @@ import android.view.View
 import ru.draroza.screens.base.adapter.BaseViewHolder
 import ru.draroza.screens.scenes.ratingStories.usersRating.store.models.RatingItem
 
-internal class RatingPagingViewHolder(
+class RatingPagingViewHolder(
     root: View
 ) : BaseViewHolder<RatingItem.Paging>(root) {
 

@@ -5,7 +5,7 @@ import ru.draroza.screens.base.adapter.BaseLocalizationViewHolder
 import ru.draroza.screens.databinding.ItemRatingPromotionsBinding
 import ru.draroza.screens.scenes.ratingStories.usersRating.store.models.RatingItem
 
-internal class RatingPromotionsViewHolder(
+class RatingPromotionsViewHolder(
     containerView: View,
     private val onItemClick: (() -> Unit)? = null
 ) : BaseLocalizationViewHolder<RatingItem.Promotions>(containerView) {
