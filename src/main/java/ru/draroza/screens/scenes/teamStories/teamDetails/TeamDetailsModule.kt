@@ -2,7 +2,7 @@ package ru.draroza.screens.scenes.teamStories.teamDetails
 
 import android.view.inputmethod.InputMethodManager
 import com.github.terrakok.cicerone.Router
-import org.koin.core.module.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named

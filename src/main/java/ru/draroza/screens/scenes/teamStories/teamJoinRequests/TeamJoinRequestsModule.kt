@@ -46,7 +46,7 @@ object TeamJoinRequestsModule {
     fun provideBaseView(
         imm: InputMethodManager
     ): BaseView<TeamJoinRequestsState, TeamJoinRequestsAction, TeamJoinRequestsEvent, TeamJoinRequestsNavigation, TeamJoinRequestsStateParcelable, TeamJoinRequestsViewModel> =
-        BaseView(stateHolder = provideStateHolder(), imm = imm)
+        BaseView(stateHolder = provideStateHolder(), inputMethodManager = imm)
 
     fun provideInitialState(
         stateHolder: StateHolder<TeamJoinRequestsState, TeamJoinRequestsStateParcelable>,

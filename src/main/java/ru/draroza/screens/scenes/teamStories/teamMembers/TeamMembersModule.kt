@@ -66,10 +66,10 @@ object TeamMembersModule {
         }
     }
 
-    internal fun provideBaseView(imm: InputMethodManager) =
+    internal fun provideBaseView(imm: InputMethodManager): BaseView<TeamMembersState, TeamMembersAction, TeamMembersEvent, TeamMembersNavigation, TeamMembersStateParcelable, TeamMembersViewModel> =
         BaseView(
             stateHolder = provideStateHolder(),
-            imm = imm
+            inputMethodManager = imm
         )
 
     internal fun provideInitialState(stateHolder: StateHolder<TeamMembersState, TeamMembersStateParcelable>) =

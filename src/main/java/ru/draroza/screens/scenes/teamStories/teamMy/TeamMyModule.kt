@@ -13,6 +13,8 @@ import ru.draroza.screens.scenes.teamStories.teamMy.store.state.TeamMyNavigation
 import ru.draroza.screens.scenes.teamStories.teamMy.store.state.TeamMyState
 import ru.draroza.screens.scenes.teamStories.teamMy.ui.TeamMyStateParcelable
 import ru.draroza.screens.scenes.teamStories.teamMy.ui.TeamMyViewModel
+import ru.draroza.screens.scenes.teamStories.teamMy.ui.toParcelable
+import ru.draroza.screens.scenes.teamStories.teamMy.ui.toState
 
 object TeamMyModule {
     /**
@@ -29,17 +31,17 @@ object TeamMyModule {
     ).plus(TeamMyStoreModule.module)
 
     /**
-     * Every call builds a new StateHolder. The fully qualified calls reach the top-level
-     * converters in the ui package, which the overriding members of the same name would otherwise
-     * shadow.
+     * Every call builds a new StateHolder. The converters are the ui package's extension
+     * functions, called on their receivers; the overriding members of the same name take the
+     * value as an argument instead.
      */
     private fun provideStateHolder() =
         object : StateHolder<TeamMyState, TeamMyStateParcelable>() {
             override fun toState(parcelable: TeamMyStateParcelable): TeamMyState =
-                ru.draroza.screens.scenes.teamStories.teamMy.ui.toState(parcelable)
+                parcelable.toState()
 
             override fun toParcelable(state: TeamMyState): TeamMyStateParcelable =
-                ru.draroza.screens.scenes.teamStories.teamMy.ui.toParcelable(state)
+                state.toParcelable()
 
         }
 

@@ -24,6 +24,6 @@ class TeamDetailsStore(
 ) : Store<TeamDetailsState, TeamDetailsAction, TeamDetailsEvent, TeamDetailsNavigation>(
     schedulersProvider = schedulersProvider,
     reducer = TeamDetailsReducer(),
-    middleware = setOf(teamDetailsLeaveMiddleware, teamDetailsUserMiddleware, teamDetailsMiddleware),
+    middlewares = setOf(teamDetailsLeaveMiddleware, teamDetailsUserMiddleware, teamDetailsMiddleware),
     initialState = initialState
 )

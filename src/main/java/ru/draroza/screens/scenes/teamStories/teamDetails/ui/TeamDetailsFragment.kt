@@ -93,8 +93,8 @@ class TeamDetailsFragment :
                     .transform(CenterCrop())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(cover)
-                title.text = team.title
-                description.text = team.description
+                title.setText(team.title)
+                description.setText(team.description)
             }
         }
     }
@@ -103,9 +103,9 @@ class TeamDetailsFragment :
         when (event) {
             is TeamDetailsEvent.ShowLeaveConfirmDialog -> showSimpleDialog(
                 title = R.string.leaveTeam,
-                message = stringResources.getString(R.string.leaveTeamWarning),
-                positiveBtnText = R.string.profileLogoutButton,
-                negativeBtnText = R.string.buttonCancel
+                description = stringResources.getString(R.string.leaveTeamWarning),
+                positiveButton = R.string.profileLogoutButton,
+                negativeButton = R.string.buttonCancel
             ) { isPositive ->
                 if (isPositive) viewModel.dispatch(TeamDetailsAction.OnLeaveConfirm)
             }

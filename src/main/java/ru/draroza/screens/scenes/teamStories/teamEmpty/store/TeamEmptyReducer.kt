@@ -18,8 +18,8 @@ class TeamEmptyReducer : Reducer<TeamEmptyState, TeamEmptyAction> {
     override fun reduce(action: TeamEmptyAction, state: TeamEmptyState): TeamEmptyState =
         when(action){
             is TeamEmptyAction.CurrentUser -> state.copy(currentUser = action.user)
-            is TeamEmptyAction.RatingProgress.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is TeamEmptyAction.RatingProgress.Failed -> state.copy(activeState = ActiveState.Error)
+            is TeamEmptyAction.RatingProgress.Loading -> state.copy(active = ActiveState.InProgress)
+            is TeamEmptyAction.RatingProgress.Failed -> state.copy(active = ActiveState.Error)
             is TeamEmptyAction.RatingProgress.Succeed -> makeItems(state, action.rating)
             is TeamEmptyAction.OnFederalTabClick -> makeActiveTab(TeamRatingTabType.FEDERAL, state)
             TeamEmptyAction.OnRegionalTabClick -> makeActiveTab(TeamRatingTabType.REGIONAL, state)
@@ -31,15 +31,15 @@ class TeamEmptyReducer : Reducer<TeamEmptyState, TeamEmptyAction> {
         // order, replacing whatever position each team already had. An empty list still ends in
         // Success with no items.
         val items: List<RatingTeamItem> = rating.data.take(4)
-            .mapIndexed { i, item: RatingTeam -> RatingTeamItem.Card(item.copy(position = i + 1)) }
+            .mapIndexed { i, item: RatingTeam -> RatingTeamItem.Card(item.copy(place = i + 1)) }
         val activeState: ActiveState = ActiveState.Success
-        return state.copy(activeState = activeState, total = rating.total, items = items)
+        return state.copy(active = activeState, totalRatingTeams = rating.total, items = items)
     }
 
     private fun makeActiveTab(type: TeamRatingTabType, state: TeamEmptyState): TeamEmptyState {
         // Exactly the tabs whose type matches are selected. Every other tab is deselected.
-        val tabs: List<RatingTab> = state.ratingTabs.map { tab -> tab.copy(selected = tab.type == type) }
-        // Four loading placeholders replace the old cards. activeState is left as it was.
+        val tabs: List<RatingTab> = state.ratingTabs.map { tab -> tab.copy(isSelected = tab.type == type) }
+        // Four loading placeholders replace the old cards. The active state is left as it was.
         val items: List<RatingTeamItem> = RatingTeamItem.makeLoadingItems(4)
         return state.copy(ratingTabs = tabs, items = items)
     }

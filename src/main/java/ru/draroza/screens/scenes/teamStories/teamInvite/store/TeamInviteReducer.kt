@@ -20,14 +20,14 @@ class TeamInviteReducer : Reducer<TeamInviteState, TeamInviteAction> {
                 // Marks loading as started. The previous link and bitmap are kept until Data
                 // replaces them.
                 newState = newState.copy(
-                    fetchDataState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                 )
             }
             is TeamInviteAction.Data -> {
                 // Sets the link and QR bitmap in the same copy that marks success, so they are
                 // never shown apart.
                 newState = newState.copy(
-                    fetchDataState = ActiveState.Success,
+                    active = ActiveState.Success,
                     link = action.link,
                     qrCodeBitmap = action.qrCodeBitmap
                 )

@@ -19,6 +19,6 @@ class TeamInviteStore(
 ) : Store<TeamInviteState, TeamInviteAction, TeamInviteEvent, TeamInviteNavigation>(
     schedulersProvider,
     TeamInviteReducer(),
-    middleware = setOf(teamInviteMiddleware),
+    middlewares = setOf(teamInviteMiddleware),
     initialState = initialState
 )

@@ -52,8 +52,8 @@ internal class TeamInviteFragment :
 
     override fun setupWindowFlags() {
         val windowFlagsOptions = WindowFlagsOptions(
-            statusBarColor = R.color.transparent,
-            navigationBarColor = R.color.transparent,
+            statusBarColorRes = R.color.transparent,
+            navigationBarColorRes = R.color.transparent,
         )
         windowFlagsOptions.setupWindowFlags(requireActivity().window)
     }
@@ -100,6 +100,6 @@ internal class TeamInviteFragment :
          * The screen takes no input, so only the stateless parcelable object is stored as its
          * arguments.
          */
-        fun newInstance(): TeamInviteFragment = stateArgs(TeamInviteFragment(), TeamInviteStateParcelable)
+        fun newInstance(): TeamInviteFragment = TeamInviteFragment().stateArgs(TeamInviteStateParcelable)
     }
 }

@@ -3,7 +3,7 @@ package ru.draroza.screens.scenes.teamStories.teamInvite.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-internal object TeamInviteStateParcelable : Parcelable {
+object TeamInviteStateParcelable : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // The int written here is read and discarded in createFromParcel; change both sides

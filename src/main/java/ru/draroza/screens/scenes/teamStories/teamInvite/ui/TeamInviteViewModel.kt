@@ -9,7 +9,7 @@ import ru.draroza.screens.scenes.teamStories.teamInvite.store.state.TeamInviteEv
 import ru.draroza.screens.scenes.teamStories.teamInvite.store.state.TeamInviteNavigation
 import ru.draroza.screens.scenes.teamStories.teamInvite.store.state.TeamInviteState
 
-internal class TeamInviteViewModel(
+class TeamInviteViewModel(
     store: TeamInviteStore,
     private val router: Router,
 ) : BaseViewModel<

@@ -16,7 +16,7 @@ class TeamJoinRequestsReducer : Reducer<TeamJoinRequestsState, TeamJoinRequestsA
         when (action) {
             is TeamJoinRequestsAction.AcceptRequestProgress.Loading -> {
                 newState = newState.copy(
-                    activeState = ActiveState.InProgress
+                    active = ActiveState.InProgress
                 )
             }
 
@@ -24,7 +24,7 @@ class TeamJoinRequestsReducer : Reducer<TeamJoinRequestsState, TeamJoinRequestsA
                 // Accept and reject results replace the whole list with action.items and leave
                 // nextPage unchanged.
                 newState = newState.copy(
-                    activeState = ActiveState.Success,
+                    active = ActiveState.Success,
                     items = action.items
                 )
             }
@@ -32,26 +32,26 @@ class TeamJoinRequestsReducer : Reducer<TeamJoinRequestsState, TeamJoinRequestsA
             is TeamJoinRequestsAction.AcceptRequestProgress.Failed -> {
                 // Failures keep the current items, so the list stays on screen.
                 newState = newState.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             }
 
             is TeamJoinRequestsAction.RejectRequestProgress.Loading -> {
                 newState = newState.copy(
-                    activeState = ActiveState.InProgress
+                    active = ActiveState.InProgress
                 )
             }
 
             is TeamJoinRequestsAction.RejectRequestProgress.Succeed -> {
                 newState = newState.copy(
-                    activeState = ActiveState.Success,
+                    active = ActiveState.Success,
                     items = action.items
                 )
             }
 
             is TeamJoinRequestsAction.RejectRequestProgress.Failed -> {
                 newState = newState.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             }
 
@@ -73,14 +73,14 @@ class TeamJoinRequestsReducer : Reducer<TeamJoinRequestsState, TeamJoinRequestsA
                     }
                 }
                 newState = newState.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                     items = list
                 )
             }
 
             is TeamJoinRequestsAction.RequestsProgress.Failed -> {
                 newState = newState.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             }
 
@@ -92,6 +92,7 @@ class TeamJoinRequestsReducer : Reducer<TeamJoinRequestsState, TeamJoinRequestsA
                 )
             }
 
+            else -> {}
         }
         return newState
     }
@@ -102,7 +103,7 @@ class TeamJoinRequestsReducer : Reducer<TeamJoinRequestsState, TeamJoinRequestsA
     ): TeamJoinRequestsState {
         val list = items.data.map {
             TeamJoinRequestsItem.Card(
-                request = it
+                item = it
             )
         }
         // nextPage here is still the value from before the response, so 1 means the first page:
@@ -115,8 +116,8 @@ class TeamJoinRequestsReducer : Reducer<TeamJoinRequestsState, TeamJoinRequestsA
             state.items.filterIsInstance<TeamJoinRequestsItem.Card>()
         }
         return state.copy(
-            activeState = ActiveState.Success,
-            nextPage = items.nextPage,
+            active = ActiveState.Success,
+            nextPage = items.getNextPage(),
             items = old + list
         )
     }

@@ -22,12 +22,12 @@ object TeamJoinRequestsStoreModule {
         // parameter (parametersOf), so different screens can open on different states.
         factory { (startState: TeamJoinRequestsState) ->
             TeamJoinRequestsStore(
-                acceptMiddleware = get<TeamJoinRequestsAcceptMiddleware>(),
-                rejectMiddleware = get<TeamJoinRequestsRejectMiddleware>(),
-                navMiddleware = get<TeamJoinRequestsNavMiddleware>(),
-                infoMiddleware = get<TeamJoinRequestsMiddleware>(),
+                teamJoinRequestsAcceptMiddleware = get<TeamJoinRequestsAcceptMiddleware>(),
+                teamJoinRequestsRejectMiddleware = get<TeamJoinRequestsRejectMiddleware>(),
+                teamJoinRequestsNavMiddleware = get<TeamJoinRequestsNavMiddleware>(),
+                teamJoinRequestsMiddleware = get<TeamJoinRequestsMiddleware>(),
                 schedulersProvider = get<SchedulersProvider>(),
-                startState = startState
+                initialState = startState
             )
         }
     }

@@ -43,8 +43,8 @@ class TeamJoinRequestsFragment :
     }
 
     override fun setupWindowFlags() = WindowFlagsOptions(
-        statusBarColor = R.color.transparent,
-        navigationBarColor = R.color.white,
+        statusBarColorRes = R.color.transparent,
+        navigationBarColorRes = R.color.white,
     ).setupWindowFlags(requireActivity().window)
 
     override fun provideBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -73,9 +73,9 @@ class TeamJoinRequestsFragment :
         // under the system bars.
         view?.applyTopBottomInsets()
         adapter = TeamJoinRequestsAdapter(
-            onAcceptClick = { viewModel.dispatch(TeamJoinRequestsAction.OnAcceptRequestClick(it)) },
-            onRejectClick = { viewModel.dispatch(TeamJoinRequestsAction.OnRejectRequestClick(it)) },
-            onUserClick = { viewModel.dispatch(TeamJoinRequestsAction.OnUserClick(it)) }
+            onAcceptClickListener = { viewModel.dispatch(TeamJoinRequestsAction.OnAcceptRequestClick(it)) },
+            onRejectClickListener = { viewModel.dispatch(TeamJoinRequestsAction.OnRejectRequestClick(it)) },
+            onUserClickListener = { viewModel.dispatch(TeamJoinRequestsAction.OnUserClick(it)) }
         )
         binding.requestItems.layoutManager =
             LinearLayoutManager(binding.requestItems.context, RecyclerView.VERTICAL, false)

@@ -29,13 +29,13 @@ class TeamMembersReducer : Reducer<TeamMembersState, TeamMembersAction> {
                                 }
                         }
                     },
-                    activeState = ActiveState.InProgress
+                    active = ActiveState.InProgress
                 )
             }
 
             is TeamMembersAction.MembersProgress.Failed ->
                 mutState = mutState.copy(
-                    activeState = ActiveState.Error,
+                    active = ActiveState.Error,
                     items = emptyList()
                 )
 
@@ -47,6 +47,8 @@ class TeamMembersReducer : Reducer<TeamMembersState, TeamMembersAction> {
                 // Loading action.
                 mutState = mutState.copy(requestType = RequestType.PAGING)
             }
+
+            else -> {}
         }
 
         return mutState
@@ -69,9 +71,9 @@ class TeamMembersReducer : Reducer<TeamMembersState, TeamMembersAction> {
         // nextPage and total are taken from the response rather than computed here.
         return state.copy(
             items = currentItems + adapterItems,
-            nextPage = items.nextPage,
-            activeState = ActiveState.Success,
-            total = items.total
+            nextPage = items.getNextPage(),
+            active = ActiveState.Success,
+            membersCount = items.total
         )
     }
 }

@@ -66,8 +66,8 @@ class TeamMembersFragment: BaseFragment<
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusColor = ru.draroza.design.R.color.transparent,
-            navColor = ru.draroza.design.R.color.white,
+            statusBarColorRes = ru.draroza.design.R.color.transparent,
+            navigationBarColorRes = ru.draroza.design.R.color.white,
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -126,9 +126,9 @@ class TeamMembersFragment: BaseFragment<
 
     private fun displayMembersCount(count: Int) = with(binding) {
         val declinations = WordDeclinations(
-            zero = stringResources.getString(R.string.memberDec),
-            other = stringResources.getString(R.string.memberesDec),
-            five = stringResources.getString(R.string.membersDec)
+            singularNominative = stringResources.getString(R.string.memberDec),
+            genetiveSingular = stringResources.getString(R.string.memberesDec),
+            genetivePlural = stringResources.getString(R.string.membersDec)
         )
 
         val membersPluralWord = WordDeclinationSelector.declineWord(

@@ -18,30 +18,30 @@ class TeamMyReducer : Reducer<TeamMyState, TeamMyAction> {
     override fun reduce(action: TeamMyAction, state: TeamMyState): TeamMyState =
         when (action) {
             is TeamMyAction.CurrentUser -> state.copy(
-                user = action.user
+                currentUser = action.user
             )
             is TeamMyAction.OnFiltersSelected -> state.copy(
-                filters = action.filters
+                eventFilters = action.filters
             )
             is TeamMyAction.TeamProgress.Loading -> state.copy(
-                activeState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
             is TeamMyAction.TeamProgress.Failed -> state
-                .copy(activeState = ActiveState.Error)
+                .copy(active = ActiveState.Error)
             is TeamMyAction.TeamProgress.Succeed -> state
                 .copy(team = action.team)
             is TeamMyAction.TeamMembersProgress.Loading -> state.copy(
-                activeState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
             is TeamMyAction.TeamMembersProgress.Failed -> state
-                .copy(activeState = ActiveState.Error)
+                .copy(active = ActiveState.Error)
             is TeamMyAction.TeamMembersProgress.Succeed -> state
                 .copy(teamMembers = action.members)
             is TeamMyAction.EventsProgress.Loading -> state.copy(
-                activeState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
             is TeamMyAction.EventsProgress.Failed -> state
-                .copy(activeState = ActiveState.Error)
+                .copy(active = ActiveState.Error)
             is TeamMyAction.EventsProgress.Succeed ->
                 state.makeItems(action.events)
             is TeamMyAction.EventReactionProgress.Succeed -> {
@@ -54,13 +54,13 @@ class TeamMyReducer : Reducer<TeamMyState, TeamMyAction> {
                                 item.item.copy(
                                     likes =
                                         item.item.likes?.copy(
-                                            reactionType = action.reactionType
+                                            reactionMe = action.reactionType
                                         )
                                 )
                         )
                     else item
                 }
-                state.copy(activeState = ActiveState.Success, items = changedItems)
+                state.copy(active = ActiveState.Success, items = changedItems)
             }
 
             else -> state
@@ -68,7 +68,7 @@ class TeamMyReducer : Reducer<TeamMyState, TeamMyAction> {
 
     /**
      * Item order is cover, rating, an optional events title, then one card per event. Team and
-     * members must already be in state. If either is null, items become empty while activeState is
+     * members must already be in state. If either is null, items become empty while active is
      * still Success, so event results that arrive first are dropped.
      */
     private fun TeamMyState.makeItems(events: Events): TeamMyState {
@@ -86,7 +86,7 @@ class TeamMyReducer : Reducer<TeamMyState, TeamMyAction> {
                 initialItems.addAll(eventsItems)
             }
         }
-        return copy(activeState = ActiveState.Success, items = initialItems)
+        return copy(active = ActiveState.Success, items = initialItems)
     }
 
     private fun makeHeadItems(members: TeamMembers, team: Team): List<TeamItem> {
@@ -106,7 +106,7 @@ class TeamMyReducer : Reducer<TeamMyState, TeamMyAction> {
             team.meta?.regPositionPrev ?: 0
         )
         val ratingViewState = TeamItem.Rating(
-            ratings = listOf(
+            items = listOf(
                 fedRatingViewState,
                 regRatingViewState
             )

@@ -59,8 +59,8 @@ class TeamMyFragment :
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarColor = uiR.color.transparent,
-            navBarColor = uiR.color.white,
+            statusBarColorRes = uiR.color.transparent,
+            navigationBarColorRes = uiR.color.white,
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -75,35 +75,35 @@ class TeamMyFragment :
         with(binding) {
             content.layoutManager = LinearLayoutManager(content.context, LinearLayoutManager.VERTICAL, false)
             adapter = TeamAdapter(
-                onLikeEventClicked = { event ->
+                onLikeEventClick = { event ->
                     viewModel.dispatch(TeamMyAction.OnLikeEventClick(event))
                 },
-                onRegionalRatingClicked = {
+                onRegionalRatingClick = {
                     viewModel.dispatch(TeamMyAction.OnRegionalRatingClick)
                 },
-                onShareEventClicked = ::showShareDialog,
-                onFederalRatingClicked = {
+                onShareEventClick = ::showShareDialog,
+                onFederalRatingClick = {
                     viewModel.dispatch(TeamMyAction.OnFederalRatingClick)
                 },
-                onCategoryClicked = { tag ->
+                onEventTagClick = { tag ->
                     viewModel.dispatch(TeamMyAction.OnEventTagClick(tag))
                 },
-                onEventClicked = { eventId ->
+                onEventClick = { eventId ->
                     viewModel.dispatch(TeamMyAction.OnEventClick(eventId))
                 },
-                onTeamMembersClicked = {
+                onMembersClick = {
                     viewModel.dispatch(TeamMyAction.OnMembersClick)
                 },
-                onTeamInfoClicked = {
+                onInfoClick = {
                     viewModel.dispatch(TeamMyAction.OnInfoClick)
                 },
-                onTeamInviteClicked = {
+                onInviteClick = {
                     viewModel.dispatch(TeamMyAction.OnInviteClick)
                 },
-                onChatButtonClicked = {
+                onChatButtonClick = {
                     viewModel.dispatch(TeamMyAction.OnChatButtonClick)
                 },
-                onRequestsButtonClicked = {
+                onRequestsButtonClick = {
                     viewModel.dispatch(TeamMyAction.OnRequestsButtonClick)
                 },
             ).also { content.adapter = it }

@@ -27,7 +27,7 @@ class TeamPublicReducer : Reducer<TeamPublicState, TeamPublicAction> {
             is TeamPublicAction.CurrentUser -> {
                 state.copy(
                     currentUser = action.user,
-                    projectJoinRequest = action.user.profile.projectJoinRequest
+                    joinRequest = action.user.profile.projectJoinRequest
                 )
             }
             is TeamPublicAction.TeamProgress.Succeed -> state.copy(team = action.team)
@@ -40,11 +40,11 @@ class TeamPublicReducer : Reducer<TeamPublicState, TeamPublicAction> {
             is TeamPublicAction.EmptyEvents -> {
                 return makeItems(state, action.events)
             }
-            is TeamPublicAction.JoinTeamProgress.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is TeamPublicAction.JoinTeamProgress.Failed -> state.copy(activeState = ActiveState.Error)
+            is TeamPublicAction.JoinTeamProgress.Loading -> state.copy(active = ActiveState.InProgress)
+            is TeamPublicAction.JoinTeamProgress.Failed -> state.copy(active = ActiveState.Error)
             is TeamPublicAction.JoinTeamProgress.Succeed -> updateJoinRequestState(state, action.request)
-            is TeamPublicAction.CancelJoinTeamProgress.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is TeamPublicAction.CancelJoinTeamProgress.Failed -> state.copy(activeState = ActiveState.Error)
+            is TeamPublicAction.CancelJoinTeamProgress.Loading -> state.copy(active = ActiveState.InProgress)
+            is TeamPublicAction.CancelJoinTeamProgress.Failed -> state.copy(active = ActiveState.Error)
             is TeamPublicAction.CancelJoinTeamProgress.Succeed -> updateJoinRequestState(state, null)
             else -> state
         }
@@ -55,7 +55,7 @@ class TeamPublicReducer : Reducer<TeamPublicState, TeamPublicAction> {
      * insert below needs at least two items.
      */
     private fun updateJoinRequestState(state: TeamPublicState, request: TeamJoinRequest?): TeamPublicState {
-        val cover = state.items.filterIsInstance<TeamItem.Cover>().first().copy(projectJoinRequest = request)
+        val cover = state.items.filterIsInstance<TeamItem.Cover>().first().copy(joinRequest = request)
         val items = state.items.toMutableList().also { list ->
             list.replaceAll { if (it is TeamItem.Cover) cover else it }
             // The JoinRequest row is shown only for a request to this team (state.id); any other
@@ -70,8 +70,8 @@ class TeamPublicReducer : Reducer<TeamPublicState, TeamPublicAction> {
         }
         return state.copy(
             items = items,
-            projectJoinRequest = request,
-            activeState = ActiveState.Success
+            joinRequest = request,
+            active = ActiveState.Success
         )
     }
 
@@ -105,7 +105,7 @@ class TeamPublicReducer : Reducer<TeamPublicState, TeamPublicAction> {
         }
         return state.copy(
             items = items,
-            activeState = ActiveState.Success
+            active = ActiveState.Success
         )
     }
 
@@ -118,9 +118,9 @@ class TeamPublicReducer : Reducer<TeamPublicState, TeamPublicAction> {
         // positions.
         return listOf(
             TeamItem.Cover(
-                team = team,
-                members = members.data.take(4).map { it.avatar ?: "" },
-                projectJoinRequest = user.profile.projectJoinRequest
+                item = team,
+                visibleMembers = members.data.take(4).map { it.avatar ?: "" },
+                joinRequest = user.profile.projectJoinRequest
             ),
             TeamItem.Rating(
                 listOf(

@@ -22,42 +22,42 @@ object TeamPublicStoreModule {
         // two open team screens never share a middleware object.
         factory {
             TeamPublicCancelJoinMiddleware(
-                teamsRepositories = get<TeamsRepository>(),
+                teamsRepository = get<TeamsRepository>(),
                 profileRepository = get<ProfileRepository>(),
-                profileReceiver = get<ProfileReceiver>()
+                receiver = get<ProfileReceiver>()
             )
         }
 
         factory {
             TeamPublicJoinMiddleware(
-                teamsRepositories = get<TeamsRepository>(),
+                teamsRepository = get<TeamsRepository>(),
                 profileRepository = get<ProfileRepository>(),
-                profileReceiver = get<ProfileReceiver>()
+                receiver = get<ProfileReceiver>()
             )
         }
 
         factory {
             TeamPublicEventsMiddleware(
-                eventsRepositories = get<EventsRepository>(),
+                eventsRepository = get<EventsRepository>(),
                 profileRepository = get<ProfileRepository>()
             )
         }
 
         factory {
             TeamPublicMembersMiddleware(
-                teamsRepositories = get<TeamsRepository>()
+                repository = get<TeamsRepository>()
             )
         }
 
         factory {
             TeamPublicUserMiddleware(
-                profileRepository = get<ProfileRepository>()
+                repository = get<ProfileRepository>()
             )
         }
 
         factory {
             TeamPublicMiddleware(
-                teamsRepositories = get<TeamsRepository>()
+                repository = get<TeamsRepository>()
             )
         }
 
@@ -72,15 +72,15 @@ object TeamPublicStoreModule {
         // type, so each middleware needs exactly one unqualified definition in the loaded modules.
         factory { (state: TeamPublicState) ->
             TeamPublicStore(
-                cancelJoinMiddleware = get(),
-                membersMiddleware = get(),
-                eventsMiddleware = get(),
-                joinMiddleware = get(),
-                userMiddleware = get(),
-                navMiddleware = get(),
-                middleware = get(),
+                teamPublicCancelJoinMiddleware = get(),
+                teamPublicMembersMiddleware = get(),
+                teamPublicEventsMiddleware = get(),
+                teamPublicJoinMiddleware = get(),
+                teamPublicUserMiddleware = get(),
+                teamPublicNavMiddleware = get(),
+                teamPublicMiddleware = get(),
                 schedulersProvider = get<SchedulersProvider>(),
-                teamPublicState = state
+                initialState = state
             )
         }
 

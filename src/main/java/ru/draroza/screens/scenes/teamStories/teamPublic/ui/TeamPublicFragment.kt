@@ -78,9 +78,9 @@ internal class TeamPublicFragment : BaseFragment<
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
             adapter = TeamAdapter(
-                onLikeClick = { eventShort -> viewModel.dispatch(TeamPublicAction.OnLikeEventClick(eventShort)) },
+                onLikeEventClick = { eventShort -> viewModel.dispatch(TeamPublicAction.OnLikeEventClick(eventShort)) },
                 onRegionalRatingClick = { viewModel.dispatch(TeamPublicAction.OnRegionalRatingClick) },
-                onShareClick = { id -> viewModel.dispatch(TeamPublicAction.OnShareEventClick(id)) },
+                onShareEventClick = { id -> viewModel.dispatch(TeamPublicAction.OnShareEventClick(id)) },
                 onFederalRatingClick = { viewModel.dispatch(TeamPublicAction.OnFederalRatingClick) },
                 onEventTagClick = { tag -> viewModel.dispatch(TeamPublicAction.OnEventTagClick(tag)) },
                 onEventClick = { id -> viewModel.dispatch(TeamPublicAction.OnEventClick(id)) },

@@ -35,7 +35,7 @@ internal class TeamRatesReducer : Reducer<TeamRatesState, TeamRatesAction> {
                 )
             is TeamRatesAction.RatingProgress.Loading ->
                 state.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                     ratingItems = when (state.requestType) {
                         // A fresh load replaces the whole list with 10 loading placeholder cards.
                         RequestType.DEFAULT -> RatingItem.makeCardLoadingItems(10)
@@ -48,7 +48,7 @@ internal class TeamRatesReducer : Reducer<TeamRatesState, TeamRatesAction> {
 
             is TeamRatesAction.RatingProgress.Failed ->
                 state.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             is TeamRatesAction.RatingProgress.Succeed ->
                 reduceItems(
@@ -70,7 +70,7 @@ internal class TeamRatesReducer : Reducer<TeamRatesState, TeamRatesAction> {
                     periodItems = state.periodItems
                         .filterIsInstance<PeriodItem.Tab>()
                         .map { tab ->
-                            tab.copy(selected = newFilters.getOrDefault(FilterGroup.BY_PERIOD, emptyList()).contains(tab.item))
+                            tab.copy(isSelected = newFilters.getOrDefault(FilterGroup.BY_PERIOD, emptyList()).contains(tab.item))
                         },
                     filters = newFilters
                 )
@@ -79,7 +79,7 @@ internal class TeamRatesReducer : Reducer<TeamRatesState, TeamRatesAction> {
             is TeamRatesAction.OnPeriodClick -> {
                 val periodItems = state.periodItems
                     .filterIsInstance<PeriodItem.Tab>()
-                    .map { tab -> tab.copy(selected = action.item == tab) }
+                    .map { tab -> tab.copy(isSelected = action.item == tab) }
                 // Only the period group is overwritten, with the single clicked type; other filter
                 // groups are kept.
                 val filters = state.filters.toMutableMap()
@@ -121,13 +121,13 @@ internal class TeamRatesReducer : Reducer<TeamRatesState, TeamRatesAction> {
 
         // With no next page given this falls back to 1, so a later success would replace the list
         // rather than append.
-        val nextPage = items?.nextPage ?: 1
+        val nextPage = items?.getNextPage() ?: 1
 
         // Positions are renumbered from 1 across old and new pages
         val ratingItems = (oldItems + newItems)
             .mapIndexed { index, ratingUserItem ->
                 ratingUserItem.copy(
-                    item = ratingUserItem.item.copy(position = index + 1)
+                    item = ratingUserItem.item.copy(place = index + 1)
                 )
             }
             .ifEmpty {
@@ -136,7 +136,7 @@ internal class TeamRatesReducer : Reducer<TeamRatesState, TeamRatesAction> {
             }
 
         return state.copy(
-            activeState = ActiveState.Success,
+            active = ActiveState.Success,
             nextPage = nextPage,
             ratingItems = ratingItems
         )

@@ -13,13 +13,13 @@ import ru.draroza.screens.scenes.teamStories.teamRates.store.state.TeamRatesStat
  * Builds the store with this screen's reducer and both middlewares; setOf keeps the listed order
  * when iterated.
  */
-internal class TeamRatesStore(
+class TeamRatesStore(
     teamRatesNavMiddleware: TeamRatesNavMiddleware,
     teamRatesMiddleware: TeamRatesMiddleware,
     schedulersProvider: SchedulersProvider,
     initialState: TeamRatesState,
 ) : Store<TeamRatesState, TeamRatesAction, TeamRatesEvent, TeamRatesNavigation>(
-    schedulers = schedulersProvider,
+    schedulersProvider = schedulersProvider,
     reducer = TeamRatesReducer(),
     middlewares = setOf(
         teamRatesNavMiddleware,

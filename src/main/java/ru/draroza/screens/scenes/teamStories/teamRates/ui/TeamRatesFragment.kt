@@ -49,8 +49,8 @@ internal class TeamRatesFragment :
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarColor = R.color.transparent,
-            navigationBarColor = R.color.white,
+            statusBarColorRes = R.color.transparent,
+            navigationBarColorRes = R.color.white,
         ).setupWindowFlags(requireActivity().window)
     }
 

@@ -13,18 +13,18 @@ internal class TeamSearchReducer : Reducer<TeamSearchState, TeamSearchAction> {
 
     override fun reduce(action: TeamSearchAction, state: TeamSearchState): TeamSearchState {
         // Actions not listed fall through to else and return the state unchanged. Failed changes
-        // only activeState, so any items set by an earlier Loading stay in place.
+        // only active, so any items set by an earlier Loading stay in place.
         return when (action) {
 
             is TeamSearchAction.OnQueryChange -> state.copy(query = action.query)
 
             is TeamSearchAction.TeamProgress.Loading -> state.copy(
                 items = RatingTeamItem.makeLoadingItems(10),
-                activeState = ActiveState.InProgress
+                active = ActiveState.InProgress
             )
 
             is TeamSearchAction.TeamProgress.Failed -> state.copy(
-                activeState = ActiveState.Error
+                active = ActiveState.Error
             )
 
             is TeamSearchAction.TeamProgress.Succeed -> {
@@ -32,7 +32,7 @@ internal class TeamSearchReducer : Reducer<TeamSearchState, TeamSearchAction> {
                 // result list leaves no items.
                 state.copy(
                     items = action.items.map { RatingTeamItem.Card(it) },
-                    activeState = ActiveState.Success
+                    active = ActiveState.Success
                 )
             }
 

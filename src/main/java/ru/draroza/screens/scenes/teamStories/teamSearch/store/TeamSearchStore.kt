@@ -13,7 +13,7 @@ import ru.draroza.screens.scenes.teamStories.teamSearch.store.state.TeamSearchSt
  * The reducer is created here rather than injected, so each store has its own. setOf keeps
  * insertion order, navigation middleware first, and holds an equal instance only once.
  */
-internal class TeamSearchStore(
+class TeamSearchStore(
     teamSearchNavMiddleware: TeamSearchNavMiddleware,
     teamSearchMiddleware: TeamSearchMiddleware,
     schedulersProvider: SchedulersProvider,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.SearchView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding3.widget.RxSearchView
+import com.jakewharton.rxbinding3.widget.queryTextChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -104,7 +104,7 @@ class TeamSearchFragment : BaseFragment<
         // distinctUntilChanged means "abc" followed by "abc " dispatches only once. debounce emits
         // on a background scheduler, so the result is switched to the main thread before it is
         // dispatched.
-        val disposible = RxSearchView.queryTextChanges(editText)
+        val disposible = editText.queryTextChanges()
             .skip(1)
             .debounce(500, TimeUnit.MILLISECONDS)// Запрос делаем только после паузы во вводе
             .map { it.toString().trim() }

@@ -24,7 +24,7 @@ class TeamSearchViewModel(
                 router.navigateTo(
                     TeamPublicScreen(
                         navigationCommand.id,
-                    ).fragment
+                    ).getFragment()
                 )
             }
             is TeamSearchNavigation.Back -> router.exit()

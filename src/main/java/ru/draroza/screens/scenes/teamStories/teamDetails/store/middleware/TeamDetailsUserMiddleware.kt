@@ -30,12 +30,12 @@ class TeamDetailsUserMiddleware(
         return actions.ofType(LeaveProgress.Succeed::class.java)
                 .switchMap {
                     // Drop the team from the cached profile once the user has left it
-                    val user = repository.getCurrentUser().copy(
-                            profile = repository.getCurrentUser().profile.copy(currentTeamId = 0)
+                    val user = repository.currentUser.copy(
+                            profile = repository.currentUser.profile.copy(projectId = 0)
                     )
                     // The repository is written before the receiver is notified and before
                     // navigation, so both happen only once the stored user has no team.
-                    repository.setCurrentUser(user)
+                    repository.currentUser = user
                     receiver.onReceiveProfile(user)
                     navigationCommands.accept(NavToDashboard)
                     // This handler only has side effects, so it emits no action.

@@ -4,7 +4,7 @@ import ru.draroza.data.models.teams.TeamsRating
 import ru.draroza.data.models.user.User
 import ru.draroza.mvi.entities.Action
 
-internal sealed class TeamEmptyAction : Action {
+sealed class TeamEmptyAction : Action {
 
     data object Init : TeamEmptyAction()
 

@@ -2,7 +2,7 @@ package ru.draroza.screens.scenes.teamStories.teamEmpty.store.state
 
 import ru.draroza.mvi.entities.Event
 
-internal sealed class TeamEmptyEvent : Event {
+sealed class TeamEmptyEvent : Event {
     /**
      * The message is nullable, so whoever shows it must handle a missing text.
      */

@@ -2,7 +2,7 @@ package ru.draroza.screens.scenes.teamStories.teamEmpty.store.state
 
 import ru.draroza.mvi.entities.NavigationCommand
 
-internal sealed class TeamEmptyNavigation : NavigationCommand {
+sealed class TeamEmptyNavigation : NavigationCommand {
     data object NavToTeamSearch : TeamEmptyNavigation()
     data object NavToTeamRates : TeamEmptyNavigation()
     /**

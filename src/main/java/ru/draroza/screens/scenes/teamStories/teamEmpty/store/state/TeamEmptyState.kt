@@ -8,7 +8,7 @@ import ru.draroza.screens.scenes.teamStories.teamEmpty.store.models.RatingTab
 import ru.draroza.screens.scenes.teamStories.teamEmpty.store.models.RatingTeamItem
 import ru.draroza.screens.scenes.teamStories.teamEmpty.store.models.TeamRatingTabType
 
-internal data class TeamEmptyState(
+data class TeamEmptyState(
     val active: ActiveState = ActiveState.None,
 
     val currentUser: User? = null,

@@ -35,7 +35,7 @@ class CustomTabLayout : FrameLayout {
     private val tabHeight: Int
         get() {
             return (context?.let {
-                dpToPx(it, 30).toInt()
+                it.dpToPx(30).toInt()
             } ?: 0)
         }
 

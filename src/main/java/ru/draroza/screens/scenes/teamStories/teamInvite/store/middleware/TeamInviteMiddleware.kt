@@ -64,7 +64,7 @@ class TeamInviteMiddleware(
     private fun createQrCodeBitmapFrom(url: String): Bitmap {
         // Square side length in pixels. For example, if dpToPx returns 288, the loop below makes
         // 288 × 288 = 82,944 setPixel calls.
-        val width = dpToPx(context, 144).toInt()
+        val width = context.dpToPx(144).toInt()
         val matrix = QRCodeWriter().encode(
             url,
             BarcodeFormat.QR_CODE,

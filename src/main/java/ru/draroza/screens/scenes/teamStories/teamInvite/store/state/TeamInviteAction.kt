@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import ru.draroza.mvi.entities.Action
 
-internal sealed class TeamInviteAction : Action {
+sealed class TeamInviteAction : Action {
 
     data object Init : TeamInviteAction()
 

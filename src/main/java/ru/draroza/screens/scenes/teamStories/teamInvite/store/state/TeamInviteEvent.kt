@@ -2,7 +2,7 @@ package ru.draroza.screens.scenes.teamStories.teamInvite.store.state
 
 import ru.draroza.mvi.entities.Event
 
-internal sealed class TeamInviteEvent : Event {
+sealed class TeamInviteEvent : Event {
 
     /**
      * One-off request to open the system share sheet with the link.

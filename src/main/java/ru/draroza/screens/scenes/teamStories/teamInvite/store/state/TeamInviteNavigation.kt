@@ -2,7 +2,7 @@ package ru.draroza.screens.scenes.teamStories.teamInvite.store.state
 
 import ru.draroza.mvi.entities.NavigationCommand
 
-internal sealed class TeamInviteNavigation : NavigationCommand {
+sealed class TeamInviteNavigation : NavigationCommand {
 
     /**
      * Closes the screen; the view model maps it to the router's exit.

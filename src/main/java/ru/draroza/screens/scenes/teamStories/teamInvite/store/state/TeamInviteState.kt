@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import ru.draroza.data.models.base.ActiveState
 import ru.draroza.mvi.entities.State
 
-internal data class TeamInviteState(
+data class TeamInviteState(
     val active: ActiveState = ActiveState.None,
     val link: String = "",
     val qrCodeBitmap: Bitmap? = null,

@@ -41,7 +41,7 @@ class TeamJoinRequestsMiddleware(private val repository: TeamsRepository) :
 			}
 			.switchMap { (_, currentState) ->
 				val requestModel =
-					TeamJoinRequestsRequest(currentState.id, nextPage = currentState.nextPage)
+					TeamJoinRequestsRequest(currentState.id, page = currentState.nextPage)
 
 				repository.fetchJoinRequests(requestModel).switchMap {
 					// Each repository emission maps to exactly one progress action.

@@ -35,7 +35,7 @@ class TeamJoinRequestsRejectMiddleware constructor(
         // result reaches the store.
         return action.switchMap { (click, state) ->
             val reject = TeamJoinRequestManagementRequest(
-                userId = click.id,
+                requestId = click.id,
                 teamId = state.id
             )
             // Each repository emission becomes exactly one progress action.

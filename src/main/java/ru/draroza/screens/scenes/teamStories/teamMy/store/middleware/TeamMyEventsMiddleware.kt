@@ -69,7 +69,7 @@ class TeamMyEventsMiddleware(private val repository: EventsRepository,
                 terr = -1
             }
             if (it.contains(FilterElementType.EVENTS_REGIONAL)) {
-                terr = profileRepository.getCurrentUser().profile.regionId
+                terr = profileRepository.currentUser.profile.regionId
             }
             terr
         }
@@ -97,7 +97,7 @@ class TeamMyEventsMiddleware(private val repository: EventsRepository,
         }
         // The request always asks for page 1 with up to 1000 items, so no further pages are ever
         // fetched here.
-        return EventsRequest.create(page = 1, perPage = 1000, sortAccess = sortAccess, sortRegion = terr, sortStatusKey = sortStatusKey,
-                sortExpired = sortExpired, sortInTeam = sortInTeam, isMoscowOrder = true)
+        return EventsRequest.create(page = 1, limit = 1000, date = sortAccess, regionId = terr, isNew = sortStatusKey,
+                isProjectParticipate = sortExpired, isInsideProject = sortInTeam)
     }
 }

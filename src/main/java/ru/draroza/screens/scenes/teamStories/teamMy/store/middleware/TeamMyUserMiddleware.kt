@@ -25,7 +25,7 @@ class TeamMyUserMiddleware(
             .switchMap {
                 // This runs synchronously inside the mapper, so an exception thrown here ends the
                 // returned action stream with an error.
-                val user = repository.getCurrentUser()
+                val user = repository.currentUser
                 return@switchMap Observable.just(TeamMyAction.CurrentUser(user))
             }
     }

@@ -26,7 +26,7 @@ class TeamPublicUserMiddleware(
                 .switchMap {
                     // Called synchronously inside switchMap. An exception thrown here would end
                     // the whole stream with an error.
-                    val user = repository.getCurrentUser()
+                    val user = repository.currentUser
                     Observable.just(TeamPublicAction.CurrentUser(user))
                 }
 

@@ -33,8 +33,8 @@ class TeamCoverViewHolder(
      * Nullable callbacks make their taps no-ops.
      */
     init {
-        roundCorners(binding.blur, Angle.BOTTOM, 30)
-        roundCorners(binding.avatar, Angle.BOTTOM, 30)
+        binding.blur.roundCorners(Angle.BOTTOM, 30)
+        binding.avatar.roundCorners(Angle.BOTTOM, 30)
         binding.members.setOnClickListener { onMembersClick.invoke() }
         binding.information.setOnClickListener { onInfoClick.invoke() }
         binding.inviteButton.setOnClickListener { onInviteClick?.invoke() }

@@ -64,9 +64,9 @@ class TeamEventCardViewHolder(
         eventItem = event
         // The passed and active layouts are mutually exclusive; both flags derive from the same
         // isPassed value.
-        binding.passedButtonContainer.visibility = if (event.isPassed) View.VISIBLE else View.GONE
-        binding.buttonContainer.visibility = if (!event.isPassed) View.VISIBLE else View.GONE
-        binding.passedView.visibility = if (event.isPassed) View.VISIBLE else View.GONE
+        binding.passedButtonContainer.visibility = if (event.isPassed()) View.VISIBLE else View.GONE
+        binding.buttonContainer.visibility = if (!event.isPassed()) View.VISIBLE else View.GONE
+        binding.passedView.visibility = if (event.isPassed()) View.VISIBLE else View.GONE
         // A null cover becomes an empty string, so the header always receives exactly one image
         // item.
         val headerItems = listOf(EventHeaderImageItem(event.cover ?: ""))
