@@ -31,7 +31,7 @@ class AppInviteViewModel(
             is AppInviteNavigation.NavToProfilePublic -> router.navigateTo(
                 ProfilePublicScreen(navigationCommand.id).fragment
             )
-            is AppInviteNavigation.NavToAppInviteOwner -> router.navigateTo(AppInviteOwnerScreen.getFragment())
+            is AppInviteNavigation.NavToAppInviteOwner -> router.navigateTo(AppInviteOwnerScreen.fragment)
             is AppInviteNavigation.NavToReferralUsers -> {  }
             // Closes this screen and returns to the previous entry in the router stack.
             AppInviteNavigation.Back -> router.exit()

@@ -43,7 +43,7 @@ class RatingViewModel(
             is RatingNavigation.Promotions -> {
                 // PromotionsScreen is a single object, while the other screens are built anew on
                 // each navigation.
-                router.navigateTo(PromotionsScreen.getFragment())
+                router.navigateTo(PromotionsScreen.fragment)
             }
             is RatingNavigation.Back -> {
                 router.exit()

@@ -40,7 +40,7 @@ class UsersRatingViewModel(
                     navigationCommand.selectedFilters,
                     navigationCommand.isMultiselect,
                     navigationCommand.searchFilters
-                ).getFragment())
+                ).fragment)
             }
             is UsersRatingNavigation.Back -> router.exit()
         }

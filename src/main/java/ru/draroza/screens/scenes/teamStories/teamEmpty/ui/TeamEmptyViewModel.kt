@@ -38,7 +38,7 @@ class TeamEmptyViewModel(
             }
             is TeamEmptyNavigation.NavToTeamPublic -> {
                 // The id comes from the team clicked in the rating list.
-                router.navigateTo(TeamPublicScreen(navigationCommand.id).getFragment())
+                router.navigateTo(TeamPublicScreen(navigationCommand.id).fragment)
             }
         }
     }

@@ -31,13 +31,13 @@ class TeamMyViewModel(store: TeamMyStore, private val router: Router) :
     override fun handle(navigationCommand: TeamMyNavigation) {
         when (navigationCommand) {
             is TeamMyNavigation.NavToTeamDetails -> router.navigateTo(
-                TeamDetailsScreen(navigationCommand.id).getFragment()
+                TeamDetailsScreen(navigationCommand.id).fragment
             )
             is TeamMyNavigation.NavToTeamJoinRequests -> router.navigateTo(
                 TeamJoinRequestsScreen(navigationCommand.id).fragment
             )
             is TeamMyNavigation.NavToTeamMembers -> router.navigateTo(
-                TeamMembersScreen(navigationCommand.id, navigationCommand.isOwner).getFragment()
+                TeamMembersScreen(navigationCommand.id, navigationCommand.isOwner).fragment
             )
             is TeamMyNavigation.NavToChat -> router.navigateTo(
                 ChatScreen(navigationCommand.id).fragment,

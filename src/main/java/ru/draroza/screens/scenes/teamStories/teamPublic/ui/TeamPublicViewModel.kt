@@ -34,8 +34,8 @@ internal class TeamPublicViewModel(
      */
     override fun handle(navigationCommand: TeamPublicNavigation) {
         when (navigationCommand) {
-            is TeamPublicNavigation.NavToTeamDetails -> router.navigateTo(TeamDetailsScreen(navigationCommand.id).getFragment())
-            is TeamPublicNavigation.NavToTeamMembers -> router.navigateTo(TeamMembersScreen(navigationCommand.id, navigationCommand.isOwner).getFragment())
+            is TeamPublicNavigation.NavToTeamDetails -> router.navigateTo(TeamDetailsScreen(navigationCommand.id).fragment)
+            is TeamPublicNavigation.NavToTeamMembers -> router.navigateTo(TeamMembersScreen(navigationCommand.id, navigationCommand.isOwner).fragment)
         }
     }
 }

@@ -24,12 +24,12 @@ class TeamRatesViewModel(
     override fun handle(navigationCommand: TeamRatesNavigation) {
         when (navigationCommand) {
             is TeamRatesNavigation.NavToTeamPublic -> {
-                router.navigateTo(TeamPublicScreen(navigationCommand.id).getFragment())
+                router.navigateTo(TeamPublicScreen(navigationCommand.id).fragment)
             }
             is TeamRatesNavigation.NavToFilters -> {
                 // TeamRatesFragment's class is passed with the filter lists and multiselect flag
                 // so the filters screen knows which screen opened it.
-                router.navigateTo(FiltersScreen(TeamRatesFragment::class.java, navigationCommand.availableFilters, navigationCommand.selectedFilters, navigationCommand.isMultiselect).getFragment())
+                router.navigateTo(FiltersScreen(TeamRatesFragment::class.java, navigationCommand.availableFilters, navigationCommand.selectedFilters, navigationCommand.isMultiselect).fragment)
             }
             is TeamRatesNavigation.Back -> {
                 // Pops this screen off the Cicerone back stack.

@@ -24,7 +24,7 @@ class TeamSearchViewModel(
                 router.navigateTo(
                     TeamPublicScreen(
                         navigationCommand.id,
-                    ).getFragment()
+                    ).fragment
                 )
             }
             is TeamSearchNavigation.Back -> router.exit()
