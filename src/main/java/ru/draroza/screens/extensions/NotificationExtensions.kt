@@ -10,7 +10,7 @@ import ru.draroza.design.R
 
 fun Notification.getPresentableDayMonth(): String {
     val date = getDate()
-    val currentYear = date.currentYear
+    val currentYear = Date().currentYear
     val year = date.year()
     // Earlier years get a short numeric day.month.year form; the current year shows the month name
     // and time.
