@@ -51,6 +51,7 @@ import ru.draroza.screens.scenes.reportStories.reports.ReportsModule
 import ru.draroza.screens.scenes.searchStories.search.SearchModule
 import ru.draroza.screens.scenes.searchStories.searchAny.SearchAnyModule
 import ru.draroza.screens.scenes.socialLogin.SocialLoginModule
+import ru.draroza.screens.scenes.splash.SplashModule
 import ru.draroza.screens.scenes.stories.StoriesModule
 import ru.draroza.screens.scenes.teamStories.teamDetails.TeamDetailsModule
 import ru.draroza.screens.scenes.teamStories.teamEmpty.TeamEmptyModule
