@@ -39,12 +39,12 @@ object MediaViewerModule {
         factory { provideInitialState(get()) }
     } + MediaViewerStoreModule.module
 
-    fun provideBaseView(
+    internal fun provideBaseView(
         inputMethodManager: InputMethodManager
     ) : BaseView<MediaViewerState, MediaViewerAction, MediaViewerEvent, MediaViewerNavigation, MediaViewerStateParcelable, MediaViewerViewModel> {
         return BaseView(
             stateHolder = provideStateHolder(),
-            imManager = inputMethodManager
+            inputMethodManager = inputMethodManager
         )
     }
 
@@ -56,7 +56,7 @@ object MediaViewerModule {
         override fun toParcelable(state: MediaViewerState): MediaViewerStateParcelable = state.toParcelable()
     }
 
-    fun provideInitialState(
+    internal fun provideInitialState(
         stateHolder: StateHolder<MediaViewerState, MediaViewerStateParcelable>
     ) : MediaViewerState {
         return stateHolder.state

@@ -13,8 +13,8 @@ data class RecordAudioDialogScreen(
      */
     val fragment: DialogScreen
         get() = DialogScreen(
-            parent = parent,
-            isAdded = false,
+            allowedNavigateFrom = parent,
+            clearContainer = false,
         ) {
             RecordAudioDialogFragment.newInstance()
         }

@@ -66,5 +66,5 @@ object RepostNewsDialogModule {
     private fun provideInitialState(
         stateHolder: StateHolder<RepostNewsDialogState, RepostNewsDialogStateParcelable>
     ) =
-        stateHolder.getState()
+        stateHolder.state
 }

@@ -15,9 +15,9 @@ data class RepostNewsDialogScreen(
      */
     val fragment
         get() = BottomSheetScreen(
-            parentFragment = parent,
+            allowedNavigateFrom = parent,
             clearContainer = false,
-            creator = { RepostNewsDialogFragment.newInstance(reward) }
+            fragmentCreator = { RepostNewsDialogFragment.newInstance(reward) }
         )
 
 }

@@ -57,6 +57,6 @@ object SocialLinkDialogModule {
     }
 
     fun provideInitialState(stateHolder: StateHolder<SocialLinkDialogState, SocialLinkDialogStateParcelable>): SocialLinkDialogState {
-        return stateHolder.getState()
+        return stateHolder.state
     }
 }

@@ -12,9 +12,9 @@ class SocialLinkDialogScreen(
     /**
      * The dialog is non-modal; the fragment is built from eventId inside the lambda.
      */
-    fun getFragment() = DialogScreen(
-        parent = parent,
-        modal = false,
+    val fragment get() = DialogScreen(
+        allowedNavigateFrom = parent,
+        clearContainer = false,
     ) {
         SocialLinkDialogFragment.newInstance(eventId)
     }

@@ -8,7 +8,7 @@ data class SimilarEventsScreen(val regionId: Int?, val cityId: Int?, val eventId
     /**
      * Cicerone runs this lambda when navigating, building a new fragment each time.
      */
-    fun getFragment() = FragmentScreen {
+    val fragment get() = FragmentScreen {
         SimilarEventsFragment.newInstance(regionId, cityId, eventId)
     }
 }

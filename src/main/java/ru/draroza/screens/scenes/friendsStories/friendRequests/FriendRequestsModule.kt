@@ -32,7 +32,7 @@ object FriendRequestsModule {
         factory(qualifier) { provideBaseView(get()) }
         // A factory, so the holder's state is read again each time this is resolved.
         factory { provideInitialState(get()) }
-    } + FriendRequestsStoreModule.module
+    } + FriendRequestsStoreModule.getModule()
 
     /**
      * Maps between the state and its parcelable form. Each call returns a new holder, so views

@@ -8,7 +8,7 @@ object FriendRequestsScreen {
     /**
      * The lambda builds a new fragment each time this screen opens.
      */
-    fun getFragment() = FragmentScreen {
+    val fragment get() = FragmentScreen {
         FriendRequestsFragment.newInstance()
     }
 }

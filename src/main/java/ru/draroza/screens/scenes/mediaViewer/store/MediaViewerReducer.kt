@@ -22,7 +22,7 @@ class MediaViewerReducer : Reducer<MediaViewerState, MediaViewerAction> {
                 // An all-video list needs no image download, so it starts as Success instead of
                 // InProgress.
                 state.copy(
-                    activeState = if (state.mediaList.all { it is MediaViewerItem.Video })
+                    active = if (state.mediaList.all { it is MediaViewerItem.Video })
                         ActiveState.Success else ActiveState.InProgress,
                     currentPage = initialIndex
                 )
@@ -33,19 +33,19 @@ class MediaViewerReducer : Reducer<MediaViewerState, MediaViewerAction> {
                 when(state.mediaList[state.currentPage]) {
                     is MediaViewerItem.Video -> state
                     is MediaViewerItem.Image -> state.copy(
-                        activeState = ActiveState.InProgress
+                        active = ActiveState.InProgress
                     )
                 }
             }
             is MediaViewerAction.ImageDownloadingSuccess -> {
                 state.copy(
-                    activeState = ActiveState.Success
+                    active = ActiveState.Success
                 )
             }
             is MediaViewerAction.ImageDownloadingError,
             MediaViewerAction.OnBitmapCreationError -> {
                 state.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             }
             is MediaViewerAction.OnPageChange -> {
@@ -55,14 +55,11 @@ class MediaViewerReducer : Reducer<MediaViewerState, MediaViewerAction> {
                 )
             }
             is MediaViewerAction.OnBitmapCreated -> {
-                // Copied into a new list so the previous state's imagesList is left untouched.
-                // Bitmaps are appended in arrival order, not by page.
-                val bitmaps = state.imagesList.toMutableList()
-                bitmaps.add(action.bitmap)
-
+                // A new map, keyed by the image url, so the previous state's imagesList is left
+                // untouched and a page finds its own bitmap whatever the load order.
                 state.copy(
-                    activeState = ActiveState.Success,
-                    imagesList = bitmaps
+                    active = ActiveState.Success,
+                    imagesList = state.imagesList + (action.url to action.bitmap)
                 )
             }
             else -> state

@@ -66,8 +66,8 @@ internal class MediaViewerFragment :
         WindowFlagsOptions(
             color.transparent,
             color.black,
-            requestDrawFullTheScreen = false,
-            darkIcons = false,
+            isImmersive = false,
+            isLightStatusBar = false,
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -91,8 +91,8 @@ internal class MediaViewerFragment :
         preparePlayers()
         adapter = MediaViewerAdapter(
             players = players,
-            bitmapSuccess = { bitmap -> viewModel.dispatch(MediaViewerAction.OnBitmapCreated(bitmap)) },
-            bitmapError = { viewModel.dispatch(MediaViewerAction.OnBitmapCreationError) }
+            onBitmapCreated = { url, bitmap -> viewModel.dispatch(MediaViewerAction.OnBitmapCreated(url, bitmap)) },
+            onBitmapCreationError = { viewModel.dispatch(MediaViewerAction.OnBitmapCreationError) }
         )
         binding.apply {
             viewPager.adapter = adapter

@@ -9,7 +9,7 @@ object SearchScreen {
     /**
      * Cicerone gets a new SearchFragment each time it opens this screen.
      */
-    fun getFragment(): FragmentScreen = FragmentScreen {
+    val fragment: FragmentScreen get() = FragmentScreen {
         SearchFragment.newInstance()
     }
 }

@@ -67,7 +67,7 @@ object SearchAnyModule {
 
     private fun provideInitialState(
         stateHolder: StateHolder<SearchAnyState, SearchAnyStateParcelable>
-    ): SearchAnyState = stateHolder.getState()
+    ): SearchAnyState = stateHolder.state
 
     private fun provideBaseView(
         imm: InputMethodManager,

@@ -15,7 +15,7 @@ data class SearchAnyScreen(
     /**
      * The lambda runs each time the router creates the fragment.
      */
-    fun getFragment(): FragmentScreen = FragmentScreen {
+    val fragment: FragmentScreen get() = FragmentScreen {
         SearchAnyFragment.newInstance(listener, data)
     }
 }

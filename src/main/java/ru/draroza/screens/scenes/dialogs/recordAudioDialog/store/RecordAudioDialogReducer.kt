@@ -26,7 +26,7 @@ class RecordAudioDialogReducer : Reducer<RecordAudioDialogState, RecordAudioDial
                         RecordState.RECORDING_START -> RecordState.RECORDING_STOP
                     },
                     playingState = PlayingState.PLAYING_NONE,
-                    elapsedRealtime = when (state.recordingState) {
+                    chronometerBase = when (state.recordingState) {
                         // Starting a recording stamps SystemClock.elapsedRealtime(), which is
                         // monotonic and unaffected by wall-clock changes. Stopping resets it to
                         // 0L.
@@ -39,7 +39,7 @@ class RecordAudioDialogReducer : Reducer<RecordAudioDialogState, RecordAudioDial
             }
             is RecordAudioDialogAction.OnAudioFileCreated -> {
                 updatedState = updatedState.copy(
-                    file = action.file
+                    audioFile = action.file
                 )
             }
             is RecordAudioDialogAction.OnPlayButtonClick -> {

@@ -18,11 +18,12 @@ class RepostNewsDialogReducer : Reducer<RepostNewsDialogState, RepostNewsDialogA
             is RepostNewsDialogAction.OnVkSelect -> {
                 // Picking a network overwrites any earlier pick, so the data always holds at most
                 // one choice.
-                resultState = resultState.copy(data = resultState.data.copy(socialNetworkType = SocialNetworkType.VK))
+                resultState = resultState.copy(data = resultState.data.copy(network = SocialNetworkType.VK))
             }
             is RepostNewsDialogAction.OnOkSelect -> {
-                resultState = resultState.copy(data = resultState.data.copy(socialNetworkType = SocialNetworkType.OK))
+                resultState = resultState.copy(data = resultState.data.copy(network = SocialNetworkType.OK))
             }
+            else -> {}
         }
         return resultState
     }

@@ -113,9 +113,9 @@ class RepostNewsDialogFragment : BaseBottomSheetFragment<
     private fun showAcceptRepostDialog(reward: Int) {
         // Three forms are passed in; WordDeclinationSelector picks one from the reward count.
         val pointWordDecs = WordDeclinations(
-            single = stringResources.getString(R.string.pointDec),
-            couple = stringResources.getString(R.string.pointesDec),
-            multiple = stringResources.getString(R.string.pointsDec)
+            singularNominative = stringResources.getString(R.string.pointDec),
+            genetiveSingular = stringResources.getString(R.string.pointesDec),
+            genetivePlural = stringResources.getString(R.string.pointsDec)
         )
         val declWord = WordDeclinationSelector.declineWord(reward, pointWordDecs)
         // The number and its declined word fill the reward string, which is then embedded in the
@@ -130,9 +130,9 @@ class RepostNewsDialogFragment : BaseBottomSheetFragment<
         // confirmed.
         parentFragment?.showSimpleDialog(
             title = R.string.shareNews,
-            message = dialogMessage,
-            acceptText = R.string.buttonAccept,
-            declineText = R.string.buttonCancel
+            description = dialogMessage,
+            positiveButton = R.string.buttonAccept,
+            negativeButton = R.string.buttonCancel
         ) {
             // Only acceptance confirms the repost; declining dispatches nothing.
             if (it) viewModel.dispatch(RepostNewsDialogAction.OnRepostConfirm)

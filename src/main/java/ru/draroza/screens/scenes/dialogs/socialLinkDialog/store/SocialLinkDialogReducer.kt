@@ -7,13 +7,13 @@ import ru.draroza.screens.scenes.dialogs.socialLinkDialog.store.state.SocialLink
 
 class SocialLinkDialogReducer : Reducer<SocialLinkDialogState, SocialLinkDialogAction> {
     override fun reduce(action: SocialLinkDialogAction, state: SocialLinkDialogState): SocialLinkDialogState {
-        // Each progress stage replaces only activeState and keeps the typed text. Any other action
+        // Each progress stage replaces only active and keeps the typed text. Any other action
         // returns the same state object unchanged.
         return when (action) {
-            is SocialLinkDialogAction.OnTextChanged -> state.copy(text = action.value)
-            is SocialLinkDialogAction.CheckLinkProgress.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is SocialLinkDialogAction.CheckLinkProgress.Succeed -> state.copy(activeState = ActiveState.Success)
-            is SocialLinkDialogAction.CheckLinkProgress.Failed -> state.copy(activeState = ActiveState.Error)
+            is SocialLinkDialogAction.OnTextChanged -> state.copy(link = action.value)
+            is SocialLinkDialogAction.CheckLinkProgress.Loading -> state.copy(active = ActiveState.InProgress)
+            is SocialLinkDialogAction.CheckLinkProgress.Succeed -> state.copy(active = ActiveState.Success)
+            is SocialLinkDialogAction.CheckLinkProgress.Failed -> state.copy(active = ActiveState.Error)
             else -> state
         }
     }

@@ -45,7 +45,7 @@ class SocialLinkDialogFragment :
          * reaches the view model through state.
          */
         fun newInstance(eventId: Int): SocialLinkDialogFragment =
-            stateArgs(SocialLinkDialogFragment(), SocialLinkDialogStateParcelable(eventId))
+            SocialLinkDialogFragment().stateArgs(SocialLinkDialogStateParcelable(eventId))
     }
 
     override fun provideBaseView(): BaseView<

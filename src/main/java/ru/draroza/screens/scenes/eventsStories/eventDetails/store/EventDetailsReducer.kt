@@ -13,7 +13,7 @@ import ru.draroza.screens.scenes.eventsStories.eventDetails.store.state.EventDet
 
 /**
  * Turns each action into a new immutable state via copy. Every Loading/Failed/Succeed pair writes
- * the single shared `state` field, so the latest progress action wins whichever request it came
+ * the single shared `active` field, so the latest progress action wins whichever request it came
  * from. Actions with no branch here fall to `else` and return the state unchanged.
  */
 class EventDetailsReducer :
@@ -24,20 +24,20 @@ class EventDetailsReducer :
         state: EventDetailsState
     ) = when (action) {
 
-        is EventDetailsAction.EventProgress.Loading -> state.copy(state = ActiveState.InProgress)
-        is EventDetailsAction.EventProgress.Failed -> state.copy(state = ActiveState.Error)
+        is EventDetailsAction.EventProgress.Loading -> state.copy(active = ActiveState.InProgress)
+        is EventDetailsAction.EventProgress.Failed -> state.copy(active = ActiveState.Error)
         is EventDetailsAction.EventProgress.Succeed -> state.handleEvent(event = action.event)
 
-        is EventDetailsAction.RatingProgress.Loading -> state.copy(state = ActiveState.InProgress)
-        is EventDetailsAction.RatingProgress.Failed -> state.copy(state = ActiveState.Error)
+        is EventDetailsAction.RatingProgress.Loading -> state.copy(active = ActiveState.InProgress)
+        is EventDetailsAction.RatingProgress.Failed -> state.copy(active = ActiveState.Error)
         is EventDetailsAction.RatingProgress.Succeed -> state.copy(
-            state = ActiveState.Success,
-            rating = action.items
+            active = ActiveState.Success,
+            visibleUsersList = action.items
         )
 
         is EventDetailsAction.CurrentUser -> state.copy(
             currentUser = action.user,
-            eventRating = action.user.rateGeneralEvents.toInt()
+            rating = action.user.rateGeneralEvents.toInt()
         )
         is EventDetailsAction.OnExpandDescriptionViewClick ->
             state.copy(
@@ -50,41 +50,41 @@ class EventDetailsReducer :
                 .mechanicsViewState
                 .copy(isExpanded = true)
         )
-        is EventDetailsAction.JoinProgress.Loading -> state.copy(state = ActiveState.InProgress)
-        is EventDetailsAction.JoinProgress.Failed -> state.copy(state = ActiveState.Error)
+        is EventDetailsAction.JoinProgress.Loading -> state.copy(active = ActiveState.InProgress)
+        is EventDetailsAction.JoinProgress.Failed -> state.copy(active = ActiveState.Error)
 
-        is EventDetailsAction.LeaveProgress.Loading -> state.copy(state = ActiveState.InProgress)
-        is EventDetailsAction.LeaveProgress.Failed -> state.copy(state = ActiveState.Error)
+        is EventDetailsAction.LeaveProgress.Loading -> state.copy(active = ActiveState.InProgress)
+        is EventDetailsAction.LeaveProgress.Failed -> state.copy(active = ActiveState.Error)
 
-        is EventDetailsAction.ReactionProgress.Loading -> state.copy(state = ActiveState.InProgress)
-        is EventDetailsAction.ReactionProgress.Failed -> state.copy(state = ActiveState.Error)
+        is EventDetailsAction.ReactionProgress.Loading -> state.copy(active = ActiveState.InProgress)
+        is EventDetailsAction.ReactionProgress.Failed -> state.copy(active = ActiveState.Error)
         is EventDetailsAction.ReactionProgress.Succeed -> state.copy(
-            state = ActiveState.Success,
-            reaction = action.reactionType
+            active = ActiveState.Success,
+            reactionType = action.reactionType
         )
 
         is EventDetailsAction.SimilarEventJoinProgress.Loading ->
-            state.copy(state = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         is EventDetailsAction.SimilarEventJoinProgress.Failed -> state.copy(
-            state = ActiveState.Error
+            active = ActiveState.Error
         )
         is EventDetailsAction.SimilarEventJoinProgress.Succeed ->
             state.run {
                 // Only the status changes here; the similar-event data is left as it was.
-                copy(state = ActiveState.Success)
+                copy(active = ActiveState.Success)
             }
 
         is EventDetailsAction.SimilarEventReactionProgress.Loading ->
-            state.copy(state = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         is EventDetailsAction.SimilarEventReactionProgress.Failed -> state.copy(
-            state = ActiveState.Error
+            active = ActiveState.Error
         )
         is EventDetailsAction.SimilarEventReactionProgress.Succeed ->
             state.run {
                 // Replaces only the current user's reaction on the first similar event. If that
                 // event or its likes are null, they stay null and nothing else is touched.
                 copy(
-                    state = ActiveState.Success,
+                    active = ActiveState.Success,
                     similarEventsState = similarEventsState.copy(
                         firstEvent = similarEventsState.firstEvent?.copy(
                             likes = similarEventsState.firstEvent?.likes?.copy(reactionMe = action.reactionType)
@@ -94,9 +94,9 @@ class EventDetailsReducer :
             }
 
         is EventDetailsAction.SimilarEventProgress.Loading ->
-            state.copy(state = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         is EventDetailsAction.SimilarEventProgress.Failed -> state.copy(
-            state = ActiveState.Error
+            active = ActiveState.Error
         )
         is EventDetailsAction.SimilarEventProgress.Succeed ->
             state.run {
@@ -104,7 +104,7 @@ class EventDetailsReducer :
                 // arrives as a string: "12" becomes 12, while a non-numeric value or one outside
                 // the Int range becomes 0.
                 copy(
-                    state = ActiveState.Success,
+                    active = ActiveState.Success,
                     similarEventsState = similarEventsState.copy(
                         firstEvent = action.events.data.getOrNull(0),
                         total = action.events.total.toIntOrNull() ?: 0
@@ -116,28 +116,28 @@ class EventDetailsReducer :
             repostData = action.data
         )
         is EventDetailsAction.RepostingPermissionProgress.Loading ->
-            state.copy(state = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         is EventDetailsAction.RepostingPermissionProgress.Failed ->
-            state.copy(state = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
 
         is EventDetailsAction.VkWallPostingProgress.Loading ->
-            state.copy(state = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         is EventDetailsAction.VkWallPostingProgress.Failed ->
-            state.copy(state = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
 
         is EventDetailsAction.RepostReportProgress.Loading ->
-            state.copy(state = ActiveState.InProgress)
+            state.copy(active = ActiveState.InProgress)
         is EventDetailsAction.RepostReportProgress.Failed ->
-            state.copy(state = ActiveState.Error)
+            state.copy(active = ActiveState.Error)
         is EventDetailsAction.RepostReportProgress.Succeed ->
-            state.copy(state = ActiveState.Success)
+            state.copy(active = ActiveState.Success)
 
         else -> state
     }
 
     /**
-     * Loading an event resets isRatingChanged and takes the reaction from the event's own likes.
-     * It does not touch the `state` status field.
+     * Loading an event ends the first loading and takes the reaction from the event's own likes.
+     * It does not touch the `active` status field.
      */
     private fun EventDetailsState.handleEvent(event: Event): EventDetailsState {
         val description = event.description
@@ -153,6 +153,7 @@ class EventDetailsReducer :
                         ?.relatives
                         ?.firstOrNull { it.parentId == relatedEvent.id }
                         ?.multiplier
+                        ?.toInt()
                         ?: 1
 
                     RelatedEventItem.Card(relatedEvent, multiplier)
@@ -173,11 +174,11 @@ class EventDetailsReducer :
         // The description view keeps its isExpanded flag, so only the text is replaced.
         return copy(
             event = event,
-            isRatingChanged = false,
-            reaction = currentRating,
-            relatedEvents = relatedEvents,
+            isFirstLoading = false,
+            reactionType = currentRating,
+            relatedEventItems = relatedEvents,
             mediaItems = makeMediaItems(images, videos),
-            descriptionViewState = descriptionViewState.copy(fullText = description)
+            descriptionViewState = descriptionViewState.copy(description = description)
         )
     }
 

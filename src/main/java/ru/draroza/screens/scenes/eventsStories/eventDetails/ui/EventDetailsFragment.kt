@@ -186,9 +186,9 @@ class EventDetailsFragment : BaseFragment<
             // Until then they keep whatever they last showed.
             state.event?.let {
                 membersView.render(
-                    viewType = ViewType.DARK,
-                    members = state.visibleUsersList,
-                    memberCount = it.meta?.memberCount
+                    type = ViewType.DARK,
+                    visibleMembers = state.visibleUsersList,
+                    membersCount = it.meta?.memberCount
                 )
                 showEvent(state)
             }
@@ -206,7 +206,7 @@ class EventDetailsFragment : BaseFragment<
             is EventDetailsEvent.SendCalendarEvent -> requireActivity().startActivity(event.intent)
             is EventDetailsEvent.ShowVkError -> showSnack(stringResources.getString(R.string.vkAccountError))
             is EventDetailsEvent.ShowReportSuccessMessage -> {
-                showSnack(stringResources.getString(R.string.vkAccountError))
+                showSnack(stringResources.getString(R.string.repostReportSuccessMessage))
             }
 
             is EventDetailsEvent.ShowReportRewardMessage -> {
@@ -278,12 +278,12 @@ class EventDetailsFragment : BaseFragment<
             }
 
             binding.actionsButton.render(
-                title = when {
+                caption = when {
                     event.isNews == true -> stringResources.getString(R.string.shareNews)
                     event.isMember == true -> stringResources.getString(R.string.createReport)
                     else -> stringResources.getString(R.string.joinEvent)
                 },
-                eventProgress = calculateProgress(event)
+                progress = calculateProgress(event)
             )
             // This must run after the button row's visibility is set. This back button shows only
             // when the row is hidden.
@@ -372,17 +372,17 @@ class EventDetailsFragment : BaseFragment<
     private fun showReportRewardMessage(reward: Int) {
         // The three forms are chosen by the count, so the noun agrees with the reward number.
         val wordDeclination = WordDeclinations(
-            singular = stringResources.getString(R.string.pointDec),
-            plural = stringResources.getString(R.string.pointesDec),
-            manyPlural = stringResources.getString(R.string.pointsDec)
+            singularNominative = stringResources.getString(R.string.pointDec),
+            genetiveSingular = stringResources.getString(R.string.pointesDec),
+            genetivePlural = stringResources.getString(R.string.pointsDec)
         )
 
         val message = stringResources.getString(
             R.string.repostNewsReward,
             reward,
             WordDeclinationSelector.declineWord(
-                forNumber = reward,
-                wordDeclinations = wordDeclination
+                number = reward,
+                declensions = wordDeclination
             )
         )
 

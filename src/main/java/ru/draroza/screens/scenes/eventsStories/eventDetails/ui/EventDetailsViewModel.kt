@@ -52,7 +52,7 @@ class EventDetailsViewModel(
             is EventDetailsNavigation.NavToImageViewer -> {
                 router.navigateTo(
                     MediaViewerScreen(
-                        imageUrls = it.imageUrls
+                        mediaList = it.imageUrls
                     ).fragment
                 )
             }
@@ -125,7 +125,7 @@ class EventDetailsViewModel(
                 // The dialog receives this fragment's class, not an instance, as its target.
                 router.navigateTo(
                     RepostNewsDialogScreen(
-                        targetFragment = EventDetailsFragment::class.java,
+                        parent = EventDetailsFragment::class.java,
                         reward = it.reward
                     ).fragment
                 )

@@ -53,7 +53,7 @@ class SimilarEventsReducer : Reducer<SimilarEventsState, SimilarEventsAction> {
                     if (item is HomeItem.EventCard && item.item.id == action.eventId) {
                         // Only the matching card changes. If its likes is null, it stays null and
                         // the new reaction is not stored.
-                        item.copy(item = item.item.copy(likes = item.item.likes?.copy(reactionType = action.reactionType)))
+                        item.copy(item = item.item.copy(likes = item.item.likes?.copy(reactionMe = action.reactionType)))
                     } else {
                         item
                     }
@@ -73,9 +73,9 @@ class SimilarEventsReducer : Reducer<SimilarEventsState, SimilarEventsAction> {
         // The first page replaces the list; later pages keep the loaded cards and drop loaders
         val eventItems = if (state.nextPage == 1) emptyList() else state.items.filterIsInstance<HomeItem.EventCard>()
         return state.copy(
-            nextPage = items.nextPage,
+            nextPage = items.getNextPage(),
             items = eventItems + list,
-            activeState = ActiveState.Success
+            active = ActiveState.Success
         )
     }
 }

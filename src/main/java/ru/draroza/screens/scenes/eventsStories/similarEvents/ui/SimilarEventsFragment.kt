@@ -85,10 +85,10 @@ class SimilarEventsFragment : BaseFragment<SimilarEventsState, SimilarEventsActi
         view?.applyTopBottomInsets()
 
         adapter = EventsAdapter(
-            onEventJoinClick = { viewModel.dispatch(SimilarEventsAction.OnEventJoinClick(it.id)) },
-            onEventShareClick = { viewModel.dispatch(SimilarEventsAction.OnShareClick(it.id)) },
-            onEventLikeClick = { viewModel.dispatch(SimilarEventsAction.OnLikeClick(it)) },
-            onEventClick = { viewModel.dispatch(SimilarEventsAction.OnEventClick(it.id)) },
+            onJoinButtonClick = { viewModel.dispatch(SimilarEventsAction.OnEventJoinClick(it.id)) },
+            onShareClick = { viewModel.dispatch(SimilarEventsAction.OnShareClick(it.id)) },
+            onLikeClick = { viewModel.dispatch(SimilarEventsAction.OnLikeClick(it)) },
+            onItemClick = { viewModel.dispatch(SimilarEventsAction.OnEventClick(it.id)) },
             onTagClick = { viewModel.dispatch(SimilarEventsAction.OnTagClick(it)) },
         )
 
@@ -111,6 +111,6 @@ class SimilarEventsFragment : BaseFragment<SimilarEventsState, SimilarEventsActi
     override fun render(state: SimilarEventsState) {
         binding.loader.isVisible = state.isLoading
         // Every render passes the full items list, not just new entries.
-        adapter?.setItems(items = state.items)
+        adapter?.setItems(state.items)
     }
 }

@@ -34,10 +34,10 @@ class FriendRequestsReducer : Reducer<FriendRequestsState, FriendRequestsAction>
                 state.copy(requestType = RequestType.PAGING)
             }
             is FriendRequestsAction.AcceptRequestProcess.Loading -> {
-                state.copy(activeState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             }
             is FriendRequestsAction.AcceptRequestProcess.Failed -> {
-                state.copy(activeState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             }
             is FriendRequestsAction.AcceptRequestProcess.Success -> {
                 // Removes every card whose userId matches and drops any loading or paging
@@ -45,19 +45,19 @@ class FriendRequestsReducer : Reducer<FriendRequestsState, FriendRequestsAction>
                 val list = state.items.filterIsInstance<FriendItem.Card>().toMutableList().apply {
                     removeIf { it.item.userId == action.id }
                 }
-                state.copy(activeState = ActiveState.Success, items = list)
+                state.copy(active = ActiveState.Success, items = list)
             }
             is FriendRequestsAction.RejectRequestProcess.Loading -> {
-                state.copy(activeState = ActiveState.InProgress)
+                state.copy(active = ActiveState.InProgress)
             }
             is FriendRequestsAction.RejectRequestProcess.Failed -> {
-                state.copy(activeState = ActiveState.Error)
+                state.copy(active = ActiveState.Error)
             }
             is FriendRequestsAction.RejectRequestProcess.Success -> {
                 val list = state.items.filterIsInstance<FriendItem.Card>().toMutableList().apply {
                     removeIf { it.item.userId == action.id }
                 }
-                state.copy(activeState = ActiveState.Success, items = list)
+                state.copy(active = ActiveState.Success, items = list)
             }
             is FriendRequestsAction.OnTabSelect -> {
                 val list = state.tabs.map { it.copy(isSelected = it.type == action.tab.type) }
@@ -76,19 +76,19 @@ class FriendRequestsReducer : Reducer<FriendRequestsState, FriendRequestsAction>
         state: FriendRequestsState,
         items: FriendsData
     ): FriendRequestsState {
-        // first throws if the tabs hold no outgoing-requests tab. Cards are marked isExisting only
+        // first throws if the tabs hold no outgoing-requests tab. Cards are marked isMySent only
         // while that tab is selected.
         val selectedTabType = state.tabs.first { it.type == TabType.FRIEND_REQUESTS_OUTGOING }.isSelected
         val reducedList =
-            items.data.map { FriendItem.Card(it, isRequest = true, isExisting = selectedTabType) }
+            items.data.map { FriendItem.Card(it, isRequest = true, isMySent = selectedTabType) }
         // The first page replaces the list, later pages are appended to the loaded cards
         val oldList = when (state.nextPage) {
             1 -> emptyList()
             else -> state.items.filterIsInstance<FriendItem.Card>()
         }
         return state.copy(
-            activeState = ActiveState.Success,
-            nextPage = items.nextPage,
+            active = ActiveState.Success,
+            nextPage = items.getNextPage(),
             items = oldList + reducedList
         )
     }

@@ -71,8 +71,8 @@ class FriendRequestsFragment :
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusBarColor = R.color.transparent,
-            navigationBarColor = R.color.transparent,
+            statusBarColorRes = R.color.transparent,
+            navigationBarColorRes = R.color.transparent,
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -83,9 +83,9 @@ class FriendRequestsFragment :
 
         // Rows only report ids. Accept, reject and opening a profile are all decided by the store.
         adapter = FriendsAdapter(
-            onUserClick = { id -> viewModel.dispatch(FriendRequestsAction.OnUserClick(id)) },
-            onAcceptClick = { id -> viewModel.dispatch(FriendRequestsAction.OnAcceptClick(id)) },
-            onRejectClick = { id -> viewModel.dispatch(FriendRequestsAction.OnRejectClick(id)) },
+            onUserClickListener = { id -> viewModel.dispatch(FriendRequestsAction.OnUserClick(id)) },
+            onAcceptClickListener = { id -> viewModel.dispatch(FriendRequestsAction.OnAcceptClick(id)) },
+            onRejectClickListener = { id -> viewModel.dispatch(FriendRequestsAction.OnRejectClick(id)) },
         )
 
         binding.requestsItems.layoutManager =

@@ -41,7 +41,7 @@ class FriendRequestsViewModel(
                 // command. The fragment receives the result via FiltersListener.
                 router.navigateTo(
                     FiltersScreen(
-                        parentFragmentClass = FriendRequestsFragment::class.java,
+                        parent = FriendRequestsFragment::class.java,
                         availableFilters = navigationCommand.availableFilters,
                         selectedFilters = navigationCommand.selectedFilters,
                         isMultiselect = navigationCommand.isMultiselect

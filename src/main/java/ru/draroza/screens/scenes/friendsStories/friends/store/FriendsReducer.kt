@@ -21,13 +21,13 @@ internal class FriendsReducer : Reducer<FriendsState, FriendsAction> {
                 // Only the status changes on failure; items, including any loading rows or paging
                 // marker, stay as they were.
                 state.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             }
 
             is FriendsAction.FetchFriendsProcess.Loading -> {
                 state.copy(
-                    activeState = ActiveState.InProgress,
+                    active = ActiveState.InProgress,
                     items = when (state.requestType) {
 
                         // A first or fresh load drops the current list and shows 10 loading
@@ -53,13 +53,13 @@ internal class FriendsReducer : Reducer<FriendsState, FriendsAction> {
 
             is FriendsAction.FetchFriendRequestsProcess.Failed -> {
                 state.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             }
 
             is FriendsAction.FetchFriendRequestsProcess.Loading -> {
                 state.copy(
-                    activeState = ActiveState.InProgress
+                    active = ActiveState.InProgress
                 )
             }
 
@@ -67,9 +67,9 @@ internal class FriendsReducer : Reducer<FriendsState, FriendsAction> {
                 // Null avatars become empty strings, so avatars keeps the same size and order as
                 // data.
                 state.copy(
-                    activeState = ActiveState.Success,
-                    total = action.items.total,
-                    avatars = action.items.data.map { it.avatar ?: "" }
+                    active = ActiveState.Success,
+                    requestsCount = action.items.total,
+                    membersPreview = action.items.data.map { it.avatar ?: "" }
                 )
             }
 
@@ -83,19 +83,19 @@ internal class FriendsReducer : Reducer<FriendsState, FriendsAction> {
 
             is FriendsAction.FetchChatProcess.Failed -> {
                 state.copy(
-                    activeState = ActiveState.Error
+                    active = ActiveState.Error
                 )
             }
 
             is FriendsAction.FetchChatProcess.Loading -> {
                 state.copy(
-                    activeState = ActiveState.InProgress
+                    active = ActiveState.InProgress
                 )
             }
 
             is FriendsAction.FetchChatProcess.Success -> {
                 state.copy(
-                    activeState = ActiveState.Success
+                    active = ActiveState.Success
                 )
             }
 
@@ -107,14 +107,14 @@ internal class FriendsReducer : Reducer<FriendsState, FriendsAction> {
     private fun FriendsState.reduceItems(items: FriendsData): FriendsState {
         // nextPage is read before it is overwritten with the value from the response.
         return copy(
-            activeState = ActiveState.Success,
+            active = ActiveState.Success,
             items = (if (nextPage == 1) emptyList() else this.items.filterIsInstance<FriendItem.Card>()) + items.data.map {
                 FriendItem.Card(
                     it,
                     false
                 )
             },
-            nextPage = items.nextPage
+            nextPage = items.getNextPage()
         )
     }
 }

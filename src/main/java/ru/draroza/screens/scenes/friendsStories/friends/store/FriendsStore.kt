@@ -14,7 +14,7 @@ import ru.draroza.screens.scenes.friendsStories.friends.store.state.FriendsState
 /**
  * Each store gets its own reducer. The initial state comes from whoever creates the store.
  */
-internal class FriendsStore(
+class FriendsStore(
     friendsRequestsMiddleware: FriendsRequestsMiddleware,
     friendsChatMiddleware: FriendsChatMiddleware,
     friendsNavMiddleware: FriendsNavMiddleware,

@@ -15,19 +15,19 @@ internal object FriendsStoreModule {
         // instances.
         factory {
             FriendsRequestsMiddleware(
-                friendsRepository = get(),
-                friendsReceiver = get()
+                repository = get(),
+                receiver = get()
             )
         }
         factory {
             FriendsMiddleware(
-                friendsRepository = get(),
-                friendsReceiver = get()
+                repository = get(),
+                receiver = get()
             )
         }
         factory {
             FriendsChatMiddleware(
-                chatsRepository = get()
+                repository = get()
             )
         }
         factory {

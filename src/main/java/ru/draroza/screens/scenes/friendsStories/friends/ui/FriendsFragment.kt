@@ -46,8 +46,8 @@ class FriendsFragment : BaseFragment<FriendsState, FriendsAction, FriendsEvent, 
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusColor = R.color.transparent,
-            navigationColor = R.color.white
+            statusBarColorRes = R.color.transparent,
+            navigationBarColorRes = R.color.white
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -64,8 +64,8 @@ class FriendsFragment : BaseFragment<FriendsState, FriendsAction, FriendsEvent, 
         view?.applyTopBottomInsets()
 
         adapter = FriendsAdapter(
-            onUserClick = { viewModel.dispatch(FriendsAction.OnUserClick(it)) },
-            onChatClick = { viewModel.dispatch(FriendsAction.OnChatClick(it)) },
+            onUserClickListener = { viewModel.dispatch(FriendsAction.OnUserClick(it)) },
+            onChatClickListener = { viewModel.dispatch(FriendsAction.OnChatClick(it)) },
         )
 
         // A vertical, non-reversed list, so the bottom edge is where the next page is asked for.
@@ -100,8 +100,8 @@ class FriendsFragment : BaseFragment<FriendsState, FriendsAction, FriendsEvent, 
 
         users.render(
             type = ViewType.DARK,
-            membersPreview = state.membersPreview,
-            requestsCount = state.requestsCount,
+            visibleMembers = state.membersPreview,
+            membersCount = state.requestsCount,
         )
     }
 

@@ -41,7 +41,10 @@ class MediaViewerImageDownloadMiddleware(
                 // the same click for them.
                 it.second.mediaList[it.second.currentPage] is MediaViewerItem.Image
             }.switchMap {
-                val imageToDownload = it.second.imagesList[it.second.currentPage]
+                // An image whose bitmap has not loaded yet cannot be saved.
+                val imageToDownload = it.second.imagesList[it.second.mediaList[it.second.currentPage].url]
+                    ?: return@switchMap Observable.just(MediaViewerAction.ImageDownloadingError)
+                        .also { events.accept(MediaViewerEvent.ShowImageDownloadError) }
                 val dir = "${context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}"
                 // A random UUID name lets repeated saves of one image never overwrite each other.
                 val fileName = "${UUID.randomUUID()}.jpg"

@@ -21,7 +21,7 @@ sealed class MediaViewerAction : Action {
 
     data object ImageDownloadingError : MediaViewerAction()
 
-    data class OnBitmapCreated(val bitmap: Bitmap) : MediaViewerAction()
+    data class OnBitmapCreated(val url: String, val bitmap: Bitmap) : MediaViewerAction()
 
     data object OnBitmapCreationError : MediaViewerAction()
 }

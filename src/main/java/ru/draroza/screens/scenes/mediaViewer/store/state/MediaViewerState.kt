@@ -10,7 +10,7 @@ data class MediaViewerState(
     val mediaList: List<MediaViewerItem>,
     val active: ActiveState = ActiveState.InProgress,
     val currentPage: Int = 0,
-    val imagesList: List<Bitmap> = emptyList()
+    val imagesList: Map<String, Bitmap> = emptyMap()
 ) : State {
     /**
      * Only InProgress counts as loading; every other ActiveState value reads as not loading.

@@ -12,7 +12,7 @@ import ru.draroza.screens.scenes.mediaViewer.ui.adapter.holders.MediaViewerVideo
 
 class MediaViewerAdapter(
     private val players: List<ExoPlayer>,
-    onBitmapCreated: (Bitmap) -> Unit,
+    onBitmapCreated: (String, Bitmap) -> Unit,
     onBitmapCreationError: () -> Unit
 ) : BaseDelegationAdapter<MediaViewerItem>(
     object : BaseItemCallback<MediaViewerItem>() {

@@ -49,9 +49,9 @@ class SocialLinkDialogMiddleware(private val repository: ReportsRepository) :
                         } else {
                             repository.checkLink(
                                 CheckSocialLinkRequest(
-                                    postUrl = state.link,
-                                    type = type.shorName(),
-                                    reportId = state.eventId
+                                    link = state.link,
+                                    social = type.shorName(),
+                                    eventId = state.eventId
                                 )
                             ).switchMap { data ->
                                 when (data) {
@@ -77,8 +77,8 @@ class SocialLinkDialogMiddleware(private val repository: ReportsRepository) :
                                             SocialLinkDialogEvent.InvokeDialogListener(
                                                 SocialPostData(
                                                     link = state.link,
-                                                    socialPost = data.data,
-                                                    type = state.link.getSocialType()
+                                                    data = data.data,
+                                                    socialType = state.link.getSocialType()
                                                 )
                                             )
                                         )

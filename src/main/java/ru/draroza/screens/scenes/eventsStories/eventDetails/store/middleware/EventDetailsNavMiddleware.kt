@@ -51,7 +51,7 @@ class EventDetailsNavMiddleware(
                                                 listOf(
                                                         MediaViewerItem.Image(
                                                                 url = state.event?.cover?.image?.secureUrl ?: "",
-                                                                isImageInFS = true
+                                                                isTarget = true
                                                         )
                                                 )
                                         ))
@@ -125,7 +125,7 @@ class EventDetailsNavMiddleware(
                                                 .NavToSimilarEvents(
                                                         regionId = state.event?.regionId,
                                                         cityId = state.event?.cityId,
-                                                        currentEventId = state.id
+                                                        eventId = state.id
                                                 )
                                         )
                                     },
@@ -148,9 +148,9 @@ class EventDetailsNavMiddleware(
                                     .doOnNext { (_, state) ->
                                         navigationCommands.accept(EventDetailsNavigation
                                                 .NavToTestContent(
-                                                        stateId = state.id,
-                                                        countAnswers = state.event?.testingContentCountAnswers ?: 0,
-                                                        testingContentQuestion = state.event?.testingContentQuestion ?: return@doOnNext
+                                                        eventId = state.id,
+                                                        questionNumber = state.event?.testingContentCountAnswers ?: 0,
+                                                        question = state.event?.testingContentQuestion ?: return@doOnNext
                                                 )
                                         )
                                     },

@@ -26,7 +26,7 @@ class EventDetailsProfileMiddleware(
     ): Observable<EventDetailsAction> = actions
         .ofType<EventDetailsAction.Init>()
         .switchMap {
-            // getCurrentUser is called synchronously here, on whatever thread delivers Init.
-            Observable.just(EventDetailsAction.CurrentUser(currentUser = repository.getCurrentUser()))
+            // currentUser is read synchronously here, on whatever thread delivers Init.
+            Observable.just(EventDetailsAction.CurrentUser(user = repository.currentUser))
         }
 }

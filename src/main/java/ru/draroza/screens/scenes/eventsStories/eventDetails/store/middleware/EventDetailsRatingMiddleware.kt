@@ -53,7 +53,7 @@ class EventDetailsRatingMiddleware(
                         // users give 2.
                         Observable.just(
                             EventDetailsAction.RatingProgress.Succeed(
-                                avatarUrls = data.data.data.map { it.profile.avatar ?: "" }.take(4)
+                                items = data.data.data.map { it.profile.avatar ?: "" }.take(4)
                             )
                         )
                     }

@@ -12,7 +12,7 @@ class EventMediaAdapter(
     onImageClick: (ImageData) -> Unit,
     onVideoClick: (VideoData) -> Unit
 ) : BaseDelegationAdapter<EventMediaItem>(
-    diffUtil = object : BaseItemCallback<EventMediaItem> {
+    itemCallback = object : BaseItemCallback<EventMediaItem>() {
         /**
          * Ids are compared only within the same card type, so an image and a video with equal ids
          * are never the same item.
@@ -38,7 +38,7 @@ class EventMediaAdapter(
 
     init {
         // One delegate per card type, each given its own click callback.
-        delegatesManager += EventImageCardDelegate(onImageClick)
-        delegatesManager += EventVideoCardDelegate(onVideoClick)
+        delegatesManager += EventImageCardDelegate { it?.let(onImageClick) }
+        delegatesManager += EventVideoCardDelegate { it?.let(onVideoClick) }
     }
 }

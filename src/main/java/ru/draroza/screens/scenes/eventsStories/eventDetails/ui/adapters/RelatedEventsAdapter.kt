@@ -8,7 +8,7 @@ import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.adapters.delegate
 class RelatedEventsAdapter(
     onTeamClick: (RelatedEventItem.Card) -> Unit
 ) : BaseDelegationAdapter<RelatedEventItem>(
-    diffUtil = object : BaseItemCallback<RelatedEventItem> {
+    itemCallback = object : BaseItemCallback<RelatedEventItem>() {
         /**
          * Only cards with equal ids match; any other item never matches, so DiffUtil treats it as
          * removed and inserted.

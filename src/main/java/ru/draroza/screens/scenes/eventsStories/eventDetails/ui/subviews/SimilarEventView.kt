@@ -55,9 +55,9 @@ class SimilarEventView @JvmOverloads constructor(
     fun render(event: EventShort?) {
         binding.apply {
             event?.let { eventItem ->
-                passedButtonContainer.visibility = if (eventItem.isPassed) VISIBLE else GONE
-                buttonContainer.visibility = if (eventItem.isPassed) GONE else VISIBLE
-                passedView.visibility = if (eventItem.isPassed) VISIBLE else GONE
+                passedButtonContainer.visibility = if (eventItem.isPassed()) VISIBLE else GONE
+                buttonContainer.visibility = if (eventItem.isPassed()) GONE else VISIBLE
+                passedView.visibility = if (eventItem.isPassed()) VISIBLE else GONE
                 header.render(
                     EventItemHeaderState.create(
                         listOf(EventHeaderImageItem(eventItem.cover ?: "")),

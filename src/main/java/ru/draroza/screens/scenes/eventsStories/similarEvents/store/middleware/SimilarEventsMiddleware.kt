@@ -49,7 +49,7 @@ class SimilarEventsMiddleware(private val repository: EventsRepository) :
                 val request = EventsRequest.create(
                         page = state.nextPage,
                         cityId = state.cityId,
-                        eventDateType = EventDateType.ACTIVE.title,
+                        date = EventDateType.ACTIVE.title,
                         regionId = state.regionId ?: -1
                 )
                 repository.fetchEvents(request).switchMap { response ->

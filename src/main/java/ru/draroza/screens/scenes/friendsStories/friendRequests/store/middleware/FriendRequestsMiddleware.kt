@@ -83,7 +83,7 @@ class FriendRequestsMiddleware constructor(
                             is ReactiveData.Actual -> {
                                 Observable.just(
                                     FriendRequestsAction.RequestsProcess.Success(
-                                        data = process.data
+                                        items = process.data
                                     )
                                 )
                             }

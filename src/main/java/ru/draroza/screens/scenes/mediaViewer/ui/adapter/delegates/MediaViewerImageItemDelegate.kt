@@ -9,7 +9,7 @@ import ru.draroza.screens.scenes.mediaViewer.store.models.MediaViewerItem
 import ru.draroza.screens.scenes.mediaViewer.ui.adapter.holders.MediaViewerImageItemViewHolder
 
 class MediaViewerImageItemDelegate(
-    private val onBitmapCreated: (Bitmap) -> Unit,
+    private val onBitmapCreated: (String, Bitmap) -> Unit,
     private val onBitmapCreationError: () -> Unit,
 ) : BaseAdapterDelegate<
         MediaViewerItem.Image,

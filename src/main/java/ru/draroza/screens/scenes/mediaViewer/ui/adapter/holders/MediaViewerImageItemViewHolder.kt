@@ -15,7 +15,7 @@ import ru.draroza.screens.scenes.mediaViewer.store.models.MediaViewerItem
 
 class MediaViewerImageItemViewHolder(
     containerView: View,
-    private val onBitmapCreated: (Bitmap) -> Unit,
+    private val onBitmapCreated: (String, Bitmap) -> Unit,
     private val onBitmapCreationError: () -> Unit,
 ) : BaseViewHolder<MediaViewerItem.Image>(containerView) {
 
@@ -44,7 +44,8 @@ class MediaViewerImageItemViewHolder(
             isFirstResource: Boolean
         ): Boolean {
             // Runs after every successful load, including reloads when the holder is rebound.
-            onBitmapCreated.invoke(resource.toBitmap())
+            // The model is the url that bind loaded.
+            onBitmapCreated.invoke(model as String, resource.toBitmap())
             // Returning false lets Glide still set the drawable into binding.cover.
             return false
         }

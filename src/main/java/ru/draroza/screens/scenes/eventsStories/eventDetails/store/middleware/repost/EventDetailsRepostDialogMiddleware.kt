@@ -2,6 +2,7 @@ package ru.draroza.screens.scenes.eventsStories.eventDetails.store.middleware.re
 
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.withLatestFrom
 import ru.draroza.mvi.middleware.BaseMiddleware
 import ru.draroza.screens.scenes.eventsStories.eventDetails.store.state.EventDetailsAction

@@ -2,6 +2,7 @@ package ru.draroza.screens.scenes.eventsStories.eventDetails.store.middleware.re
 
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.withLatestFrom
 import ru.draroza.data.models.social.RepostReportData
 import ru.draroza.data.models.social.RepostReportRequest
@@ -30,15 +31,15 @@ class EventDetailsRepostReportMiddleware(
                 .replace(USER_ID, state.currentUser?.profile?.vkId?.toString().orEmpty())
                 .replace(POST_ID, action.postId.toString())
             val repostData = RepostReportData(
-                socialNetworkId = "VK",
+                channelType = "VK",
                 comment = state.repostData?.comment.orEmpty(),
-                postLink = postLink,
-                postId = action.postId,
+                repostUrl = postLink,
+                repostId = action.postId,
             )
             // switchMap drops a report still in flight when another Succeed arrives, so only the
             // latest post's result is handled.
             repository.sendRepostReport(
-                RepostReportRequest(data = repostData, id = state.id)
+                RepostReportRequest(data = repostData, eventId = state.id)
             ).switchMap { repostDataResult ->
                 when (repostDataResult) {
                     is ReactiveData.Actual -> {
@@ -47,7 +48,7 @@ class EventDetailsRepostReportMiddleware(
                         if (repostDataResult.data.reportSuccessful == true) {
                             events.accept(
                                 EventDetailsEvent.ShowReportRewardMessage(
-                                    rewardValue = state.event?.rateReport ?: 0,
+                                    reward = state.event?.rateReport ?: 0,
                                 )
                             )
                         } else if (repostDataResult.data.repostSuccessful == true) {

@@ -2,6 +2,7 @@ package ru.draroza.screens.scenes.eventsStories.eventDetails.store.middleware.re
 
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.withLatestFrom
 import ru.draroza.data.network.core.ReactiveData
 import ru.draroza.data.repositories.social.SocialRepository
@@ -34,7 +35,7 @@ class EventDetailsRepostingPermissionMiddleware(
                 when (repostingPermissionProgress) {
                     is ReactiveData.Actual -> Observable.just(
                         EventDetailsAction.RepostingPermissionProgress.Succeed(
-                            data = repostingPermissionProgress.data
+                            permissions = repostingPermissionProgress.data
                         )
                     )
                     is ReactiveData.Loading -> Observable.just(EventDetailsAction.RepostingPermissionProgress.Loading)

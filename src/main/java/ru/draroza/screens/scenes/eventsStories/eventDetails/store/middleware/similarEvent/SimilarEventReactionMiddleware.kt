@@ -28,7 +28,7 @@ class SimilarEventReactionMiddleware(
         actions: Observable<EventDetailsAction>,
         events: Consumer<EventDetailsEvent>,
         navigationCommands: Consumer<EventDetailsNavigation>
-    ): Observable<EventDetailsAction> {
+    ): Observable<out EventDetailsAction> {
         val onEventReactionRequested =
             actions.ofType(EventDetailsAction.OnSimilarEventLikeClick::class.java)
         // switchMap drops the pending setLike stream when a new click arrives, so only the latest

@@ -24,7 +24,7 @@ class SimilarEventsMiddleware(
         actions: Observable<EventDetailsAction>,
         events: Consumer<EventDetailsEvent>,
         navigationCommands: Consumer<EventDetailsNavigation>
-    ): Observable<EventDetailsAction> {
+    ): Observable<out EventDetailsAction> {
         val onGetEvents = actions.ofType(EventDetailsAction.EventProgress.Succeed::class.java)
         val onEventLoaded = onGetEvents.withLatestFrom(states).switchMap { (action, state) ->
             val event = state.event
@@ -34,8 +34,8 @@ class SimilarEventsMiddleware(
             // still leaves at least one other.
             val eventsRequst = EventsRequest.create(
                 page = 1,
-                count = 2,
-                activeDates = EventDateType.ACTIVE.title,
+                limit = 2,
+                date = EventDateType.ACTIVE.title,
                 regionId = regionId,
                 cityId = event?.cityId
             )
@@ -54,7 +54,7 @@ class SimilarEventsMiddleware(
                         // Nothing is removed when there is no loaded event.
                         eventsData.removeIf { item -> event != null && item.id == event.id }
                         Observable.just(EventDetailsAction.SimilarEventProgress.Succeed(
-                            event = it.data.copy(total = total, data = eventsData)
+                            events = it.data.copy(total = total, data = eventsData)
                         ))
                     }
                 }
