@@ -70,9 +70,9 @@ object SearchAnyModule {
     ): SearchAnyState = stateHolder.state
 
     private fun provideBaseView(
-        imm: InputMethodManager,
+        inputMethodManager: InputMethodManager,
     ): BaseView<SearchAnyState, SearchAnyAction, SearchAnyEvent, SearchAnyNavigation, SearchAnyStateParcelable, SearchAnyViewModel> = BaseView(
         stateHolder = provideStateHolder(),
-        imm = imm,
+        inputMethodManager = inputMethodManager,
     )
 }

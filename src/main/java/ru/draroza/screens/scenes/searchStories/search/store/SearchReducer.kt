@@ -34,16 +34,16 @@ class SearchReducer : Reducer<SearchState, SearchAction> {
                     tabItems = state.tabItems.map {
                         // Selection is exclusive: only the tab whose uuid matches is selected, and
                         // if none matches, every tab ends up unselected.
-                        it.copy(selected = action.item.uuid == it.uuid)
+                        it.copy(isSelected = action.item.uuid == it.uuid)
                     }
                 )
             }
             is SearchAction.SearchProgress.Loading ->  state.copy(
-                activeState = ActiveState.InProgress,
+                active = ActiveState.InProgress,
                 searchItems = SearchItem.makeLoadingItems(10)
             )
             is SearchAction.SearchProgress.Failed -> state.copy(
-                activeState = ActiveState.Error,
+                active = ActiveState.Error,
                 searchStatus = SearchStatus.EMPTY_RESPONSE,
                 searchItems = emptyList()
             )
@@ -63,20 +63,20 @@ class SearchReducer : Reducer<SearchState, SearchAction> {
                     searchItems = items
                 )
             }
-            is SearchAction.FriendshipRequestProcess.Loading -> state.copy(activeState = ActiveState.InProgress)
-            is SearchAction.FriendshipRequestProcess.Failed -> state.copy(activeState = ActiveState.Error)
+            is SearchAction.FriendshipRequestProcess.Loading -> state.copy(active = ActiveState.InProgress)
+            is SearchAction.FriendshipRequestProcess.Failed -> state.copy(active = ActiveState.Error)
             is SearchAction.FriendshipRequestProcess.Success -> {
                 state.copy(
-                    activeState = ActiveState.Success,
+                    active = ActiveState.Success,
                     searchItems = state.searchItems.map {
                         // Only the User item whose id equals action.userId changes, getting
-                        // friendship SENT and active.
+                        // friendship SENT, sent by the current user.
                         if (it is SearchItem.User && (action.userId) == it.item.id) {
                             it.copy(
                                 item = it.item.copy(
                                     friendship = Friendship(
                                         status = FriendshipStatus.SENT,
-                                        active = true
+                                        iSent = true
                                     )
                                 )
                             )

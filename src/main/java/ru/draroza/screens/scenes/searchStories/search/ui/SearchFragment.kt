@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.SearchView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding3.widget.RxSearchView
+import com.jakewharton.rxbinding3.widget.queryTextChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -61,8 +61,8 @@ class SearchFragment : BaseFragment<
 
     override fun setupWindowFlags() {
         WindowFlagsOptions(
-            statusColor = ru.draroza.design.R.color.transparent,
-            navigationColor = ru.draroza.design.R.color.transparent
+            statusBarColorRes = ru.draroza.design.R.color.transparent,
+            navigationBarColorRes = ru.draroza.design.R.color.transparent
         ).setupWindowFlags(requireActivity().window)
     }
 
@@ -81,7 +81,7 @@ class SearchFragment : BaseFragment<
             onFriendshipClick = { user ->
                 viewModel.dispatch(SearchAction.OnFriendshipClick(user))
             },
-            onDetailsClick = { item ->
+            onItemClick = { item ->
                 viewModel.dispatch(SearchAction.OnSearchItemClick(item))
             },
             onChatClick = { user ->
@@ -92,12 +92,12 @@ class SearchFragment : BaseFragment<
             // Draw the tabs from the fragment's own state so they show before the first render
             // arrives.
             tabs.render(
-                tabItems = state.tabItems,
-                viewType = ViewType.DARK
+                items = state.tabItems,
+                type = ViewType.DARK
             )
             // Tab selection only dispatches an action; the highlighted tab changes when render
             // redraws from the new state.
-            tabs.onTabSelectListener = {
+            tabs.setOnTabSelectListener {
                 viewModel.dispatch(SearchAction.OnTabSelected(it))
             }
             subscribeToSearch(search)
@@ -115,14 +115,14 @@ class SearchFragment : BaseFragment<
 
     override fun render(state: SearchState): Unit = with(binding) {
         tabs.render(
-            tabItems = state.tabItems,
-            viewType = ViewType.DARK
+            items = state.tabItems,
+            type = ViewType.DARK
         )
         statusLabel.isVisible = state.isStatusLabelVisible
         // The status text is set even while hidden, so it is already current when it becomes
         // visible.
-        statusLabel.setText(state.searchStatus.title)
-        adapter?.setItems(items = state.searchItems)
+        statusLabel.setText(state.searchStatus.getTitle())
+        adapter?.setItems(state.searchItems)
     }
 
     override fun handle(event: SearchEvent) {
@@ -141,7 +141,7 @@ class SearchFragment : BaseFragment<
         // Skip the query the view holds at subscription so setup dispatches no query. Wait 500 ms
         // after the last keystroke, so typing "abc" quickly dispatches once. Trimming before the
         // duplicate check merges "abc " and "abc" into one dispatch.
-        RxSearchView.queryTextChanges(searchView)
+        searchView.queryTextChanges()
             .skip(1)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .map { query -> query.toString().trim() }

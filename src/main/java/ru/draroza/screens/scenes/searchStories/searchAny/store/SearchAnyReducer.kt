@@ -12,11 +12,11 @@ internal class SearchAnyReducer : Reducer<SearchAnyState, SearchAnyAction> {
             // Изменение текста поиска
             is SearchAnyAction.OnQueryChange -> copy(data = data.copy(query = action.text))
             // Запуск загрузки результатов поиска
-            is SearchAnyAction.ResultProcess.Loading -> copy(activeState = ActiveState.InProgress, items = SearchAnyItem.makeLoadingItems(20))
+            is SearchAnyAction.ResultProcess.Loading -> copy(active = ActiveState.InProgress, items = SearchAnyItem.makeLoadingItems(20))
             // Ошибка загрузки результатов поиска
-            is SearchAnyAction.ResultProcess.Failed -> copy(activeState = ActiveState.Error, items = emptyList())
+            is SearchAnyAction.ResultProcess.Failed -> copy(active = ActiveState.Error, items = emptyList())
             // Успешная загрузка результатов поиска
-            is SearchAnyAction.ResultProcess.Succeed -> copy(activeState = ActiveState.Success, items = action.data)
+            is SearchAnyAction.ResultProcess.Succeed -> copy(active = ActiveState.Success, items = action.data)
             // Выбор/удаление выбора конкретного значения в результатах поиска (выбранным остаётся не более одного)
             is SearchAnyAction.OnItemClick -> {
                 // The action's item must be a Card; any other subtype makes this cast throw.

@@ -16,7 +16,7 @@ import ru.draroza.screens.scenes.searchStories.searchAny.store.state.SearchAnySt
  * and keeps only one of any entries that compare equal, so two equal middlewares would leave one
  * in the set.
  */
-internal class SearchAnyStore(
+class SearchAnyStore(
     searchAnyScrollItemsMiddleware: SearchAnyScrollItemsMiddleware,
     searchAnyResultsMiddleware: SearchAnyResultsMiddleware,
     searchAnyAddressMiddleware: SearchAnyAddressMiddleware,

@@ -34,20 +34,20 @@ class SearchMiddleware(
         )
 
         // Query and tab are read from the latest state, not from the action. Actions that arrive
-        // before states has emitted anything are dropped. At most one only* flag is true, the one
-        // matching the selected tab; the others stay null. switchMap discards the results of the
-        // previous search when a new one starts.
+        // before states has emitted anything are dropped. At most one of the user/team/event
+        // flags is true, the one matching the selected tab; the others stay null. switchMap
+        // discards the results of the previous search when a new one starts.
         return shared
             .withLatestFrom(states)
             .switchMap { (_, state) ->
                 val request = SearchRequest(
-                    query = state.query,
-                    onlyUsers = if (state.searchType == TabType.SEARCH_USERS) true else null,
-                    onlyTeams = if (state.searchType == TabType.SEARCH_TEAMS) true else null,
-                    onlyEvents = if (state.searchType == TabType.SEARCH_EVENTS) true else null,
-                    firstResult = false,
-                    skip = null,
-                    limit = null )
+                    text = state.query,
+                    user = if (state.searchType == TabType.SEARCH_USERS) true else null,
+                    team = if (state.searchType == TabType.SEARCH_TEAMS) true else null,
+                    event = if (state.searchType == TabType.SEARCH_EVENTS) true else null,
+                    compact = false,
+                    forPush = null,
+                    teamIds = null )
                 repository
                     .search(request)
                     .switchMap {

@@ -19,12 +19,13 @@ class SearchNavMiddleware : BaseMiddleware<SearchState, SearchAction, SearchEven
     ): Observable<SearchAction> {
         val itemClick = actions.ofType(SearchAction.OnSearchItemClick::class.java)
             .doOnNext {
-                // Used as a statement, so Shimmer has no branch and clicking a loading placeholder
-                // sends no navigation command.
+                // Shimmer's branch is empty, so clicking a loading placeholder sends no navigation
+                // command.
                 when (val item = it.item) {
                     is SearchItem.Event -> navigationCommands.accept(SearchNavigation.NavToEvent(item.item.id))
                     is SearchItem.User -> navigationCommands.accept(SearchNavigation.NavToUser(item.item.id))
                     is SearchItem.Team -> navigationCommands.accept(SearchNavigation.NavToTeam(item.item.id))
+                    is SearchItem.Shimmer -> Unit
                 }
             }
         val backButtonClick = actions.ofType(SearchAction.OnBackButtonClick::class.java)

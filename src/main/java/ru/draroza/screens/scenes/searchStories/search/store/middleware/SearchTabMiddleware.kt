@@ -23,13 +23,13 @@ class SearchTabMiddleware(private val preferences: PreferencesProvider) : BaseMi
         val setCurrentTabs = actions.ofType(SearchAction.Init::class.java)
             .withLatestFrom(states)
             .switchMap { (_, state) ->
-                val searchTab = preferences.searchTab
+                val searchTab = preferences.getSearchTab()
                 // With no saved tab, nothing is emitted and the current tab selection stays as it
                 // is.
                 if (searchTab.isNotEmpty()) {
-                    // Only tabs whose type string equals the saved value become active; if none
-                    // match, every tab ends up inactive.
-                    val currentTabs = state.tabItems.map { it.copy(isActive = it.type.stringValue == searchTab) }
+                    // Only tabs whose type string equals the saved value become selected; if none
+                    // match, every tab ends up unselected.
+                    val currentTabs = state.tabItems.map { it.copy(isSelected = it.type.stringValue == searchTab) }
                     Observable.just(SearchAction.CurrentTabs(currentTabs))
                 } else {
                     Observable.never<SearchAction.CurrentTabs>()

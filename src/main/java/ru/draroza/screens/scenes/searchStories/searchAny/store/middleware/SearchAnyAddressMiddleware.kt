@@ -32,7 +32,7 @@ class SearchAnyAddressMiddleware(
         events: Consumer<SearchAnyEvent>,
         navigationCommands: Consumer<SearchAnyNavigation>
     ): Observable<SearchAnyAction> = actions
-        .ofType<SearchAnyAction.Init>()
+        .ofType<SearchAnyAction.Init>().cast(SearchAnyAction::class.java)
         .mergeWith(actions.ofType<SearchAnyAction.OnQueryChange>())
         .withLatestFrom(states)
         .filter { (action, state) ->

@@ -34,7 +34,7 @@ class SearchAnyRegionsMiddleware(
         navigationCommands: Consumer<SearchAnyNavigation>
     ): Observable<SearchAnyAction> =
         actions
-            .ofType<SearchAnyAction.Init>()
+            .ofType<SearchAnyAction.Init>().cast(SearchAnyAction::class.java)
             .mergeWith(actions.ofType<SearchAnyAction.OnQueryChange>())
             .withLatestFrom(states)
             .filter { (it, state) ->

@@ -11,7 +11,7 @@ import ru.draroza.screens.scenes.searchStories.searchAny.ui.adapter.delegates.Se
  * replaced rather than matched when the list changes.
  */
 class SearchAnyAdapter(onItemClick: (SearchAnyItem) -> Unit) : BaseDelegationAdapter<SearchAnyItem>(
-    object : BaseItemCallback<SearchAnyItem> {
+    object : BaseItemCallback<SearchAnyItem>() {
         override fun areItemsTheSame(oldItem: SearchAnyItem, newItem: SearchAnyItem): Boolean =
             oldItem is SearchAnyItem.Card &&
             newItem is SearchAnyItem.Card &&
