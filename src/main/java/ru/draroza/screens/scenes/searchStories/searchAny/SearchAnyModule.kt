@@ -45,7 +45,7 @@ object SearchAnyModule {
         factory(qualifier) {
             // Factory scope gives each request a new BaseView with its own state holder.
             provideBaseView(
-                imm = get()
+                inputMethodManager = get()
             )
         }
         // Provide initial state

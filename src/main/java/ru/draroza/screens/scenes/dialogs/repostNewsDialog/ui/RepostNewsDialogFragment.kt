@@ -81,7 +81,7 @@ class RepostNewsDialogFragment : BaseBottomSheetFragment<
     }
 
     override fun initUi() {
-        binding.commentField.addTextChangedListener(object : TextWatcher {
+        getBinding().commentField.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -95,10 +95,10 @@ class RepostNewsDialogFragment : BaseBottomSheetFragment<
                 viewModel.dispatch(RepostNewsDialogAction.OnCommentChange(s.toString()))
             }
         })
-        binding.vkButton.setOnClickListener {
+        getBinding().vkButton.setOnClickListener {
             viewModel.dispatch(RepostNewsDialogAction.OnVkSelect)
         }
-        binding.okButton.setOnClickListener {
+        getBinding().okButton.setOnClickListener {
             viewModel.dispatch(RepostNewsDialogAction.OnOkSelect)
         }
     }
