@@ -1,6 +1,6 @@
 package ru.draroza.data.services.download.models
 
-internal data class DownloadServiceData(
+data class DownloadServiceData(
     val uniqueFileName: String,
     val fileName: String,
     val path: String,
