@@ -45,7 +45,7 @@ object SearchAnyModule {
         factory(qualifier) {
             // Factory scope gives each request a new BaseView with its own state holder.
             provideBaseView(
-                imm = get()
+                inputMethodManager = get()
             )
         }
         // Provide initial state
@@ -67,12 +67,12 @@ object SearchAnyModule {
 
     private fun provideInitialState(
         stateHolder: StateHolder<SearchAnyState, SearchAnyStateParcelable>
-    ): SearchAnyState = stateHolder.getState()
+    ): SearchAnyState = stateHolder.state
 
     private fun provideBaseView(
-        imm: InputMethodManager,
+        inputMethodManager: InputMethodManager,
     ): BaseView<SearchAnyState, SearchAnyAction, SearchAnyEvent, SearchAnyNavigation, SearchAnyStateParcelable, SearchAnyViewModel> = BaseView(
         stateHolder = provideStateHolder(),
-        imm = imm,
+        inputMethodManager = inputMethodManager,
     )
 }
