@@ -143,7 +143,7 @@ object NetworkModule {
      */
     internal fun provideVkApiClient(
         headerInterceptor: RestApiVkHeaderInterceptor,
-        tokenAuthenticator: TokenAuthenticator
+        tokenAuthenticator: VkTokenAuthenticator
     ): OkHttpClient {
         return OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECS, TimeUnit.SECONDS)
@@ -176,10 +176,11 @@ object NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         // This `when` is an expression, so adding an ApiType fails to compile until it gets a URL.
-        // Retrofit rejects a base URL that does not end in "/".
+        // Retrofit rejects a base URL that does not end in "/". The system properties erza.api.url
+        // and erza.vk.url point the app at another backend (tests, a local replacement).
         val baseUrl = when(apiType) {
-            ApiType.VVERH -> "https://backend.example/api/"
-            ApiType.VK -> "https://api.vk.com/method/"
+            ApiType.VVERH -> System.getProperty("erza.api.url", "https://backend.example/api/")
+            ApiType.VK -> System.getProperty("erza.vk.url", "https://api.vk.com/method/")
         }
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)

@@ -20,7 +20,7 @@ import ru.draroza.mvi.SchedulersProvider
  * Builds ChatsRepositoryImpl from eleven messenger sources plus SchedulersProvider, all taken from
  * the calling scope.
  */
-class ChatsRepositoryFactory : (Scope, ParametersHolder) -> ChatsRepositoryImpl {
+internal class ChatsRepositoryFactory : (Scope, ParametersHolder) -> ChatsRepositoryImpl {
     /**
      * Argument order mirrors the constructor's parameters. Adding a source means changing the
      * constructor and this list together. Any source without a definition makes the whole call

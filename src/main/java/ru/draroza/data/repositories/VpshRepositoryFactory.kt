@@ -9,7 +9,7 @@ import ru.draroza.mvi.SchedulersProvider
 /**
  * Builds VpshRepositoryImpl from the token source and SchedulersProvider in the calling scope.
  */
-class VpshRepositoryFactory : (Scope, ParametersHolder) -> VpshRepositoryImpl {
+internal class VpshRepositoryFactory : (Scope, ParametersHolder) -> VpshRepositoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): VpshRepositoryImpl =
         VpshRepositoryImpl(
             scope.get<VpshTokenSource>(),

@@ -5,9 +5,13 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 import ru.draroza.data.sources.activity.activityLimit.ActivityLimitSource
+import ru.draroza.data.sources.activity.activityLimit.ActivityLimitSourceImpl
 import ru.draroza.data.sources.activity.activityLimitSet.ActivityLimitSetSource
+import ru.draroza.data.sources.activity.activityLimitSet.ActivityLimitSetSourceImpl
 import ru.draroza.data.sources.activity.myActivity.MyActivitySource
+import ru.draroza.data.sources.activity.myActivity.MyActivitySourceImpl
 import ru.draroza.data.sources.activity.userActivity.UserActivitySource
+import ru.draroza.data.sources.activity.userActivity.UserActivitySourceImpl
 import ru.draroza.data.sources.competitions.active.CompetitionsSource
 import ru.draroza.data.sources.competitions.active.CompetitionsSourceImpl
 import ru.draroza.data.sources.competitions.challengeSend.CompetitionChallengeSendSource
@@ -25,41 +29,71 @@ import ru.draroza.data.sources.competitions.status.CompetitionStatusSourceImpl
 import ru.draroza.data.sources.device.DeviceSendSource
 import ru.draroza.data.sources.device.DeviceSendSourceImpl
 import ru.draroza.data.sources.events.eventDetails.EventDetailsSource
+import ru.draroza.data.sources.events.eventDetails.EventDetailsSourceImpl
 import ru.draroza.data.sources.events.eventDislike.EventDislikeSource
+import ru.draroza.data.sources.events.eventDislike.EventDislikeSourceImpl
 import ru.draroza.data.sources.events.eventLike.EventLikeSource
+import ru.draroza.data.sources.events.eventLike.EventLikeSourceImpl
 import ru.draroza.data.sources.events.events.EventsSource
+import ru.draroza.data.sources.events.events.EventsSourceImpl
 import ru.draroza.data.sources.events.joinEvent.JoinEventSource
+import ru.draroza.data.sources.events.joinEvent.JoinEventSourceImpl
 import ru.draroza.data.sources.events.leaveEvent.LeaveEventSource
+import ru.draroza.data.sources.events.leaveEvent.LeaveEventSourceImpl
 import ru.draroza.data.sources.events.pollAnswers.PollAnswersSource
+import ru.draroza.data.sources.events.pollAnswers.PollAnswersSourceImpl
 import ru.draroza.data.sources.events.quizDocumentResults.QuizDocumentResultsSource
+import ru.draroza.data.sources.events.quizDocumentResults.QuizDocumentResultsSourceImpl
 import ru.draroza.data.sources.events.quizResults.QuizResultsSource
+import ru.draroza.data.sources.events.quizResults.QuizResultsSourceImpl
 import ru.draroza.data.sources.events.repostReport.RepostReportSource
 import ru.draroza.data.sources.events.repostReport.RepostReportSourceImpl
 import ru.draroza.data.sources.forceUpdate.ForceUpdateSource
 import ru.draroza.data.sources.forceUpdate.ForceUpdateSourceImpl
 import ru.draroza.data.sources.friends.acceptRequest.AcceptFriendRequestSource
+import ru.draroza.data.sources.friends.acceptRequest.AcceptFriendRequestSourceImpl
 import ru.draroza.data.sources.friends.delete.FriendDeleteSource
 import ru.draroza.data.sources.friends.delete.FriendDeleteSourceImpl
 import ru.draroza.data.sources.friends.friendRequest.FriendRequestSendingSource
+import ru.draroza.data.sources.friends.friendRequest.FriendRequestSendingSourceImpl
 import ru.draroza.data.sources.friends.friendRequests.FriendRequestsSource
+import ru.draroza.data.sources.friends.friendRequests.FriendRequestsSourceImpl
 import ru.draroza.data.sources.friends.friends.FriendsSource
+import ru.draroza.data.sources.friends.friends.FriendsSourceImpl
 import ru.draroza.data.sources.friends.rejectRequest.RejectFriendRequestSource
+import ru.draroza.data.sources.friends.rejectRequest.RejectFriendRequestSourceImpl
 import ru.draroza.data.sources.media.attachAudio.AttachAudioSource
+import ru.draroza.data.sources.media.attachAudio.AttachAudioSourceImpl
 import ru.draroza.data.sources.media.attachDocument.AttachDocumentSource
+import ru.draroza.data.sources.media.attachDocument.AttachDocumentSourceImpl
 import ru.draroza.data.sources.media.attachImage.AttachImageSource
+import ru.draroza.data.sources.media.attachImage.AttachImageSourceImpl
 import ru.draroza.data.sources.media.attachVideo.AttachVideoSource
+import ru.draroza.data.sources.media.attachVideo.AttachVideoSourceImpl
 import ru.draroza.data.sources.media.deleteDocument.DeleteDocumentSource
+import ru.draroza.data.sources.media.deleteDocument.DeleteDocumentSourceImpl
 import ru.draroza.data.sources.media.deleteImage.DeleteImageSource
+import ru.draroza.data.sources.media.deleteImage.DeleteImageSourceImpl
 import ru.draroza.data.sources.messenger.chat.ChatSource
+import ru.draroza.data.sources.messenger.chat.ChatSourceImpl
 import ru.draroza.data.sources.messenger.chatMeta.ChatMetaSource
+import ru.draroza.data.sources.messenger.chatMeta.ChatMetaSourceImpl
 import ru.draroza.data.sources.messenger.chats.ChatsSource
+import ru.draroza.data.sources.messenger.chats.ChatsSourceImpl
 import ru.draroza.data.sources.messenger.deleteMessage.DeleteMessageSource
+import ru.draroza.data.sources.messenger.deleteMessage.DeleteMessageSourceImpl
 import ru.draroza.data.sources.messenger.editMessage.EditMessageSource
+import ru.draroza.data.sources.messenger.editMessage.EditMessageSourceImpl
 import ru.draroza.data.sources.messenger.hideMessage.HideMessageSource
+import ru.draroza.data.sources.messenger.hideMessage.HideMessageSourceImpl
 import ru.draroza.data.sources.messenger.messages.MessagesSource
+import ru.draroza.data.sources.messenger.messages.MessagesSourceImpl
 import ru.draroza.data.sources.messenger.newMessages.NewMessagesSource
+import ru.draroza.data.sources.messenger.newMessages.NewMessagesSourceImpl
 import ru.draroza.data.sources.messenger.sendMessage.SendMessageSource
+import ru.draroza.data.sources.messenger.sendMessage.SendMessageSourceImpl
 import ru.draroza.data.sources.messenger.showMessage.ShowMessageSource
+import ru.draroza.data.sources.messenger.showMessage.ShowMessageSourceImpl
 import ru.draroza.data.sources.messenger.unreadMessagesCount.UnreadMessagesCountSource
 import ru.draroza.data.sources.messenger.unreadMessagesCount.UnreadMessagesCountSourceImpl
 import ru.draroza.data.sources.notifications.NotificationsSource
@@ -95,17 +129,29 @@ import ru.draroza.data.sources.referrals.referer.RefererSourceImpl
 import ru.draroza.data.sources.referrals.refererUpdate.RefererUpdateSource
 import ru.draroza.data.sources.referrals.refererUpdate.RefererUpdateSourceImpl
 import ru.draroza.data.sources.referrals.referralUser.ReferralUsersFetchSource
+import ru.draroza.data.sources.referrals.referralUser.ReferralUsersFetchSourceImpl
 import ru.draroza.data.sources.reports.attachMedia.attachImage.AttachReportImageSource
+import ru.draroza.data.sources.reports.attachMedia.attachImage.AttachReportImageSourceImpl
 import ru.draroza.data.sources.reports.attachMedia.attachPost.AttachLinkSource
+import ru.draroza.data.sources.reports.attachMedia.attachPost.AttachLinkSourceImpl
 import ru.draroza.data.sources.reports.attachMedia.attachVideo.AttachReportVideoSource
+import ru.draroza.data.sources.reports.attachMedia.attachVideo.AttachReportVideoSourceImpl
 import ru.draroza.data.sources.reports.checkLink.CheckLinkSource
+import ru.draroza.data.sources.reports.checkLink.CheckLinkSourceImpl
 import ru.draroza.data.sources.reports.create.CreateReportSource
+import ru.draroza.data.sources.reports.create.CreateReportSourceImpl
 import ru.draroza.data.sources.reports.deleteAttachments.deleteImages.DeleteReportImagesSource
+import ru.draroza.data.sources.reports.deleteAttachments.deleteImages.DeleteReportImagesSourceImpl
 import ru.draroza.data.sources.reports.deleteAttachments.deleteSocialPosts.DeleteReportSocialPostsSource
+import ru.draroza.data.sources.reports.deleteAttachments.deleteSocialPosts.DeleteReportSocialPostsSourceImpl
 import ru.draroza.data.sources.reports.deleteAttachments.deleteVideos.DeleteReportVideosSource
+import ru.draroza.data.sources.reports.deleteAttachments.deleteVideos.DeleteReportVideosSourceImpl
 import ru.draroza.data.sources.reports.fetchReport.FetchReportSource
+import ru.draroza.data.sources.reports.fetchReport.FetchReportSourceImpl
 import ru.draroza.data.sources.reports.getAddress.FetchAddressSource
+import ru.draroza.data.sources.reports.getAddress.FetchAddressSourceImpl
 import ru.draroza.data.sources.reports.update.UpdateReportSource
+import ru.draroza.data.sources.reports.update.UpdateReportSourceImpl
 import ru.draroza.data.sources.search.addresses.SearchAddressesSource
 import ru.draroza.data.sources.search.addresses.SearchAddressesSourceImpl
 import ru.draroza.data.sources.search.all.SearchSource
@@ -119,25 +165,41 @@ import ru.draroza.data.sources.social.repostingPermission.RepostingPermissionSou
 import ru.draroza.data.sources.social.vkBinding.VkBindingSource
 import ru.draroza.data.sources.social.vkBinding.VkBindingSourceImpl
 import ru.draroza.data.sources.stories.storiesHeader.StoriesSource
+import ru.draroza.data.sources.stories.storiesHeader.StoriesSourceImpl
 import ru.draroza.data.sources.stories.storyContent.StoryContentSource
+import ru.draroza.data.sources.stories.storyContent.StoryContentSourceImpl
 import ru.draroza.data.sources.teams.join.JoinTeamSource
+import ru.draroza.data.sources.teams.join.JoinTeamSourceImpl
 import ru.draroza.data.sources.teams.joinCancel.CancelJoinTeamSource
+import ru.draroza.data.sources.teams.joinCancel.CancelJoinTeamSourceImpl
 import ru.draroza.data.sources.teams.joinRequestAccept.TeamJoinRequestAcceptSource
+import ru.draroza.data.sources.teams.joinRequestAccept.TeamJoinRequestAcceptSourceImpl
 import ru.draroza.data.sources.teams.joinRequestReject.TeamJoinRequestRejectSource
+import ru.draroza.data.sources.teams.joinRequestReject.TeamJoinRequestRejectSourceImpl
 import ru.draroza.data.sources.teams.joinRequests.TeamJoinRequestsSource
+import ru.draroza.data.sources.teams.joinRequests.TeamJoinRequestsSourceImpl
 import ru.draroza.data.sources.teams.leaveTeam.LeaveTeamSource
+import ru.draroza.data.sources.teams.leaveTeam.LeaveTeamSourceImpl
 import ru.draroza.data.sources.teams.members.TeamMembersSource
+import ru.draroza.data.sources.teams.members.TeamMembersSourceImpl
 import ru.draroza.data.sources.teams.membersRating.TeamMembersRatingSource
+import ru.draroza.data.sources.teams.membersRating.TeamMembersRatingSourceImpl
 import ru.draroza.data.sources.teams.team.TeamSource
+import ru.draroza.data.sources.teams.team.TeamSourceImpl
 import ru.draroza.data.sources.teams.teamsRating.TeamsRatingSource
+import ru.draroza.data.sources.teams.teamsRating.TeamsRatingSourceImpl
 import ru.draroza.data.sources.testContent.answer.TestContentAnswerSource
+import ru.draroza.data.sources.testContent.answer.TestContentAnswerSourceImpl
 import ru.draroza.data.sources.testContent.create.TestContentCreateSource
+import ru.draroza.data.sources.testContent.create.TestContentCreateSourceImpl
 import ru.draroza.data.sources.testContent.finish.TestContentFinishSource
+import ru.draroza.data.sources.testContent.finish.TestContentFinishSourceImpl
 import ru.draroza.data.sources.vk.users.VkUsersSource
 import ru.draroza.data.sources.vk.users.VkUsersSourceImpl
 import ru.draroza.data.sources.vk.wallPost.VkWallPostSource
 import ru.draroza.data.sources.vk.wallPost.VkWallPostSourceImpl
 import ru.draroza.data.sources.vpsh.VpshTokenSource
+import ru.draroza.data.sources.vpsh.VpshTokenSourceImpl
 
 /**
  * Holds the Koin definitions for every data source. Each entry is a factory, so nothing here is
@@ -164,12 +226,8 @@ object SourcesModule {
     factoryOf(::SearchRegionsSourceImpl) bind SearchRegionsSource::class
     factoryOf(::SearchSourceImpl) bind SearchSource::class
 
-    // These sources have no separate interface, so each is registered only under its own class.
-    // Consumers must depend on that concrete type. The lambda passes exactly one get(), whose type
-    // is inferred from the constructor parameter. If the constructor gains a parameter, this line
-    // has to be edited to supply it, unlike the factoryOf entries.
-    factory { StoriesSource(get()) }
-    factory { StoryContentSource(get()) }
+    factoryOf(::StoriesSourceImpl) bind StoriesSource::class
+    factoryOf(::StoryContentSourceImpl) bind StoryContentSource::class
 
     factoryOf(::ProfileAccountRestoreSourceImpl) bind ProfileAccountRestoreSource::class
     factoryOf(::ProfileAccountDeleteSourceImpl) bind ProfileAccountDeleteSource::class
@@ -183,96 +241,90 @@ object SourcesModule {
     factoryOf(::RatingHistorySourceImpl) bind RatingHistorySource::class
     factoryOf(::UsersRatingSourceImpl) bind UsersRatingSource::class
 
-    // Every event source is built the same way: one constructor argument, taken from the graph by
-    // type. Swapping one of these to an interface means adding an Impl and a bind, or callers
-    // asking for the interface will not resolve.
-    factory { EventsSource(get()) }
-    factory { EventLikeSource(get()) }
-    factory { JoinEventSource(get()) }
-    factory { LeaveEventSource(get()) }
-    factory { QuizResultsSource(get()) }
-    factory { PollAnswersSource(get()) }
-    factory { EventDislikeSource(get()) }
-    factory { EventDetailsSource(get()) }
-    factory { QuizDocumentResultsSource(get()) }
+    // Each Impl takes two constructor arguments that get() resolves by their parameter types. Only
+    // the interface type is bound, so callers have to ask for the interface; asking for the Impl
+    // class finds no definition.
+    factory<EventsSource> { EventsSourceImpl(get(), get()) }
+    factory<EventLikeSource> { EventLikeSourceImpl(get(), get()) }
+    factory<JoinEventSource> { JoinEventSourceImpl(get(), get()) }
+    factory<LeaveEventSource> { LeaveEventSourceImpl(get(), get()) }
+    factory<QuizResultsSource> { QuizResultsSourceImpl(get(), get()) }
+    factory<PollAnswersSource> { PollAnswersSourceImpl(get(), get()) }
+    factory<EventDislikeSource> { EventDislikeSourceImpl(get(), get()) }
+    factory<EventDetailsSource> { EventDetailsSourceImpl(get(), get()) }
+    factory<QuizDocumentResultsSource> { QuizDocumentResultsSourceImpl(get(), get()) }
 
-    // This group mixes both styles. RepostReportSource is reachable through its interface. The
-    // remaining report sources below are reachable only by their concrete classes.
+    // This group mixes both styles. The factoryOf entries resolve as their interface and as their
+    // Impl class; the factory<X> entries, as in the event sources above, only as the interface.
     factoryOf(::RepostReportSourceImpl) bind RepostReportSource::class
-    factory { DeleteReportSocialPostsSource(get()) }
-    factory { DeleteReportImagesSource(get()) }
-    factory { DeleteReportVideosSource(get()) }
-    factory { AttachReportImageSource(get()) }
-    factory { AttachReportVideoSource(get()) }
-    factory { CreateReportSource(get()) }
-    factory { FetchAddressSource(get()) }
-    factory { UpdateReportSource(get()) }
-    factory { FetchReportSource(get()) }
-    factory { AttachLinkSource(get()) }
-    factory { CheckLinkSource(get()) }
+    factory<DeleteReportSocialPostsSource> { DeleteReportSocialPostsSourceImpl(get(), get()) }
+    factory<DeleteReportImagesSource> { DeleteReportImagesSourceImpl(get(), get()) }
+    factory<DeleteReportVideosSource> { DeleteReportVideosSourceImpl(get(), get()) }
+    factory<AttachReportImageSource> { AttachReportImageSourceImpl(get(), get()) }
+    factory<AttachReportVideoSource> { AttachReportVideoSourceImpl(get(), get()) }
+    factory<CreateReportSource> { CreateReportSourceImpl(get(), get()) }
+    factoryOf(::FetchAddressSourceImpl) bind FetchAddressSource::class
+    factoryOf(::UpdateReportSourceImpl) bind UpdateReportSource::class
+    factoryOf(::FetchReportSourceImpl) bind FetchReportSource::class
+    factoryOf(::AttachLinkSourceImpl) bind AttachLinkSource::class
+    factoryOf(::CheckLinkSourceImpl) bind CheckLinkSource::class
 
     // Create, answer and finish are separate factories, so they share no state with each other.
     // Anything that must be carried between steps has to be passed in by the caller or kept by a
     // shared dependency.
-    factory { TestContentCreateSource(get()) }
-    factory { TestContentAnswerSource(get()) }
-    factory { TestContentFinishSource(get()) }
+    factoryOf(::TestContentCreateSourceImpl) bind TestContentCreateSource::class
+    factoryOf(::TestContentAnswerSourceImpl) bind TestContentAnswerSource::class
+    factoryOf(::TestContentFinishSourceImpl) bind TestContentFinishSource::class
 
-    factory { AttachImageSource(get()) }
-    factory { DeleteImageSource(get()) }
-    factory { AttachVideoSource(get()) }
-    factory { AttachAudioSource(get()) }
-    factory { AttachDocumentSource(get()) }
-    factory { DeleteDocumentSource(get()) }
+    factoryOf(::AttachImageSourceImpl) bind AttachImageSource::class
+    factoryOf(::DeleteImageSourceImpl) bind DeleteImageSource::class
+    factoryOf(::AttachVideoSourceImpl) bind AttachVideoSource::class
+    factoryOf(::AttachAudioSourceImpl) bind AttachAudioSource::class
+    factoryOf(::AttachDocumentSourceImpl) bind AttachDocumentSource::class
+    factoryOf(::DeleteDocumentSourceImpl) bind DeleteDocumentSource::class
 
     // None of these are singletons. A chat, message or unread-count source holds nothing between
     // injections, so caching or listeners kept inside one instance are not seen by another.
-    factory { ChatSource(get()) }
-    factory { ChatsSource(get()) }
-    factory { ChatMetaSource(get()) }
-    factory { MessagesSource(get()) }
-    factory { NewMessagesSource(get()) }
-    factory { SendMessageSource(get()) }
-    factory { EditMessageSource(get()) }
-    factory { HideMessageSource(get()) }
-    factory { ShowMessageSource(get()) }
-    factory { DeleteMessageSource(get()) }
-    // Registered through its interface, unlike the other messenger sources above, which are only
-    // resolvable by class.
+    factoryOf(::ChatSourceImpl) bind ChatSource::class
+    factoryOf(::ChatsSourceImpl) bind ChatsSource::class
+    factoryOf(::ChatMetaSourceImpl) bind ChatMetaSource::class
+    factoryOf(::MessagesSourceImpl) bind MessagesSource::class
+    factoryOf(::NewMessagesSourceImpl) bind NewMessagesSource::class
+    factoryOf(::SendMessageSourceImpl) bind SendMessageSource::class
+    factoryOf(::EditMessageSourceImpl) bind EditMessageSource::class
+    factoryOf(::HideMessageSourceImpl) bind HideMessageSource::class
+    factoryOf(::ShowMessageSourceImpl) bind ShowMessageSource::class
+    factoryOf(::DeleteMessageSourceImpl) bind DeleteMessageSource::class
     factoryOf(::UnreadMessagesCountSourceImpl) bind UnreadMessagesCountSource::class
 
-    factory { TeamSource(get()) }
-    factory { JoinTeamSource(get()) }
-    factory { LeaveTeamSource(get()) }
-    factory { TeamsRatingSource(get()) }
-    factory { TeamMembersSource(get()) }
-    factory { CancelJoinTeamSource(get()) }
-    factory { TeamJoinRequestsSource(get()) }
-    factory { TeamMembersRatingSource(get()) }
-    factory { TeamJoinRequestAcceptSource(get()) }
-    factory { TeamJoinRequestRejectSource(get()) }
+    factoryOf(::TeamSourceImpl) bind TeamSource::class
+    factoryOf(::JoinTeamSourceImpl) bind JoinTeamSource::class
+    factoryOf(::LeaveTeamSourceImpl) bind LeaveTeamSource::class
+    factoryOf(::TeamsRatingSourceImpl) bind TeamsRatingSource::class
+    factoryOf(::TeamMembersSourceImpl) bind TeamMembersSource::class
+    factoryOf(::CancelJoinTeamSourceImpl) bind CancelJoinTeamSource::class
+    factoryOf(::TeamJoinRequestsSourceImpl) bind TeamJoinRequestsSource::class
+    factoryOf(::TeamMembersRatingSourceImpl) bind TeamMembersRatingSource::class
+    factoryOf(::TeamJoinRequestAcceptSourceImpl) bind TeamJoinRequestAcceptSource::class
+    factoryOf(::TeamJoinRequestRejectSourceImpl) bind TeamJoinRequestRejectSource::class
 
-    factory { FriendsSource(get()) }
-    factory { FriendRequestsSource(get()) }
-    factory { RejectFriendRequestSource(get()) }
-    factory { AcceptFriendRequestSource(get()) }
-    factory { FriendRequestSendingSource(get()) }
-    // The only friends source with an interface binding. The other five in this group are injected
-    // by their concrete class.
+    factoryOf(::FriendsSourceImpl) bind FriendsSource::class
+    factoryOf(::FriendRequestsSourceImpl) bind FriendRequestsSource::class
+    factoryOf(::RejectFriendRequestSourceImpl) bind RejectFriendRequestSource::class
+    factoryOf(::AcceptFriendRequestSourceImpl) bind AcceptFriendRequestSource::class
+    factoryOf(::FriendRequestSendingSourceImpl) bind FriendRequestSendingSource::class
     factoryOf(::FriendDeleteSourceImpl) bind FriendDeleteSource::class
 
-    factory { MyActivitySource(get()) }
-    factory { UserActivitySource(get()) }
-    factory { ActivityLimitSource(get()) }
-    factory { ActivityLimitSetSource(get()) }
+    factoryOf(::MyActivitySourceImpl) bind MyActivitySource::class
+    factoryOf(::UserActivitySourceImpl) bind UserActivitySource::class
+    factoryOf(::ActivityLimitSourceImpl) bind ActivityLimitSource::class
+    factoryOf(::ActivityLimitSetSourceImpl) bind ActivityLimitSetSource::class
 
     // VpshTokenSource gets a new instance per injection like every other source here. Any token it
     // holds in a field is therefore not shared across consumers.
-    factory { VpshTokenSource(get()) }
+    factoryOf(::VpshTokenSourceImpl) bind VpshTokenSource::class
 
-    // ReferralUsersFetchSource is resolvable by class only, while the two referer sources below
-    // are resolvable by their interfaces.
-    factory { ReferralUsersFetchSource(get()) }
+    factoryOf(::ReferralUsersFetchSourceImpl) bind ReferralUsersFetchSource::class
     factoryOf(::RefererSourceImpl) bind RefererSource::class
     factoryOf(::RefererUpdateSourceImpl) bind RefererUpdateSource::class
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import ru.draroza.data.models.media.DocumentData
 import ru.draroza.data.models.media.ImageData
 import ru.draroza.data.models.media.Media
+import kotlinx.parcelize.parcelableCreator
 
 data class QuestionData(
     val question: String,
@@ -31,7 +32,7 @@ data class QuestionData(
     {
         private fun Parcel.readMediaList() = mutableListOf<Media>().apply {
             val size = readInt()
-            repeat(size) { add(Media.CREATOR.createFromParcel(this@readMediaList)) }
+            repeat(size) { add(parcelableCreator<Media>().createFromParcel(this@readMediaList)) }
         }
         private fun Parcel.readImageList() = mutableListOf<ImageData>().apply {
             val size = readInt()

@@ -41,7 +41,7 @@ data class RatingUsersRequest(
             // list yields null.
             val byTerritory = filters[FilterGroup.TERRITORIALLY]?.firstOrNull()?.value
             val byEvents = filters[FilterGroup.BY_EVENTS]?.firstOrNull()?.value
-            val byDate = filters[FilterGroup.BY_PERIOD]?.firstOrNull()?.let { getDateString(it) }
+            val byDate = filters[FilterGroup.BY_PERIOD]?.firstOrNull()?.getDateString()
             val statusGroup = filters[FilterGroup.BY_CATEGORY]?.firstOrNull()?.value
 
             // Only the first BY_REGION filter and its first value count. A missing entry or an id

@@ -50,7 +50,7 @@ class CallAdapterFactory(private val factory: RxJava2CallAdapterFactory) : CallA
                 return ApiException(errorCode, message)
             }
             (errorBody as? ApiError)?.message?.let { return ApiException(errorCode, it) }
-            (errorBody as? VkResponse)?.let { vkResponse ->
+            (errorBody as? VkResponse<*>)?.let { vkResponse ->
                 vkResponse.error?.let { return ApiException(errorCode, it.errorMessage) }
             }
             // Bodies that match neither shape still become an ApiException with the HTTP code.

@@ -13,7 +13,7 @@ class ConnectivityCheckInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // With no network the request is never sent; NoConnectionException goes to the caller
         // instead.
-        if (isNetworkConnected(connectivityManager).not()) {
+        if (connectivityManager.isNetworkConnected.not()) {
             throw NoConnectionException()
         }
         return chain.proceed(chain.request())

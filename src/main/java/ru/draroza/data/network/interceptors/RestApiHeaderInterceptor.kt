@@ -10,7 +10,7 @@ class RestApiHeaderInterceptor(private val preferencesProvider: PreferencesProvi
         val requestBuilder = original.newBuilder()
         // authToken is read on every request, so a token stored later is used without rebuilding
         // the client.
-        val accessToken = "Bearer " + preferencesProvider.authToken
+        val accessToken = "Bearer " + preferencesProvider.getAuthToken()
         // header() replaces any existing value instead of adding a duplicate header.
         val auth = requestBuilder.header(HEADER_CONTENT_TYPE_KEY, HEADER_CONTENT_TYPE_VALUE)
                 .header("Authorization", accessToken).build()

@@ -12,7 +12,7 @@ class RestApiVkHeaderInterceptor(
         val requestBuilder = original.newBuilder()
         // vkToken is read on every request, so a newly stored token applies without rebuilding the
         // client.
-        val accessToken = "Bearer " + preferencesProvider.vkToken
+        val accessToken = "Bearer " + preferencesProvider.getVkToken()
         // header() replaces any existing value instead of adding a duplicate header.
         val auth = requestBuilder.header(HEADER_CONTENT_TYPE_KEY, HEADER_CONTENT_TYPE_VALUE)
             .header("Authorization", accessToken).build()

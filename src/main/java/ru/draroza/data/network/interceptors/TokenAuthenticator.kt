@@ -17,7 +17,7 @@ class TokenAuthenticator(
      * with the new access token.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        val refreshRequest = RefreshTokenRequest(preferences.refreshToken)
+        val refreshRequest = RefreshTokenRequest(preferences.getRefreshToken())
         val tokens = openApi.refresh(refreshRequest).blockingGet()
         // Stored before the retry so later requests built by RestApiHeaderInterceptor carry the
         // new token.

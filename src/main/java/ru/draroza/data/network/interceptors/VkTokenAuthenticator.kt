@@ -13,7 +13,7 @@ class VkTokenAuthenticator(
      * Rebuilds the failed request with the currently stored vkToken. No new token is fetched here.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        val vkToken = preferences.vkToken
+        val vkToken = preferences.getVkToken()
         return response.request.newBuilder()
             .header("Authorization","Bearer " + vkToken)
             .build()

@@ -37,25 +37,25 @@ class AppErrorHandlerImpl(private val appErrorDispatcher: AppErrorDispatcher,
                     ?.invoke(throwable)
                     ?: UiError(
                         code = uiErrorGenericCode,
-                        description = stringProvider.getString(R.string.no_network_connection),
-                        isNetworkError = true,
+                        message = stringProvider.getString(R.string.no_network_connection),
+                        isNoConnection = true,
                     )
             }
             is ApiException -> {
                 apiErrorHandler?.invoke(throwable)
                     ?: UiError(
                         code = uiErrorGenericCode,
-                        description = throwable.message
+                        message = throwable.message
                                 ?: stringProvider.getString(R.string.api_error_general_text),
-                        isNetworkError = false,
+                        isNoConnection = false,
                     )
             }
             else -> {
                 otherErrorHandler?.invoke(throwable)
                     ?: UiError(
                         code = uiErrorGenericCode,
-                        description = stringProvider.getString(R.string.general_error),
-                        isNetworkError = false,
+                        message = stringProvider.getString(R.string.general_error),
+                        isNoConnection = false,
                     )
             }
         }

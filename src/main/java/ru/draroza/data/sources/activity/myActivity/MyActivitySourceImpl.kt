@@ -17,7 +17,7 @@ class MyActivitySourceImpl(
      * parameters.
      */
     override fun fetch(key: MyActivityRequest): Single<MyActivity> =
-        service.fetchMyActivity(key.userId, key.from, key.to)
+        service.fetchMyActivity(key.userId, key.from.orEmpty(), key.to.orEmpty())
 
     /**
      * Errors go to the shared AppErrorHandler, as in the other sources.

@@ -16,8 +16,8 @@ class EventsSourceImpl(private val service: MainApi,
      */
     override fun fetch(key: EventsRequest): Single<Events> = service.fetchEvents(
             key.page, key.limit, key.regionId, key.cityId, key.localOfficeId,
-            key.isProjectEvent, key.isProjectParticipate, key.isInsideProject, key.query,
-            key.date, key.isNew, key.isMember, key.type
+            key.isProjectEvent, key.isProjectParticipate, key.isInsideProject, key.query.orEmpty(),
+            key.date.orEmpty(), key.isNew, key.isMember, key.type.orEmpty()
     )
 
     /**

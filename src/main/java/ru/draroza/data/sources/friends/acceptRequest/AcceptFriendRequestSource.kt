@@ -6,4 +6,4 @@ import ru.draroza.data.network.core.ReactiveSource
 /**
  * The result has no body; the Int key is the one value sent with the request.
  */
-abstract class AcceptFriendRequestSource : ReactiveSource<Response<Void?>, Int>()
+abstract class AcceptFriendRequestSource : ReactiveSource<Response<Void>, Int>()

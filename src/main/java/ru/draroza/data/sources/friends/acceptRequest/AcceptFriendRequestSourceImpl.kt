@@ -15,7 +15,7 @@ class AcceptFriendRequestSourceImpl(
      * With a Response return type, Retrofit emits HTTP error statuses as successful Responses, so
      * callers must check isSuccessful; network failures go to the error path instead.
      */
-    override fun fetch(key: Int): Single<Response<Void?>> {
+    override fun fetch(key: Int): Single<Response<Void>> {
         return service.acceptFriendRequest(key)
     }
 

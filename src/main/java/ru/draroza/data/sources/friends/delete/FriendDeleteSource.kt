@@ -6,4 +6,4 @@ import ru.draroza.data.network.core.ReactiveSource
 /**
  * The result has no body; the Int key is passed unchanged to deleteFriend.
  */
-abstract class FriendDeleteSource : ReactiveSource<Response<Void?>, Int>()
+abstract class FriendDeleteSource : ReactiveSource<Response<Void>, Int>()

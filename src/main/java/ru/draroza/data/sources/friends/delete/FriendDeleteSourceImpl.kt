@@ -11,7 +11,7 @@ class FriendDeleteSourceImpl(
     private val errorHandler: AppErrorHandler
 ) : FriendDeleteSource() {
 
-    override fun fetch(key: Int): Single<Response<Void?>> {
+    override fun fetch(key: Int): Single<Response<Void>> {
         // A non-2xx reply still completes the Single, so callers must check the status code
         // themselves.
         return service.deleteFriend(key)

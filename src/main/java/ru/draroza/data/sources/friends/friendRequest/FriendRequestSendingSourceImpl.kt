@@ -11,7 +11,7 @@ class FriendRequestSendingSourceImpl(
     private val errorHandler: AppErrorHandler
 ) : FriendRequestSendingSource() {
 
-    override fun fetch(key: Int): Single<Response<Void?>> {
+    override fun fetch(key: Int): Single<Response<Void>> {
         // A non-2xx reply still completes the Single, so callers must inspect the Response.
         return service.sendFriendsRequest(key)
     }

@@ -18,7 +18,7 @@ class FriendRequestsSourceImpl(
         return service.fetchFriendRequests(
             page = key.page,
             limit = key.limit,
-            query = key.query,
+            query = key.query.orEmpty(),
             status = key.status,
             iSent = key.iSent
         )

@@ -18,7 +18,7 @@ class FriendsSourceImpl(
         return service.fetchFriends(
             page = key.page,
             limit = key.limit,
-            query = key.query,
+            query = key.query.orEmpty(),
             userId = key.userId
         )
     }

@@ -6,4 +6,4 @@ import ru.draroza.data.network.core.ReactiveSource
 /**
  * The result has no body; the Int key is passed unchanged to rejectFriendRequest.
  */
-abstract class RejectFriendRequestSource : ReactiveSource<Response<Void?>, Int>()
+abstract class RejectFriendRequestSource : ReactiveSource<Response<Void>, Int>()

@@ -11,7 +11,7 @@ class RejectFriendRequestSourceImpl(
     private val errorHandler: AppErrorHandler
 ) : RejectFriendRequestSource() {
 
-    override fun fetch(key: Int): Single<Response<Void?>> {
+    override fun fetch(key: Int): Single<Response<Void>> {
         // A non-2xx reply still completes the Single, so callers must check the status code.
         return service.rejectFriendRequest(key)
     }

@@ -11,7 +11,7 @@ class ChatsSourceImpl(
     /**
      * Arguments are positional: keep page, limit, query in this order to match fetchChats.
      */
-    override fun fetch(key: ChatsRequest) = service.fetchChats(key.page, key.limit, key.query)
+    override fun fetch(key: ChatsRequest) = service.fetchChats(key.page, key.limit, key.query.orEmpty())
 
     override fun processError(error: Throwable) = errorHandler.handle(error)
 }

@@ -16,7 +16,7 @@ class RatingHistorySourceImpl(
     override fun fetch(key: RatingHistoryRequest): Single<RatingHistoryData> {
         // Fields pass positionally, so userId, page, limit, query and byEvent must track
         // fetchRatingHistory's parameter order.
-        return service.fetchRatingHistory(key.userId, key.page, key.limit, key.query, key.byEvent)
+        return service.fetchRatingHistory(key.userId, key.page, key.limit, key.query.orEmpty(), key.byEvent.orEmpty())
     }
 
     /**

@@ -19,10 +19,10 @@ class UsersRatingSourceImpl(
         // share a type.
         return service.fetchUsersRating(
             key.page,
-            key.byTerritory,
-            key.byDate,
-            key.byEvents,
-            key.statusIds,
+            key.byTerritory.orEmpty(),
+            key.byDate.orEmpty(),
+            key.byEvents.orEmpty(),
+            key.statusIds.orEmpty(),
             key.regionId,
             key.cityId,
             key.eventId,
@@ -35,7 +35,7 @@ class UsersRatingSourceImpl(
             key.isVPSH,
             key.isOmsuOnly,
             key.isOnlyLeader,
-            key.statusGroup
+            key.statusGroup.orEmpty()
 
         )
     }

@@ -18,13 +18,13 @@ class SearchSourceImpl(
      */
     override fun fetch(key: SearchRequest): Single<SearchData>
             = service.search(
-                key.text,
+                key.text.orEmpty(),
                 key.forPush,
                 key.user,
                 key.team,
                 key.event,
                 key.compact,
-                key.teamIds
+                key.teamIds.orEmpty()
             )
 
     override fun processError(error: Throwable): UiError = errorHandler.handle(error)

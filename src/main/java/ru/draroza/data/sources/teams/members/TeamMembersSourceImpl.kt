@@ -16,7 +16,7 @@ class TeamMembersSourceImpl(
     override fun fetch(key: TeamMembersRequest): Single<TeamMembers> {
         // Both values are forwarded by name, and the page is passed through unchanged.
         return service.fetchTeamMembers(
-            teamId = key.teamId,
+            projectId = key.teamId,
             page = key.page
         )
     }

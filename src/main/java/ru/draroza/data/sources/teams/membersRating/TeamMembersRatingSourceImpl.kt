@@ -17,11 +17,11 @@ class TeamMembersRatingSourceImpl(
         // Filter flags are forwarded unchanged and no defaults are applied in this layer, so the
         // key decides every filter.
         return service.fetchTeamMembersRating(
-            teamId = key.teamId,
+            projectId = key.teamId,
             page = key.page,
-            byDate = key.byDate,
-            byEvents = key.byEvents,
-            insideProjectEvents = key.insideProjectEvents
+            byDate = key.byDate.orEmpty(),
+            byEvents = key.byEvents.orEmpty(),
+            insideProjectEvents = key.insideProjectEvents.orEmpty()
         )
     }
 

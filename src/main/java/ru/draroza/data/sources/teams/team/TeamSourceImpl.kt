@@ -13,9 +13,9 @@ class TeamSourceImpl(
 ) : TeamSource() {
 
     override fun fetch(key: Int): Single<TeamWrapper> {
-        // The raw Int key is sent as teamId.
+        // The raw Int key is sent as projectId.
         return service.fetchTeam(
-            teamId = key
+            projectId = key
         )
     }
 
