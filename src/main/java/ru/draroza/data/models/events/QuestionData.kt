@@ -2,10 +2,10 @@ package ru.draroza.data.models.events
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.draroza.data.models.media.DocumentData
 import ru.draroza.data.models.media.ImageData
 import ru.draroza.data.models.media.Media
-import kotlinx.parcelize.parcelableCreator
 
 data class QuestionData(
     val question: String,
