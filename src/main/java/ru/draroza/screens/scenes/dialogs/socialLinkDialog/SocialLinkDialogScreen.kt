@@ -13,8 +13,8 @@ class SocialLinkDialogScreen(
      * The dialog is non-modal; the fragment is built from eventId inside the lambda.
      */
     val fragment get() = DialogScreen(
-        parent = parent,
-        modal = false,
+        allowedNavigateFrom = parent,
+        clearContainer = false,
     ) {
         SocialLinkDialogFragment.newInstance(eventId)
     }
