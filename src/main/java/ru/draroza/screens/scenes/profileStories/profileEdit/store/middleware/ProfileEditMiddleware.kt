@@ -32,7 +32,7 @@ class ProfileEditMiddleware(
 
         // Saving starts only after the avatar step ends, either with a finished upload or with
         // EmptyAvatar. A new trigger cancels an edit still in flight.
-        val onOpenDatePickerClick = Observable
+        val onOpenDatePickerClick: Observable<ProfileEditAction> = Observable
             .merge(
                 actions.ofType<ProfileEditAction.AvatarUpdateProgress.Succeed>(),
                 actions.ofType<ProfileEditAction.EmptyAvatar>()
@@ -40,7 +40,7 @@ class ProfileEditMiddleware(
             .withLatestFrom(states)
             .switchMap { triple ->
                 val (action, state) = triple
-                val currentUser = repository.getCurrentUser()
+                val currentUser = repository.currentUser
                 // Without a stored birthday, no edit request is sent and no action or event is
                 // emitted.
                 val birthday = currentUser.profile.birthday
@@ -85,15 +85,15 @@ class ProfileEditMiddleware(
                                 firstName = it.data.profile.firstName,
                                 middleName = it.data.profile.middleName,
                                 lastName = it.data.profile.lastName,
-                                city = it.data.profile.location?.city,
-                                region = it.data.profile.location?.region
+                                cityTitle = it.data.profile.location?.city,
+                                regionTitle = it.data.profile.location?.region
                             )
                             val updatedUser = currentUser.copy(
                                 profile = newProfile
                             )
                             // The user is persisted and broadcast before navigating back. After
                             // Loading, this branch emits no further action.
-                            repository.setCurrentUser(updatedUser)
+                            repository.currentUser = updatedUser
                             receiver.onReceiveProfile(updatedUser)
                             navigationCommands.accept(ProfileEditNavigation.Back)
                             Observable.never()
