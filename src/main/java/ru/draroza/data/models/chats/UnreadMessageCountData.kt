@@ -3,6 +3,8 @@ package ru.draroza.data.models.chats
 import ru.draroza.data.models.errors.ApiError
 
 /**
- * Answer of chat/count_unread; nothing reads a field of it yet.
+ * Answer of chat/count_unread: the number of unread messages, shown on the dashboard's chats tab.
  */
-class UnreadMessageCountData : ApiError()
+class UnreadMessageCountData(
+    val count: Int = 0
+) : ApiError()
