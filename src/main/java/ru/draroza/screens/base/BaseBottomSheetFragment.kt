@@ -119,7 +119,7 @@ abstract class BaseBottomSheetFragment<S : State, A : Action, E : Event, NC : Na
     }
 
     override fun onDestroyView() {
-        // Subscriptions are cleared before the binding is dropped, since binding throws once it
+        // Subscriptions are cleared before the binding is dropped, since getBinding throws once it
         // is null.
         baseView.disposables.clear()
         baseView.statesDisposables.clear()
@@ -134,7 +134,7 @@ abstract class BaseBottomSheetFragment<S : State, A : Action, E : Event, NC : Na
             ?: false) || viewModel.back()
     }
 
-    protected val binding: VB get() {
+    protected fun getBinding(): VB {
         // Throws if called before onCreateDialog or after onDestroyView.
         return viewBinding!!
     }
@@ -155,7 +155,7 @@ abstract class BaseBottomSheetFragment<S : State, A : Action, E : Event, NC : Na
         // A null message shows nothing.
         message ?: return
 
-        Snackbar.make(binding.root, message, BaseTransientBottomBar.LENGTH_LONG).apply {
+        Snackbar.make(getBinding().root, message, BaseTransientBottomBar.LENGTH_LONG).apply {
             allowInfiniteLines()
             setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.surface))
             setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
