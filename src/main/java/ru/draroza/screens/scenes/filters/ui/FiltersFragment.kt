@@ -68,7 +68,7 @@ class FiltersFragment : BaseBottomSheetFragment<FiltersState, FiltersAction, Fil
 
         // The confirm button appears 300 ms after each start, not when the view is inflated.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.confirmButton.isVisible = true
+            getBinding().confirmButton.isVisible = true
         }, 300)
     }
 
@@ -80,12 +80,12 @@ class FiltersFragment : BaseBottomSheetFragment<FiltersState, FiltersAction, Fil
     }
 
     override fun initUi() {
-        binding.confirmButton.setOnClickListener {
+        getBinding().confirmButton.setOnClickListener {
             onConfirmButtonClick()
         }
 
-        binding.itemsList.layoutManager = LinearLayoutManager(
-            binding.itemsList.context,
+        getBinding().itemsList.layoutManager = LinearLayoutManager(
+            getBinding().itemsList.context,
             RecyclerView.VERTICAL,
             false
         )
@@ -97,18 +97,18 @@ class FiltersFragment : BaseBottomSheetFragment<FiltersState, FiltersAction, Fil
             { viewModel.dispatch(FiltersAction.OnSearchGroupClick(it)) }
         )
 
-        binding.itemsList.adapter = adapter
+        getBinding().itemsList.adapter = adapter
     }
 
     override fun render(state: FiltersState) {
         adapter?.setItems(state.filterItems)
-        binding.confirmButton.isEnabled = !state.isFiltersEmpty()
+        getBinding().confirmButton.isEnabled = !state.isFiltersEmpty()
     }
 
     override fun handle(event: FiltersEvent) {
         when (event) {
             is FiltersEvent.ScrollToPosition -> {
-                binding.itemsList.smoothScrollToPosition(event.position)
+                getBinding().itemsList.smoothScrollToPosition(event.position)
             }
         }
     }
