@@ -1,0 +1,85 @@
+package ru.draroza.erza
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.draroza.erza.activity.ui.MainActivity
+import stubs.backend.FakeBackend
+
+/**
+ * Runs the app as its users do: App (Koin, Cicerone) and MainActivity, against the backend
+ * replacement on a loopback port, which the base-URL settings point at.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    lateinit var controller: ActivityController<MainActivity>
+
+    val activity: MainActivity get() = controller.get()
+
+    /** The screen that the Cicerone container shows now. */
+    val screen: Fragment? get() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    fun launch(): MainActivity {
+        // The platform starts the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, BuildConfig.APPLICATION_ID + ".firebaseinitprovider")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return activity
+    }
+
+    /** Runs the main looper until the condition holds, giving the network threads time to answer. */
+    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out on " + screen?.javaClass?.simpleName }
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Texts of the shown TextViews under the view, in layout order. */
+    fun texts(view: View? = screen?.view): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @After
+    fun stopApp() {
+        // Each test gets a new App, which starts Koin again.
+        stopKoin()
+    }
+
+    companion object {
+        lateinit var backend: FakeBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = FakeBackend().start()
+            System.setProperty("erza.api.url", backend.baseUrl)
+            System.setProperty("erza.vk.url", backend.vkBaseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+}
