@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import android.webkit.WebView
 import com.google.firebase.provider.FirebaseInitProvider
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -16,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.draroza.erza.activity.ui.MainActivity
+import ru.draroza.screens.scenes.auth.ui.AuthFragment
+import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
 import stubs.backend.FakeBackend
 
 /**
@@ -38,6 +43,20 @@ abstract class AppTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return activity
+    }
+
+    /**
+     * Signs in as a seeded user the way the app does it: the web sign-in page of the backend
+     * replacement ends on its auth_success URL, which the host hands to the WebView's client.
+     */
+    fun signIn(userId: Int = 1, until: () -> Boolean = { screen is DashboardFragment }) {
+        launch()
+        idleUntil { screen is AuthFragment && screen?.view != null }
+        val webView = screen!!.requireView().findViewById<WebView>(ru.draroza.screens.R.id.webView)
+        val request = Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build()
+        val successUrl = OkHttpClient().newCall(request).execute().use { it.request.url.toString() }
+        shadowOf(webView).webViewClient.onPageFinished(webView, successUrl)
+        idleUntil(condition = until)
     }
 
     /** Runs the main looper until the condition holds, giving the network threads time to answer. */

@@ -17,8 +17,9 @@ class StartApp : AppTest() {
     fun start() {
         launch()
         show()
-        // The splash screen goes on by itself once the backend has answered.
-        idleUntil { screen?.javaClass?.simpleName != "SplashFragment" }
+        // The splash screen goes on by itself to the sign-in page once the backend has answered;
+        // signing in as the first seeded user leads to the dashboard.
+        signIn(userId = 1)
         show()
     }
 
