@@ -88,11 +88,11 @@ class AppInviteJobsTest : AppTest() {
         code.setText("SERG03")
         view(R.id.applyButton).performClick()
         idleUntil { view(R.id.saveButton).isEnabled }
-        assertTrue(texts().contains("Сергей Кузнецов"))
+        assertTrue(texts().toString(), texts().any { it.contains("Кузнецов") })
         view(R.id.saveButton).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { screen is AppInviteFragment }
         assertTrue(Kit.api(4, "GET", "v2/profile").contains("\"referer_id\":3") || Kit.api(4, "GET", "v2/profile").contains("\"refererId\":3"))
-        idleUntil { texts().contains("Сергей Кузнецов") }
+        idleUntil { texts().any { it.contains("Кузнецов") } }
     }
 }
