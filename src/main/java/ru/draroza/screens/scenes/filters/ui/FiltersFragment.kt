@@ -66,9 +66,11 @@ class FiltersFragment : BaseBottomSheetFragment<FiltersState, FiltersAction, Fil
             ).setupWindowFlags(it)
         }
 
-        // The confirm button appears 300 ms after each start, not when the view is inflated.
+        // The confirm button appears 300 ms after each start, not when the view is inflated. The
+        // button is taken now, so a sheet closed within those 300 ms doesn't reach a released binding.
+        val confirmButton = getBinding().confirmButton
         Handler(Looper.getMainLooper()).postDelayed({
-            getBinding().confirmButton.isVisible = true
+            confirmButton.isVisible = true
         }, 300)
     }
 
