@@ -47,3 +47,10 @@ fun AppTest.openTab(itemId: Int): Fragment? {
 }
 
 fun RecyclerView.holders(): List<RecyclerView.ViewHolder> = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }
+
+/** Taps the view as a finger would: the nearest view from it up that handles clicks. */
+fun View.tap() {
+    var v: View? = this
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+}
