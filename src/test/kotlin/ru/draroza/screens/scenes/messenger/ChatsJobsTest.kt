@@ -10,6 +10,8 @@ import ru.draroza.erza.AppTest
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.messenger.chat.ui.ChatFragment
 import ru.draroza.screens.scenes.messenger.chats.ui.ChatsFragment
+import ru.draroza.screens.scenes.messenger.searchUser.ui.SearchUserFragment
+import ru.draroza.screens.scenes.profileStories.profilePublic.ui.ProfilePublicFragment
 
 class ChatsJobsTest : AppTest() {
 
@@ -27,8 +29,7 @@ class ChatsJobsTest : AppTest() {
     @Test
     fun chatsTabListsMyChatsAndOpensOne() {
         val chats = chatsTab()
-        assertEquals(listOf("Зелёная Москва", "Кузнецов Сергей").sorted(), chats.titles().sorted())
-        chats.requireView().withText("Зелёная Москва")!!.let { it.first<android.view.View> { v -> v.id == R.id.surface } ?: it }
+        assertTrue(chats.titles().containsAll(listOf("Зелёная Москва", "Кузнецов Сергей")))
         val card = chats.requireView().findViewById<RecyclerView>(R.id.chats)!!.holders()
             .first { "Зелёная Москва" in texts(it.itemView) }.itemView.findViewById<android.view.View>(R.id.surface)!!
         card.performClick()
@@ -46,5 +47,34 @@ class ChatsJobsTest : AppTest() {
         assertEquals(android.view.View.VISIBLE, search.visibility)
         search.setQuery("Серг", false)
         try { idleUntil { chats.titles() == listOf("Кузнецов Сергей") } } catch (e: Throwable) { throw AssertionError(chats.titles().toString() + " " + search.query + " " + search.visibility, e) }
+    }
+
+    /** Opens user search from the chats tab's new-chat button and finds Oleg. */
+    private fun searchOleg(): RecyclerView {
+        chatsTab()
+        screen!!.requireView().findViewById<android.view.View>(R.id.filtersButton)!!.performClick()
+        idleUntil { (screen as? SearchUserFragment)?.view != null }
+        screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery("Новиков", false)
+        val items = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
+        idleUntil { items.holders().any { texts(it.itemView).any { t -> t.contains("Олег") } } }
+        return items
+    }
+
+    /** M12: a user found by name opens their profile. */
+    @Test
+    fun userSearchOpensProfile() {
+        searchOleg().holders().first { texts(it.itemView).any { t -> t.contains("Олег") } }.itemView.performClick()
+        idleUntil { screen is ProfilePublicFragment }
+    }
+
+    /** M13: from user search, a friend request goes to the backend and a chat starts. */
+    @Test
+    fun userSearchSendsFriendRequestAndStartsChat() {
+        val card = searchOleg().holders().first { texts(it.itemView).any { t -> t.contains("Олег") } }.itemView
+        card.findViewById<android.view.View>(R.id.friendship)!!.performClick()
+        idleUntil { Kit.api(5, "GET", "friends/requests").contains("Петров") }
+        card.findViewById<android.view.View>(R.id.chat)!!.performClick()
+        idleUntil { screen is ChatFragment && (screen as ChatFragment).view != null }
+        idleUntil { texts().any { it.contains("Петров") || it.contains("Новиков") } }
     }
 }
