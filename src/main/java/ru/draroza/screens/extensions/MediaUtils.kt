@@ -92,6 +92,9 @@ fun Uri.toFile(
     val path = UriParser.getPath(context, this) ?: String.empty
     val fileName = path.substring(path.lastIndexOf("/") + 1)
     val file = File(downloads, fileName)
+    // A uri of that very file (the audio recorder writes there) is the file already; copying it
+    // onto itself would empty it.
+    if (file.path == path) return file
     val input = try {
         context.contentResolver.openInputStream(this)
     } catch (e: FileNotFoundException) {
