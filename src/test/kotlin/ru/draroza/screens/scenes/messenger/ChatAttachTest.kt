@@ -8,6 +8,7 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.draroza.erza.AppTest
 import ru.draroza.screens.R
+import ru.draroza.screens.scenes.dialogs.recordAudioDialog.ui.RecordAudioDialogFragment
 import ru.draroza.screens.scenes.messenger.chat.store.models.AttachMediaType
 import ru.draroza.screens.scenes.messenger.chat.ui.ChatFragment
 import ru.draroza.screens.scenes.messenger.chats.ui.ChatsFragment
@@ -90,5 +92,27 @@ class ChatAttachTest : AppTest() {
         openChat()
         attach(AttachMediaType.DOCUMENT, "plan.pdf", "%PDF-1.4 plan".toByteArray())
         assertTrue(send("План").contains("\"doc\":{"))
+    }
+
+    /** M6: a voice message is recorded in the recorder dialog, attached, uploaded and sent. */
+    @Test
+    fun recordedVoiceMessageIsUploadedAndSent() {
+        openChat()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        screen!!.requireView().findViewById<View>(R.id.attachFile)!!.performClick()
+        idle()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(AttachMediaType.AUDIO.index)
+        val chat = screen!!
+        idleUntil { chat.childFragmentManager.fragments.any { it is RecordAudioDialogFragment && it.view != null } }
+        val recorder = chat.childFragmentManager.fragments.first { it is RecordAudioDialogFragment }.requireView()
+        recorder.findViewById<View>(R.id.recordButton)!!.performClick()
+        idle()
+        // The microphone's part: the recorder's output file gets its sound.
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "recording.mp3").writeBytes(ByteArray(4096) { it.toByte() })
+        recorder.findViewById<View>(R.id.recordButton)!!.performClick()
+        idle()
+        recorder.findViewById<View>(R.id.okButton)!!.performClick()
+        idleUntil { chat.requireView().findViewById<RecyclerView>(R.id.attachments)!!.adapter!!.itemCount > 0 }
+        assertTrue(send("Голос").contains("\"audio\":{"))
     }
 }
