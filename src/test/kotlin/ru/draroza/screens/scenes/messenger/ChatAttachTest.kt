@@ -29,7 +29,7 @@ import ru.draroza.screens.scenes.messenger.chats.ui.ChatsFragment
 class PickedFiles : ContentProvider() {
     private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
     override fun onCreate() = true
-    override fun getType(uri: Uri) = mapOf("png" to "image/png", "mp4" to "video/mp4", "pdf" to "application/pdf")[uri.lastPathSegment!!.substringAfterLast('.')]
+    override fun getType(uri: Uri) = mapOf("png" to "image/png", "mp4" to "video/mp4", "webm" to "video/webm", "pdf" to "application/pdf")[uri.lastPathSegment!!.substringAfterLast('.')]
     override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
         MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(file(uri).path)) }
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -114,5 +114,22 @@ class ChatAttachTest : AppTest() {
         recorder.findViewById<View>(R.id.okButton)!!.performClick()
         idleUntil { chat.requireView().findViewById<RecyclerView>(R.id.attachments)!!.adapter!!.itemCount > 0 }
         assertTrue(send("Голос").contains("\"audio\":{"))
+    }
+
+    /** M5's rule: a video other than mp4 is refused with a warning and not attached. */
+    @Test
+    fun videoOtherThanMp4IsRefused() {
+        openChat()
+        val file = File(activity.cacheDir, "clip.webm").apply { writeBytes(ByteArray(16)) }
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(Uri.parse("content://picked/clip.webm")) { file.inputStream() }
+        screen!!.requireView().findViewById<View>(R.id.attachFile)!!.performClick()
+        idle()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(AttachMediaType.VIDEO.index)
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/clip.webm")))
+        val warning = activity.getString(R.string.videoFormatWarning)
+        idleUntil { warning in texts(activity.window.decorView) }
+        assertTrue(screen!!.requireView().findViewById<RecyclerView>(R.id.attachments)!!.adapter!!.itemCount == 0)
     }
 }
