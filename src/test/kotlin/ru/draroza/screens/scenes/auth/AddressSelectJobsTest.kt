@@ -33,9 +33,10 @@ class AddressSelectJobsTest : AppTest() {
             card != null
         }
         card!!.performClick()
-        idle()
-        search.requireViewById<Button>(R.id.applyButton).performClick()
-        idleUntil { screen is AddressSelectFragment }
+        val apply = search.requireViewById<Button>(R.id.applyButton)
+        waitFor({ texts(search) }) { apply.isEnabled }
+        apply.performClick()
+        waitFor({ texts(search) }) { screen is AddressSelectFragment }
         val view = screen!!.requireView()
         assertEquals("г Москва, ул Тверская, д 1", view.requireViewById<TextView>(R.id.addressInput).text.toString())
         view.requireViewById<Button>(R.id.saveButton).performClick()

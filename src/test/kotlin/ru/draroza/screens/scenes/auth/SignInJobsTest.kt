@@ -45,6 +45,7 @@ class SignInJobsTest : AppTest() {
             idle()
             assertTrue(screen is SplashFragment)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
             val intent = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)
             assertEquals("https://update.example", intent.dataString)
@@ -138,13 +139,13 @@ class SignInJobsTest : AppTest() {
         (screen as DashboardFragment).requireView()
             .requireViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.vNavBar).selectedItemId = R.id.profile
         var info: android.view.View? = null
-        idleUntil {
+        waitFor({ texts() }) {
             info = findView(screen?.view) { it.id == R.id.information && it.isShown && it.hasOnClickListeners() }
             info != null
         }
         info!!.performClick()
         var add: android.view.View? = null
-        idleUntil {
+        waitFor({ screen.toString() + texts() }) {
             add = (screen as? ProfileDetailsFragment)?.let { d -> findView(d.view) { it.id == R.id.label && it.hasOnClickListeners() } }
             add != null
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -48,9 +49,28 @@ fun findView(root: View?, match: (View) -> Boolean): View? = when {
     else -> null
 }
 
+/** The first matching view under root, scrolling its list item by item until one is laid out. */
+fun AppTest.findInList(root: View?, match: (View) -> Boolean): View? {
+    val list = findView(root) { it is RecyclerView } as? RecyclerView ?: return findView(root, match)
+    for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+        findView(list, match)?.let { return it }
+        list.scrollToPosition(position)
+        list.layout(list.left, list.top, list.right, list.bottom)
+        idle()
+    }
+    return findView(list, match)
+}
+
 /** Taps the shown text: the nearest view that listens for clicks, from the TextView up. */
 fun clickText(root: View?, text: String): Boolean {
     var view: View? = findView(root) { it is TextView && it.isShown && it.text?.toString() == text } ?: return false
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     return view?.performClick() ?: false
+}
+
+/** idleUntil, with what the test saw when it times out. */
+fun AppTest.waitFor(seen: () -> Any?, condition: () -> Boolean) = try {
+    idleUntil(condition = condition)
+} catch (e: IllegalStateException) {
+    throw AssertionError("${e.message}; saw ${seen()}", e)
 }

@@ -1,5 +1,6 @@
 package ru.draroza.screens.scenes.dashboard
 
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -8,6 +9,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.draroza.data.models.filters.FilterElementType
 import ru.draroza.data.models.filters.FilterGroup
 import ru.draroza.erza.AppTest
@@ -15,7 +18,9 @@ import ru.draroza.screens.R
 import ru.draroza.screens.scenes.auth.apiGet
 import ru.draroza.screens.scenes.auth.backendDb
 import ru.draroza.screens.scenes.auth.clickText
-import ru.draroza.screens.scenes.auth.findView
+import ru.draroza.screens.scenes.auth.findInList
+import ru.draroza.screens.scenes.auth.snackText
+import ru.draroza.screens.scenes.auth.waitFor
 import ru.draroza.screens.scenes.dashboard.store.state.DashboardAction
 import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
 import ru.draroza.screens.scenes.filters.ui.FiltersFragment
@@ -79,14 +84,14 @@ class DashboardJobsTest : AppTest() {
     fun aProfileUpdateReachesTheDashboardsUser() {
         signIn(4)
         navBar.selectedItemId = R.id.team
-        idleUntil { shownTab() is TeamPublicFragment }
+        waitFor({ "${shownTab()} ${state().selectedTab} ${state().currentUser?.profile?.projectJoinRequest}" }) { shownTab() is TeamPublicFragment }
         var cancel: View? = null
-        idleUntil {
-            cancel = findView(shownTab().view) { it.id == R.id.cancelJoinButton && it.isShown }
+        waitFor({ texts(shownTab().view) }) {
+            cancel = findInList(shownTab().view) { it.id == R.id.cancelJoinButton && it.isShown }
             cancel != null
         }
         cancel!!.performClick()
-        idleUntil { shownTab() is TeamEmptyFragment }
+        waitFor({ "${shownTab()} ${snackText()}" }) { shownTab() is TeamEmptyFragment }
         assertEquals(null, state().currentUser?.profile?.projectJoinRequest)
         assertEquals(0, backendDb().joinRequests.count { it.userId == 4 })
     }
@@ -99,6 +104,8 @@ class DashboardJobsTest : AppTest() {
         button.performClick()
         idleUntil { filtersSheet()?.view != null }
         val sheet = filtersSheet()!!
+        // The sheet shows its confirm button 300 ms after it starts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(sheet.parentFragment is HomeFragment)
         if (!clickText(sheet.view, "Региональные")) {
             assertTrue(clickText(sheet.view, "Территориально"))
@@ -107,7 +114,7 @@ class DashboardJobsTest : AppTest() {
         }
         idle()
         val confirm = sheet.requireView().requireViewById<View>(R.id.confirmButton)
-        idleUntil { confirm.isShown && confirm.isEnabled }
+        waitFor({ texts(sheet.view) }) { confirm.isShown && confirm.isEnabled }
         confirm.performClick()
         idleUntil { FilterElementType.EVENTS_REGIONAL in state().homeFilters[FilterGroup.TERRITORIALLY].orEmpty() }
     }
@@ -122,6 +129,7 @@ class DashboardJobsTest : AppTest() {
         button.performClick()
         idleUntil { filtersSheet()?.view != null }
         assertTrue(filtersSheet()!!.parentFragment is TeamMyFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         filtersSheet()!!.dismissNow()
         navBar.selectedItemId = R.id.chats
         idle()
