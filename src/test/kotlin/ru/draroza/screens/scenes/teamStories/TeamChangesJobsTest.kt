@@ -1,0 +1,41 @@
+package ru.draroza.screens.scenes.teamStories
+
+import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.robolectric.shadows.ShadowAlertDialog
+import ru.draroza.screens.R
+
+/** Owners answer join requests and a member leaves the team. */
+class TeamChangesJobsTest : TeamTest() {
+
+    @Test
+    fun ownerAcceptsAJoinRequest() {
+        openTeamTab(1, "TeamMyFragment", "Зелёная Москва")
+        tap(tab?.view, R.id.requestsButton)
+        awaitScreen("TeamJoinRequestsFragment", "Новиков Олег")
+        tap(screen?.view, R.id.acceptButton)
+        idleUntil { "Новиков Олег" !in texts() && profile(5)["project_id"].asInt == 10 }
+    }
+
+    @Test
+    fun ownerDeclinesAJoinRequest() {
+        openTeamTab(3, "TeamMyFragment", "Невские волонтёры")
+        tap(tab?.view, R.id.requestsButton)
+        awaitScreen("TeamJoinRequestsFragment", "Иванова Мария")
+        tap(screen?.view, R.id.rejectButton)
+        idleUntil { "Иванова Мария" !in texts() && profile(4)["project_join_request"].isJsonNull }
+    }
+
+    @Test
+    fun leavingTheTeamReturnsToTheDashboardWithoutATeam() {
+        openTeamTab(2, "TeamMyFragment", "Зелёная Москва")
+        tap(tab?.view, R.id.information)
+        awaitScreen("TeamDetailsFragment", "Зелёная Москва")
+        tap(screen?.view, R.id.leaveButton)
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { profile(2)["project_id"].asInt == 0 }
+        idleUntil { tab?.javaClass?.simpleName == "TeamEmptyFragment" }
+    }
+}
