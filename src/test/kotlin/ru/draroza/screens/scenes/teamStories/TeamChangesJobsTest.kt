@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.draroza.screens.R
+import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
 
 /** Owners answer join requests and a member leaves the team. */
 class TeamChangesJobsTest : TeamTest() {
@@ -24,18 +25,22 @@ class TeamChangesJobsTest : TeamTest() {
         tap(tab?.view, R.id.requestsButton)
         awaitScreen("TeamJoinRequestsFragment", "Иванова Мария")
         tap(screen?.view, R.id.rejectButton)
-        idleUntil { "Иванова Мария" !in texts() && profile(4)["project_join_request"].isJsonNull }
+        idleUntil { "Иванова Мария" !in texts() && requestedTeam(4) == null }
     }
 
     @Test
     fun leavingTheTeamReturnsToTheDashboardWithoutATeam() {
         openTeamTab(2, "TeamMyFragment", "Зелёная Москва")
+        val dashboard = screen
         tap(tab?.view, R.id.information)
         awaitScreen("TeamDetailsFragment", "Зелёная Москва")
         tap(screen?.view, R.id.leaveButton)
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { profile(2)["project_id"].asInt == 0 }
+        // The dashboard starts anew; its team tab now offers to find a team.
+        idleUntil { screen is DashboardFragment && screen !== dashboard && screen?.view != null }
+        tapTeamTab()
         idleUntil { tab?.javaClass?.simpleName == "TeamEmptyFragment" }
     }
 }

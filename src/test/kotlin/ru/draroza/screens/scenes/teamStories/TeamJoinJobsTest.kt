@@ -9,7 +9,7 @@ class TeamJoinJobsTest : TeamTest() {
 
     private fun cancelFromTheTab() {
         tap(tab?.view, R.id.cancelJoinButton)
-        idleUntil { profile(4)["project_join_request"].isJsonNull }
+        idleUntil { requestedTeam(4) == null }
         idleUntil { tab?.javaClass?.simpleName == "TeamEmptyFragment" && "Невские волонтёры" in texts(tab?.view) }
     }
 
@@ -22,7 +22,7 @@ class TeamJoinJobsTest : TeamTest() {
         awaitScreen("TeamPublicFragment", "Невские волонтёры")
         tap(screen?.view, R.id.joinButton)
         idleUntil { shown(screen?.view).any { it.id == R.id.cancelJoinButton } }
-        assertEquals(11, profile(4)["project_join_request"].asJsonObject["project_id"].asInt)
+        assertEquals(11, requestedTeam(4))
         back()
         idleUntil { tab?.javaClass?.simpleName == "TeamPublicFragment" && "Невские волонтёры" in texts(tab?.view) }
         // A public team takes the user at once.

@@ -28,10 +28,14 @@ abstract class TeamTest : AppTest() {
         get() = (screen as? DashboardFragment)?.childFragmentManager?.fragments
             ?.firstOrNull { it.tag?.startsWith("dashboard_tab_team") == true && !it.isHidden }
 
+    fun tapTeamTab() {
+        screen!!.requireView().findViewById<BottomNavigationView>(R.id.vNavBar)!!.selectedItemId = R.id.team
+    }
+
     /** Signs in and taps the team tab of the bottom bar; returns once its screen (by class name) shows [text]. */
     fun openTeamTab(userId: Int, screenName: String, text: String) {
         signIn(userId)
-        screen!!.requireView().findViewById<BottomNavigationView>(R.id.vNavBar)!!.selectedItemId = R.id.team
+        tapTeamTab()
         idleUntil { tab?.javaClass?.simpleName == screenName && text in texts(tab?.view) }
     }
 
@@ -84,6 +88,10 @@ abstract class TeamTest : AppTest() {
             JsonParser.parseString(it.body!!.string().ifBlank { "{}" }).asJsonObject
         }
     }
+
+    /** The team that the user has applied to, as the backend holds it. */
+    fun requestedTeam(userId: Int): Int? =
+        profile(userId)["project_join_request"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("project_id")?.asInt
 
     /** The user's profile as the backend holds it. */
     fun profile(userId: Int): JsonObject = api(userId, "v2/profile")["me"].asJsonObject["profile"].asJsonObject
