@@ -53,4 +53,20 @@ class TeamEmptyJobsTest : TeamTest() {
         tapText(screen?.view, "Невские волонтёры")
         awaitScreen("TeamPublicFragment", "Невские волонтёры")
     }
+
+    @Test
+    fun searchAsksForThreeLettersAndSaysWhenNothingIsFound() {
+        openNoTeam()
+        tap(tab?.view, R.id.joinTeamButton)
+        awaitScreen("TeamSearchFragment")
+        val search = viewById(screen?.view, R.id.search) as SearchView
+        search.setQuery("Невск", false)
+        idleUntil { "Невские волонтёры" in texts() }
+        // Two letters drop the results and ask for a longer request.
+        search.setQuery("Не", false)
+        idleUntil { "Невские волонтёры" !in texts() && shown(screen?.view).any { it.id == R.id.enterRequestLabel } }
+        search.setQuery("Омск", false)
+        idleUntil { shown(screen?.view).any { it.id == R.id.nothingFoundLabel } }
+        assertTrue(shown(screen?.view).none { it.id == R.id.enterRequestLabel })
+    }
 }

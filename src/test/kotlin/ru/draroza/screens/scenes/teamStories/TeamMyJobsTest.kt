@@ -118,4 +118,19 @@ class TeamMyJobsTest : TeamTest() {
         awaitScreen("TeamDetailsFragment", "Зелёная Москва")
         assertTrue(texts().toString(), "Экологическая команда Москвы." in texts())
     }
+
+    @Test
+    fun applyingToAnotherTeamWhileInOneIsRefusedAndChangesNothing() {
+        openMyTeam()
+        tap(viewById(tab?.view, R.id.federalRating), R.id.label)
+        awaitScreen("TeamRatesFragment", "Невские волонтёры")
+        tapText(screen?.view, "Невские волонтёры")
+        awaitScreen("TeamPublicFragment", "Невские волонтёры")
+        tap(screen?.view, R.id.joinButton)
+        // JoinTeamResponseWrapper is no ApiError, so the snackbar carries no text (backend-api.md, Errors).
+        idleUntil { shown(activity.window.decorView).any { it.id == com.google.android.material.R.id.snackbar_text } }
+        assertTrue(shown(screen?.view).any { it.id == R.id.joinButton })
+        assertTrue(shown(screen?.view).none { it.id == R.id.cancelJoinButton })
+        assertEquals(null, requestedTeam(1))
+    }
 }
