@@ -1,0 +1,68 @@
+package ru.draroza.screens.scenes.profileStories
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.shadows.ShadowAlertDialog
+import ru.draroza.erza.AppTest
+import ru.draroza.screens.R
+import ru.draroza.screens.base.adapter.BaseDelegationAdapter
+import ru.draroza.screens.scenes.profileStories.profile.ui.ProfileFragment
+
+/** The profile area's tests start on the dashboard's profile tab, as a user does. */
+abstract class ProfileScenes : AppTest() {
+
+    val profileTab: ProfileFragment?
+        get() = screen?.childFragmentManager?.fragments?.firstOrNull { it is ProfileFragment } as ProfileFragment?
+
+    /** Signs in and selects the fourth tab; ends when the tab shows the user's cover. */
+    fun openProfileTab(userId: Int = 1): RecyclerView {
+        signIn(userId)
+        screen!!.requireView().findViewById<BottomNavigationView>(R.id.vNavBar)!!.selectedItemId = R.id.profile
+        idleUntil { profileTab?.view != null }
+        return list(profileTab!!)
+    }
+
+    fun list(fragment: Fragment): RecyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.content)!!
+
+    fun items(list: RecyclerView): List<Any?> = (list.adapter as BaseDelegationAdapter<*>).items.orEmpty()
+
+    /** The shown view of the first row whose item matches, once there is one. */
+    fun row(list: RecyclerView, match: (Any?) -> Boolean): View {
+        idleUntil { items(list).any(match) }
+        val position = items(list).indexOfFirst(match)
+        list.scrollToPosition(position)
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Waits for the screen of the given type to show in the Cicerone container. */
+    inline fun <reified F : Fragment> shows(): F {
+        idleUntil { screen is F && screen?.view != null }
+        return screen as F
+    }
+
+    fun dialog(): AlertDialog {
+        idleUntil { (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.isShowing == true }
+        return ShadowAlertDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** What the backend holds, read as the given user over its API. */
+    fun api(userId: Int, path: String, method: String = "GET"): JsonObject {
+        val token = OkHttpClient().newCall(Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build())
+            .execute().use { it.request.url.queryParameter("token")!! }
+        val request = Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $token")
+            .method(method, if (method == "GET") null else ByteArray(0).toRequestBody(null)).build()
+        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** The signed-in user as the backend holds it (its profile under "profile"). */
+    fun me(userId: Int): JsonObject = api(userId, "v2/profile")["me"].asJsonObject
+}
