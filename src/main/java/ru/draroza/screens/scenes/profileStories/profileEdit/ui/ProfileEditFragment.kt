@@ -260,7 +260,7 @@ class ProfileEditFragment :
         val month = date.get(Calendar.MONTH)
         val day = date.get(Calendar.DAY_OF_MONTH)
         DatePickerDialog.newInstance(this, year, month, day).apply {
-            accentColor = ContextCompat.getColor(requireContext(), DesignR.color.dark_purple)
+            accentColor = ContextCompat.getColor(this@ProfileEditFragment.requireContext(), DesignR.color.dark_purple)
         }.show(parentFragmentManager, null)
 
     }
