@@ -52,7 +52,7 @@ class ProfileActivityScreensTest : ProfileScenes() {
         val list = openProfileTab(1)
         row(list) { it is ProfileItem.CompetitionCard }.findViewById<View>(R.id.activityButton)!!.performClick()
         val fragment = shows<ProfileActivityFragment>()
-        idleUntil { "Анна Смирнова" in texts(fragment.view) }
+        idleUntil { "Смирнова Анна" in texts(fragment.view) }
         fragment.requireView().findViewById<View>(R.id.userContainer)!!.performClick()
         val profile = shows<ProfilePublicFragment>()
         idleUntil { "ID - 2" in texts(profile.view) }

@@ -37,8 +37,9 @@ class ProfileEditTest : ProfileScenes() {
         val search = shows<SearchAnyFragment>()
         search.requireView().findViewById<SearchView>(R.id.search)!!.setQuery(query, true)
         val items = search.requireView().findViewById<RecyclerView>(R.id.items)!!
-        idleUntil { items.childCount > 0 && items.getChildAt(0).findViewById<View>(R.id.label) != null }
-        items.getChildAt(0).findViewById<View>(R.id.label)!!.performClick()
+        fun card() = (0 until items.childCount).map { items.getChildAt(it) }.firstOrNull { texts(it).any { text -> query in text } }
+        idleUntil(WAIT) { card() != null }
+        card()!!.findViewById<View>(R.id.label)!!.performClick()
         idle()
         search.requireView().findViewById<View>(R.id.applyButton)!!.performClick()
         shows<ProfileEditFragment>()
@@ -86,7 +87,7 @@ class ProfileEditTest : ProfileScenes() {
         val details = shows<ProfileDetailsFragment>()
         val me = me(1)["profile"].asJsonObject
         assertEquals("Сидоров", me["last_name"].asString)
-        assertTrue(me["address"].asString.contains("Невский"))
+        assertTrue(me.toString(), me["address"].asString.contains("Невский"))
         idleUntil { "Сидоров" in texts(details.view) }
     }
 }

@@ -31,11 +31,11 @@ class ProfilePublicTest : ProfileScenes() {
     @Test
     fun p14_profileFriendsAndRatingTabs() {
         val list = openFriend(1, "Анна")
-        assertTrue("ID - 2" in texts(cover(list)))
-        assertTrue(texts(row(list) { it is ProfileItem.FriendCard }).any { "Сергей" in it })
+        assertTrue(texts(cover(list)).toString(), "ID - 2" in texts(cover(list)))
+        assertTrue(texts(row(list) { it is ProfileItem.FriendCard && it.item.userId == 3 }).any { "Сергей" in it })
         val rating = row(list) { it is ProfileItem.Rating }
         val before = items(list).first { it is ProfileItem.Rating }
-        (rating.findViewById<ViewGroup>(R.id.tabs)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        (rating.findViewById<ViewGroup>(R.id.tabs)!!.getChildAt(0) as ViewGroup).getChildAt(1).findViewById<View>(R.id.label)!!.performClick()
         idleUntil { items(list).first { it is ProfileItem.Rating } != before }
     }
 

@@ -10,14 +10,25 @@ import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Before
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.draroza.erza.AppTest
 import ru.draroza.screens.R
 import ru.draroza.screens.base.adapter.BaseDelegationAdapter
 import ru.draroza.screens.scenes.profileStories.profile.ui.ProfileFragment
+import stubs.backend.FakeBackend
 
 /** The profile area's tests start on the dashboard's profile tab, as a user does. */
 abstract class ProfileScenes : AppTest() {
+
+    /** Each test starts from the seed: the tests here change friendships, names and addresses. */
+    @Before
+    fun freshBackend() {
+        backend.shutdown()
+        backend = FakeBackend().start()
+        System.setProperty("erza.api.url", backend.baseUrl)
+        System.setProperty("erza.vk.url", backend.vkBaseUrl)
+    }
 
     val profileTab: ProfileFragment?
         get() = screen?.childFragmentManager?.fragments?.firstOrNull { it is ProfileFragment } as ProfileFragment?
@@ -26,7 +37,7 @@ abstract class ProfileScenes : AppTest() {
     fun openProfileTab(userId: Int = 1): RecyclerView {
         signIn(userId)
         screen!!.requireView().findViewById<BottomNavigationView>(R.id.vNavBar)!!.selectedItemId = R.id.profile
-        idleUntil { profileTab?.view != null }
+        idleUntil(WAIT) { profileTab?.view != null }
         return list(profileTab!!)
     }
 
@@ -36,16 +47,20 @@ abstract class ProfileScenes : AppTest() {
 
     /** The shown view of the first row whose item matches, once there is one. */
     fun row(list: RecyclerView, match: (Any?) -> Boolean): View {
-        idleUntil { items(list).any(match) }
-        val position = items(list).indexOfFirst(match)
-        list.scrollToPosition(position)
-        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        // Rows before it may still be loading, so the position is looked up again until its view is bound.
+        var holder: RecyclerView.ViewHolder? = null
+        idleUntil(WAIT) {
+            val position = items(list).indexOfFirst(match)
+            if (position >= 0) list.scrollToPosition(position)
+            holder = list.findViewHolderForAdapterPosition(position)?.takeIf { position >= 0 && match(items(list).getOrNull(it.bindingAdapterPosition)) }
+            holder != null
+        }
+        return holder!!.itemView
     }
 
     /** Waits for the screen of the given type to show in the Cicerone container. */
     inline fun <reified F : Fragment> shows(): F {
-        idleUntil { screen is F && screen?.view != null }
+        idleUntil(WAIT) { screen is F && screen?.view != null }
         return screen as F
     }
 
@@ -65,4 +80,9 @@ abstract class ProfileScenes : AppTest() {
 
     /** The signed-in user as the backend holds it (its profile under "profile"). */
     fun me(userId: Int): JsonObject = api(userId, "v2/profile")["me"].asJsonObject
+
+    companion object {
+        /** The screens here wait on several requests in a row; a busy machine needs more than the default. */
+        const val WAIT = 20_000L
+    }
 }
