@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.SearchView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.junit.Assert.assertEquals
@@ -89,5 +90,17 @@ class ProfileEditTest : ProfileScenes() {
         assertEquals("Сидоров", me["last_name"].asString)
         assertTrue(me.toString(), me["address"].asString.contains("Невский"))
         idleUntil { "Сидоров" in texts(details.view) }
+    }
+
+    @Test
+    fun aRefusedSaveShowsTheReasonAndStaysOnTheForm() {
+        val edit = openEdit()
+        edit.requireView().findViewById<EditText>(R.id.firstName)!!.setText("")
+        edit.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        idleUntil(WAIT) {
+            activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == "Укажите имя"
+        }
+        assertTrue(screen is ProfileEditFragment)
+        assertEquals("Иван", me(1)["profile"].asJsonObject["first_name"].asString)
     }
 }
