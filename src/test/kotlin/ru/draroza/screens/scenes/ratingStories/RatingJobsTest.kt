@@ -1,6 +1,9 @@
 package ru.draroza.screens.scenes.ratingStories
 
+import android.os.Looper
 import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -131,7 +134,8 @@ class RatingJobsTest : AppTest() {
         regional().tap()
         idleUntil { regional().first<android.widget.CheckBox>()!!.isChecked }
         val confirm = filters.requireView().findViewById<View>(R.id.confirmButton)!!
-        idleUntil { confirm.visibility == View.VISIBLE }
+        // The button shows 300 ms after the sheet opens.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); confirm.visibility == View.VISIBLE }
         confirm.performClick()
         // Moscow: Ivan and Anna.
         idleUntil { users.users().size == 2 }
