@@ -59,6 +59,7 @@ class SearchReducer : Reducer<SearchState, SearchAction> {
                 // EMPTY_RESPONSE is set only when an empty result arrives while the status is
                 // START; otherwise the status is kept.
                 state.copy(
+                    active = ActiveState.Success,
                     searchStatus = if (items.isEmpty() && state.searchStatus == SearchStatus.START) SearchStatus.EMPTY_RESPONSE else state.searchStatus,
                     searchItems = items
                 )
