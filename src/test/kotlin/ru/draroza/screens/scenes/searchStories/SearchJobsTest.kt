@@ -1,0 +1,150 @@
+package ru.draroza.screens.scenes.searchStories
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SearchView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import ru.draroza.data.providers.preferences.PreferencesProvider
+import ru.draroza.erza.AppTest
+import ru.draroza.screens.R
+import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
+import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
+import ru.draroza.screens.scenes.home.ui.HomeFragment
+import ru.draroza.screens.scenes.messenger.chat.ui.ChatFragment
+import ru.draroza.screens.scenes.profileStories.profilePublic.ui.ProfilePublicFragment
+import ru.draroza.screens.scenes.searchStories.search.ui.SearchFragment
+import ru.draroza.screens.scenes.teamStories.teamEmpty.store.models.TabType
+import ru.draroza.screens.scenes.teamStories.teamPublic.ui.TeamPublicFragment
+
+/** Jobs Q1–Q4: the search screen, opened from the home tab's toolbar. */
+class SearchJobsTest : AppTest() {
+
+    @Test
+    fun queryFindsEventsUsersAndTeamsOnTheirTabs() {
+        openSearch()
+        search("Москв")
+        idleUntil { "Всероссийский субботник" !in texts() && "Встреча команды" !in texts() && "Ничего не найдено" in texts() }
+        search("суббот")
+        idleUntil { "Всероссийский субботник" in texts() }
+        clickOn("Пользователи")
+        idleUntil { "Ничего не найдено" in texts() }
+        search("Смирн")
+        idleUntil { "Смирнова Анна" in texts() }
+        assertFalse("Всероссийский субботник" in texts())
+        clickOn("Команды")
+        idleUntil { "Ничего не найдено" in texts() }
+        search("Москв")
+        idleUntil { "Зелёная Москва" in texts() }
+    }
+
+    @Test
+    fun resultOpensItsScreen() {
+        openSearch()
+        search("Забег")
+        idleUntil { "Забег в парке Горького" in texts() }
+        clickOn("Забег в парке Горького")
+        idleUntil { screen is EventDetailsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen is SearchFragment && "Забег в парке Горького" in texts() }
+        clickOn("Пользователи")
+        search("Олег")
+        idleUntil { "Новиков Олег" in texts() }
+        clickOn("Новиков Олег")
+        idleUntil { screen is ProfilePublicFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen is SearchFragment }
+        clickOn("Команды")
+        search("Невск")
+        idleUntil { "Невские волонтёры" in texts() }
+        clickOn("Невские волонтёры")
+        idleUntil { screen is TeamPublicFragment }
+    }
+
+    @Test
+    fun friendshipIconSendsAFriendRequest() {
+        openSearch(userId = 2)
+        clickOn("Пользователи")
+        search("Олег")
+        idleUntil { "Новиков Олег" in texts() }
+        userCard("Новиков Олег").requireViewById<View>(R.id.friendship).performClick()
+        idleUntil { snack() != null }
+        assertEquals(activity.getString(R.string.friendshipRequestSuccess), snack())
+        assertTrue("\"user_id\":5" in get(2, "friends/requests?i_sent=true&status=0"))
+        idleUntil { !userCard("Новиков Олег").requireViewById<View>(R.id.friendship).isShown }
+    }
+
+    @Test
+    fun chatIconOpensTheChatWithTheUser() {
+        openSearch(userId = 4)
+        clickOn("Пользователи")
+        search("Олег")
+        idleUntil { "Новиков Олег" in texts() }
+        userCard("Новиков Олег").requireViewById<View>(R.id.chat).performClick()
+        idleUntil { screen is ChatFragment }
+        assertTrue("Новиков Олег" in get(4, "chat?page=1&limit=20"))
+    }
+
+    @Test
+    fun opensOnTheSavedUsersTabAndForgetsItOnLeave() {
+        signIn(1)
+        val preferences = GlobalContext.get().get<PreferencesProvider>()
+        preferences.storeSearchTab(TabType.SEARCH_USERS.stringValue)
+        openSearch(signedIn = true)
+        search("Олег")
+        idleUntil { "Новиков Олег" in texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen is DashboardFragment }
+        assertEquals("", preferences.getSearchTab())
+    }
+
+    private fun openSearch(userId: Int = 1, signedIn: Boolean = false) {
+        if (!signedIn) signIn(userId)
+        idleUntil { home()?.view != null }
+        home()!!.requireView().requireViewById<View>(R.id.toolbar).requireViewById<View>(R.id.search).performClick()
+        idleUntil { screen is SearchFragment && screen?.view != null }
+    }
+
+    private fun home() = (screen as? DashboardFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+
+    /** Types the query as the user does; the screen sends it after its 500 ms pause. */
+    private fun search(query: String) {
+        screen!!.requireView().requireViewById<SearchView>(R.id.search).setQuery(query, false)
+    }
+
+    private fun userCard(name: String): View = find(screen!!.requireView()) { it.hasOnClickListeners() && name in texts(it) }!!
+
+    private fun clickOn(text: String) {
+        val view = find(screen!!.requireView()) { it.hasOnClickListeners() && texts(it).any { t -> text in t } }
+        checkNotNull(view) { "no '$text' to tap in " + texts() }.performClick()
+        idle()
+    }
+
+    private fun snack(): String? = activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    companion object {
+        /** The top-most shown view under [view] that meets [test]. */
+        fun find(view: View, test: (View) -> Boolean): View? = when {
+            !view.isShown -> null
+            test(view) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+            else -> null
+        }
+
+        /** What the backend answers to [path] for the seeded user [userId]. */
+        fun get(userId: Int, path: String, method: String = "GET"): String {
+            val client = OkHttpClient()
+            val signedIn = client.newCall(Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build()).execute()
+            val token = signedIn.use { it.request.url.queryParameter("token")!! }
+            val request = Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $token")
+                .method(method, if (method == "GET") null else "{}".toRequestBody()).build()
+            return client.newCall(request).execute().use { it.body!!.string() }
+        }
+    }
+}
