@@ -1,11 +1,14 @@
 package ru.draroza.screens.scenes.friendsStories
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.draroza.erza.AppTest
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
@@ -59,7 +62,9 @@ class FriendsJobsTest : FriendsScreens() {
         val filters = idleUntilNotNull { screen!!.childFragmentManager.fragments.filterIsInstance<FiltersFragment>().firstOrNull()?.view }
         idleUntil { find(filters) { it.hasOnClickListeners() && "Принято" in texts(it) } != null }
         find(filters) { it.hasOnClickListeners() && "Принято" in texts(it) }!!.performClick()
-        idle()
+        // The sheet shows its confirm button 300 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idleUntil { filters.requireViewById<View>(R.id.confirmButton).isShown }
         filters.requireViewById<View>(R.id.confirmButton).performClick()
         idleUntil { "Смирнова Анна" in texts() && "Иванова Мария" !in texts() }
     }
