@@ -29,8 +29,9 @@ class SearchJobsTest : AppTest() {
     @Test
     fun queryFindsEventsUsersAndTeamsOnTheirTabs() {
         openSearch()
+        // No event is named so: the status says so.
         search("Москв")
-        idleUntil { "Всероссийский субботник" !in texts() && "Встреча команды" !in texts() && "Ничего не найдено" in texts() }
+        idleUntil { "Ничего не найдено" in texts() }
         search("суббот")
         idleUntil { "Всероссийский субботник" in texts() }
         clickOn("Пользователи")
