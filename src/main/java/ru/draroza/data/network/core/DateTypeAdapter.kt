@@ -47,11 +47,14 @@ object DateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
         val jsonString = json.asString
         try {
             // "Z" is checked before ":" because zoned timestamps also contain colons. Example:
-            // "2020-01-02" has neither, so it parses as a date only.
-            return when {
-                jsonString.contains("Z") -> longFormatWithTimeZone.parse(jsonString)!!
-                jsonString.contains(":") -> longFormat.parse(jsonString)!!
-                else -> onlyDateFormat.parse(jsonString)!!
+            // "2020-01-02" has neither, so it parses as a date only. The shared formats are not
+            // thread-safe and responses are parsed on several OkHttp threads at once.
+            synchronized(this) {
+                return when {
+                    jsonString.contains("Z") -> longFormatWithTimeZone.parse(jsonString)!!
+                    jsonString.contains(":") -> longFormat.parse(jsonString)!!
+                    else -> onlyDateFormat.parse(jsonString)!!
+                }
             }
         } catch (e: ParseException) {
             // The raw JSON value is included in the message to help diagnose bad input.
