@@ -186,9 +186,10 @@ class StoriesFragment :
         // Each story segment runs for 6000 ms (6 s).
         binding.progress.setStoryDuration(6000)
 
-        // Starting is delayed 300 ms after the count and duration are set.
+        // Starting is delayed 300 ms after the count and duration are set; a view closed in the
+        // meantime has no binding left to start.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.progress.startStories()
+            bindingNullable?.progress?.startStories()
         }, 300)
     }
 
