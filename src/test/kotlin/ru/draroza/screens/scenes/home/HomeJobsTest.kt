@@ -22,48 +22,7 @@ import ru.draroza.screens.scenes.searchStories.search.ui.SearchFragment
 import ru.draroza.screens.scenes.stories.ui.StoriesFragment
 
 /** Home tab jobs H1–H4: the dashboard's first tab after sign-in. */
-class HomeJobsTest : AppTest() {
-
-    private val home: HomeFragment
-        get() = (screen as DashboardFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-
-    private val events: RecyclerView get() = home.requireView().find(R.id.events)
-
-    /** Signs in and waits until the feed shows its cards. */
-    private fun openHome(userId: Int = 1) {
-        signIn(userId)
-        idleUntil { screen is DashboardFragment && feedTexts().contains("Всероссийский субботник") }
-    }
-
-    /** Texts of every row of the feed, scrolling through it. */
-    private fun feedTexts(): List<String> {
-        val list = runCatching { events }.getOrNull() ?: return emptyList()
-        return (0 until (list.adapter?.itemCount ?: 0)).flatMap { i ->
-            list.scrollToPosition(i); idle()
-            list.findViewHolderForAdapterPosition(i)?.itemView?.let { texts(it) }.orEmpty()
-        }.distinct()
-    }
-
-    /** The feed row whose texts hold the title, scrolled into view. */
-    private fun card(title: String): View {
-        val list = events
-        val i = (0 until list.adapter!!.itemCount).first { i ->
-            list.scrollToPosition(i); idle()
-            list.findViewHolderForAdapterPosition(i)?.itemView?.let { title in texts(it) } == true
-        }
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun storyCard(name: String): View {
-        events.scrollToPosition(0); idle()
-        val strip = events.findViewHolderForAdapterPosition(0)!!.itemView.find<RecyclerView>(R.id.items)
-        return (0 until strip.childCount).map { strip.getChildAt(it) }.first { name in texts(it) }
-    }
-
-    private fun backToHome() {
-        activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { screen is DashboardFragment }
-    }
+class HomeJobsTest : HomeAppTest() {
 
     @Test
     fun h1FeedShowsActiveFederalEventsAndReloadsOnPull() {
@@ -125,17 +84,7 @@ class HomeJobsTest : AppTest() {
         idleUntil { screen is EventDetailsFragment }
     }
 
-    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
-
     /** Whether user 1's reaction on the event is a like, as the backend holds it. */
-    private fun likeOf(eventId: Int): Boolean {
-        val client = OkHttpClient()
-        val token = client.newCall(Request.Builder().url(backend.signInActionUrl + "?user_id=1").build()).execute()
-            .use { it.request.url.queryParameter("token")!! }
-        val body = client.newCall(Request.Builder().url(backend.baseUrl + "v3/events?page=1&limit=50")
-            .header("Authorization", "Bearer $token").build()).execute().use { it.body!!.string() }
-        val event = JsonParser.parseString(body).asJsonObject.getAsJsonArray("data")
-            .map { it.asJsonObject }.first { it["id"].asInt == eventId }
-        return event.getAsJsonObject("likes")["like_me"].asBoolean
-    }
+    private fun likeOf(eventId: Int): Boolean = apiGet("v3/events?page=1&limit=50").getAsJsonArray("data")
+        .map { it.asJsonObject }.first { it["id"].asInt == eventId }.getAsJsonObject("likes")["like_me"].asBoolean
 }
