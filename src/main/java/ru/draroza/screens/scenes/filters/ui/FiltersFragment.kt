@@ -66,9 +66,10 @@ class FiltersFragment : BaseBottomSheetFragment<FiltersState, FiltersAction, Fil
             ).setupWindowFlags(it)
         }
 
-        // The confirm button appears 300 ms after each start, not when the view is inflated.
+        // The confirm button appears 300 ms after each start, not when the view is inflated; a
+        // sheet closed in the meantime has no view left.
         Handler(Looper.getMainLooper()).postDelayed({
-            getBinding().confirmButton.isVisible = true
+            if (view != null) getBinding().confirmButton.isVisible = true
         }, 300)
     }
 
