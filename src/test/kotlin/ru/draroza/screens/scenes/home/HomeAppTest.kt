@@ -46,13 +46,12 @@ abstract class HomeAppTest : AppTest() {
     }
 
     /** The feed row whose texts hold the title, scrolled into view. */
-    fun card(title: String): View {
-        val list = events
-        val i = (0 until list.adapter!!.itemCount).first { i ->
-            list.scrollToPosition(i); idle()
-            list.findViewHolderForAdapterPosition(i)?.itemView?.let { title in texts(it) } == true
-        }
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    fun card(title: String): View = rowOf(events, title)!!
+
+    /** The row of the list whose texts hold the text, scrolled into view, or null. */
+    fun rowOf(list: RecyclerView, text: String): View? = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+        list.scrollToPosition(i); idle()
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { text in texts(it) }
     }
 
     fun storyCard(name: String): View {

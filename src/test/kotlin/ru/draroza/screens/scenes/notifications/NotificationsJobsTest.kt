@@ -1,0 +1,101 @@
+package ru.draroza.screens.scenes.notifications
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.app.AlertDialog
+import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.draroza.screens.R
+import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
+import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
+import ru.draroza.screens.scenes.home.HomeAppTest
+import ru.draroza.screens.scenes.notifications.ui.NotificationsFragment
+
+/** Notifications jobs H11–H14, opened from the profile tab's notifications button. */
+class NotificationsJobsTest : HomeAppTest() {
+
+    private val list: RecyclerView get() = screen!!.requireView().find(R.id.items)
+
+    private fun openNotifications() {
+        signIn(1)
+        screen!!.requireView().find<BottomNavigationView>(R.id.vNavBar).selectedItemId = R.id.profile
+        var button: View? = null
+        idleUntil {
+            button = (screen as? DashboardFragment)?.view?.let { findAll(it, R.id.notificationsButton) }
+            button != null
+        }
+        button!!.performClick()
+        idleUntil { screen is NotificationsFragment && cardOrNull("Придёте на субботник в субботу?") != null }
+    }
+
+    private fun findAll(root: View, id: Int): View? = when {
+        root.id == id && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findAll(root.getChildAt(it), id) }
+        else -> null
+    }
+
+    private fun cardOrNull(text: String): View? = rowOf(list, text)
+
+    private fun notice(text: String): View = cardOrNull(text)!!
+
+    private fun mailing(id: Int): String = apiGet("notification/1?type=info").getAsJsonArray("data")
+        .map { it.asJsonObject }.first { it["mailing"]?.takeIf { m -> m.isJsonObject }?.asJsonObject?.get("id")?.asInt == id }
+        .getAsJsonObject("mailing").toString()
+
+    private fun snack(): String? =
+        activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun h11BothTabsShowTheirNotifications() {
+        openNotifications()
+        assertTrue(cardOrNull("Новое событие: Всероссийский субботник") != null)
+        val tabs = screen!!.requireView().find<ViewGroup>(R.id.typeTabs).getChildAt(0) as ViewGroup
+        tabs.getChildAt(1).find<View>(R.id.label).performClick()
+        idleUntil { cardOrNull("Приложение обновлено") != null }
+        assertTrue(cardOrNull("Придёте на субботник в субботу?") == null)
+    }
+
+    @Test
+    fun h12ANotificationsLinkOpensItsScreen() {
+        openNotifications()
+        notice("Новое событие: Всероссийский субботник").performClick()
+        idleUntil { screen is EventDetailsFragment }
+    }
+
+    @Test
+    fun h13AnAnswerReachesTheBackend() {
+        openNotifications()
+        notice("Придёте на субботник в субботу?").find<View>(R.id.answerButton).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { snack() == activity.getString(R.string.answerSuccessSend) }
+        assertTrue(mailing(1001), mailing(1001).contains("\"confirm\":true"))
+    }
+
+    @Test
+    fun h14MyLocationIsSentForAMailing() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 55.75; longitude = 37.61; time = System.currentTimeMillis()
+        })
+        openNotifications()
+        notice("Поделитесь местоположением").find<View>(R.id.sendLocation).performClick()
+        idleUntil { snack() == activity.getString(R.string.attachNotificationsSuccess) }
+        assertEquals(true, mailing(1002).contains("55.75,37.61"))
+    }
+}
