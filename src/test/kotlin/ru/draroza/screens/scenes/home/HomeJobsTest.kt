@@ -2,21 +2,15 @@ package ru.draroza.screens.scenes.home
 
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import ru.draroza.erza.AppTest
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
 import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
-import ru.draroza.screens.scenes.home.ui.HomeFragment
 import ru.draroza.screens.scenes.ratingStories.rating.ui.RatingFragment
 import ru.draroza.screens.scenes.searchStories.search.ui.SearchFragment
 import ru.draroza.screens.scenes.stories.ui.StoriesFragment
