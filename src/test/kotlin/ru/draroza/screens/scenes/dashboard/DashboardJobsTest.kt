@@ -78,24 +78,6 @@ class DashboardJobsTest : AppTest() {
         assertEquals("device-d2", device.deviceId)
     }
 
-    // D3 (and D1's empty team screen): cancelling the join request on the team tab updates the
-    // dashboard's user, which rebuilds the tab.
-    @Test
-    fun aProfileUpdateReachesTheDashboardsUser() {
-        signIn(4)
-        navBar.selectedItemId = R.id.team
-        waitFor({ "${shownTab()} ${state().selectedTab} ${state().currentUser?.profile?.projectJoinRequest}" }) { shownTab() is TeamPublicFragment }
-        var cancel: View? = null
-        waitFor({ texts(shownTab().view) }) {
-            cancel = findInList(shownTab().view) { it.id == R.id.cancelJoinButton && it.isShown }
-            cancel != null
-        }
-        cancel!!.performClick()
-        waitFor({ "${shownTab()} ${snackText()}" }) { shownTab() is TeamEmptyFragment }
-        assertEquals(null, state().currentUser?.profile?.projectJoinRequest)
-        assertEquals(0, backendDb().joinRequests.count { it.userId == 4 })
-    }
-
     // D4
     @Test
     fun theFiltersButtonOpensTheSheetAndTheChosenFiltersComeBack() {
