@@ -35,7 +35,7 @@ class SEvent(
     var cover: String? = null, var tagId: Int? = null, var poll: JsonObject? = null, var isTest: Boolean = false,
     var canReporting: Boolean = false, var reportFields: List<String> = listOf(), var rateReport: Int = 0,
     var ownerId: Int = 0, var members: MutableList<Int> = mutableListOf(), var likes: MutableList<Int> = mutableListOf(),
-    var dislikes: MutableList<Int> = mutableListOf(),
+    var dislikes: MutableList<Int> = mutableListOf(), var images: List<Int> = listOf(), var videos: List<Int> = listOf(),
 )
 
 class STeam(

@@ -1,0 +1,128 @@
+package ru.draroza.screens.scenes.eventsStories
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.draroza.screens.R
+import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
+import ru.draroza.screens.scenes.mediaViewer.ui.MediaViewerFragment
+import ru.draroza.screens.scenes.pollStories.poll.ui.PollFragment
+import ru.draroza.screens.scenes.ratingStories.usersRating.ui.UsersRatingFragment
+import ru.draroza.screens.scenes.reportStories.createReport.ui.CreateReportFragment
+import ru.draroza.screens.scenes.testContentStories.testContent.ui.TestContentFragment
+import ru.draroza.screens.scenes.testContentStories.testContentCreate.ui.TestContentCreateFragment
+
+/** Jobs E1–E6 of the event details screen, opened from the search of the home tab. */
+class EventDetailsJobsTest : EventSteps() {
+
+    @Test
+    fun e1EventOpensWithDatesTagsDescriptionAndMedia() {
+        openEvent(1, "суббот", "Всероссийский субботник")
+        idleUntil { view<RecyclerView>(R.id.mediaItems).adapter?.itemCount == 3 }
+        val shown = texts()
+        assertTrue(shown.toString(), "Экология" in shown && "Начало" in shown && "Окончание" in shown)
+        assertTrue(shown.any { "Уборка дворов" in it })
+        assertTrue(view<View>(R.id.mediaItems).isShown)
+    }
+
+    @Test
+    fun e2SideBlocksShowRatedAvatarsAndTheFirstSimilarEvent() {
+        openEvent(1, "Забег", "Забег в парке Горького")
+        idleUntil { "Приём граждан" in texts(view(R.id.firstSimilarEvent)) }
+        val members = view<View>(R.id.membersView)
+        idleUntil { view<View>(R.id.firstAvatar, members).isShown }
+        assertTrue(view<View>(R.id.similarEventsContainer).isShown)
+    }
+
+    @Test
+    fun e3JoinLeaveAndLikeReachTheBackend() {
+        openEvent(4, "суббот", "Всероссийский субботник")
+        view<View>(R.id.actionsButton).performClick()
+        idleUntil { view<View>(R.id.leave).isShown }
+        assertTrue(get(4, "event/id/101").contains("\"is_member\":true"))
+        view<View>(R.id.leave).performClick()
+        idleUntil { !view<View>(R.id.leave).isShown }
+        assertTrue(get(4, "event/id/101").contains("\"is_member\":false"))
+        view<View>(R.id.likeButton).performClick()
+        idleUntil { get(4, "event/id/101").contains("\"like_me\":true") }
+    }
+
+    @Test
+    fun e4ShareCopyAndCalendarReachTheirHosts() {
+        openEvent(1, "суббот", "Всероссийский субботник")
+        val started = shadowOf(activity)
+        view<View>(R.id.shareButton).performClick()
+        idleUntil { started.peekNextStartedActivity() != null }
+        val chooser = started.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(activity.getString(R.string.eventShareLink, 101), share.getStringExtra(Intent.EXTRA_TEXT))
+
+        view<View>(R.id.actionButton, view(R.id.descriptionView)).performClick()
+        idle()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Уборка дворов и парков по всей стране.", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        view<View>(R.id.calendarButton).performClick()
+        idleUntil { started.peekNextStartedActivity() != null }
+        val calendar = started.nextStartedActivity
+        assertEquals(Intent.ACTION_EDIT, calendar.action)
+        assertEquals("vnd.android.cursor.item/event", calendar.type)
+    }
+
+    @Test
+    fun e5MediaRatingMembersAndRelatedTapsOpenTheirScreens() {
+        openEvent(1, "суббот", "Всероссийский субботник")
+        idleUntil { view<RecyclerView>(R.id.mediaItems).childCount == 3 }
+        view<View>(R.id.label, items(view(R.id.mediaItems))[0]).performClick()
+        idleUntil { screen is MediaViewerFragment }
+        back()
+        idleUntil { screen is EventDetailsFragment }
+        view<View>(R.id.ratingLabel).performClick()
+        idleUntil { screen is UsersRatingFragment }
+        back()
+        idleUntil { screen is EventDetailsFragment }
+        view<View>(R.id.membersView).performClick()
+        idleUntil { screen is UsersRatingFragment }
+        back()
+        idleUntil { screen is EventDetailsFragment && view<RecyclerView>(R.id.relatedEventItems).childCount > 0 }
+        view<View>(R.id.label, items(view(R.id.relatedEventItems))[0]).performClick()
+        idleUntil { screen is EventDetailsFragment && view<android.widget.TextView>(R.id.title).text == "Акция памяти" }
+    }
+
+    @Test
+    fun e6TestContentAndReportActionsOpenTheirScreens() {
+        openEvent(1, "лучшее", "Выбери лучшее фото")
+        idleUntil { view<View>(R.id.testContent).isShown && view<View>(R.id.testContent).isEnabled }
+        view<View>(R.id.testContent).performClick()
+        idleUntil { screen is TestContentFragment }
+        back()
+        idleUntil { screen is EventDetailsFragment && view<View>(R.id.createTestContent).isShown }
+        view<View>(R.id.createTestContent).performClick()
+        idleUntil { screen is TestContentCreateFragment }
+        back()
+        idleUntil { screen is EventDetailsFragment }
+        back()
+        idleUntil { screen is ru.draroza.screens.scenes.searchStories.search.ui.SearchFragment }
+        screen!!.requireView().findViewById<android.widget.SearchView>(R.id.search)!!.setQuery("суббот", false)
+        idleUntil { "Всероссийский субботник" in texts() }
+        tap("Всероссийский субботник")
+        idleUntil { screen is EventDetailsFragment && view<View>(R.id.actionsButton).isShown }
+        view<View>(R.id.actionsButton).performClick()
+        idleUntil { screen is CreateReportFragment }
+    }
+
+    @Test
+    fun e6PollButtonOpensThePollForAMember() {
+        openEvent(2, "Забег", "Забег в парке Горького")
+        idleUntil { view<View>(R.id.pollButton).isShown }
+        view<View>(R.id.pollButton).performClick()
+        idleUntil { screen is PollFragment }
+    }
+}

@@ -1,0 +1,83 @@
+package ru.draroza.screens.scenes.eventsStories
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.annotation.Config
+import ru.draroza.erza.AppTest
+import ru.draroza.screens.R
+import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
+import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
+import ru.draroza.screens.scenes.home.ui.HomeFragment
+import ru.draroza.screens.scenes.searchStories.search.ui.SearchFragment
+
+/** Steps of the event jobs' tests: an event is opened as a user finds it, through the home tab's search. */
+@Config(qualifiers = "w400dp-h2400dp")
+abstract class EventSteps : AppTest() {
+
+    fun openEvent(userId: Int, query: String, title: String) {
+        signIn(userId)
+        idleUntil { home()?.view != null }
+        home()!!.requireView().findViewById<View>(R.id.toolbar)!!.findViewById<View>(R.id.search)!!.performClick()
+        idleUntil { screen is SearchFragment && screen?.view != null }
+        screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery(query, false)
+        idleUntil { title in texts() }
+        tap(title)
+        idleUntil { screen is EventDetailsFragment }
+        runCatching { idleUntil(5000) { view<TextView>(R.id.title).text == title } }.onFailure {
+            println("DIAG texts=" + texts() + " snack=" + snack() + " title=" + view<TextView>(R.id.title).text)
+            org.robolectric.shadows.ShadowLog.getLogs().takeLast(30).forEach { l -> println("LOG " + l.tag + " " + l.msg + " " + l.throwable) }
+            throw it
+        }
+    }
+
+    private fun home() = (screen as? DashboardFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+
+    fun <T : View> view(id: Int, root: View = screen!!.requireView()): T = root.findViewById<T>(id)!!
+
+    /** Taps the top-most shown clickable view that shows the text. */
+    fun tap(text: String, root: View = screen!!.requireView()) {
+        val found = find(root) { it.hasOnClickListeners() && texts(it).any { t -> text in t } }
+        checkNotNull(found) { "no '$text' to tap in " + texts(root) }.performClick()
+        idle()
+    }
+
+    /** The item views of a list, as laid out now. */
+    fun items(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    fun snack(): String? = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /** A fragment of the type anywhere in the activity, dialogs in child managers included. */
+    inline fun <reified T : Fragment> shown(): T? = all(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
+
+    fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    companion object {
+        fun find(view: View, test: (View) -> Boolean): View? = when {
+            !view.isShown -> null
+            test(view) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+            else -> null
+        }
+
+        /** What the backend answers to [path] for the seeded user [userId]. */
+        fun get(userId: Int, path: String): String {
+            val client = OkHttpClient()
+            val signedIn = client.newCall(Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build()).execute()
+            val token = signedIn.use { it.request.url.queryParameter("token")!! }
+            val request = Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $token").build()
+            return client.newCall(request).execute().use { it.body!!.string() }
+        }
+    }
+}
