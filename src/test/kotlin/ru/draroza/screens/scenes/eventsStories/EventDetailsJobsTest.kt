@@ -26,7 +26,7 @@ class EventDetailsJobsTest : EventSteps() {
         openEvent(1, "суббот", "Всероссийский субботник")
         idleUntil { view<RecyclerView>(R.id.mediaItems).adapter?.itemCount == 3 }
         val shown = texts()
-        assertTrue(shown.toString(), "Экология" in shown && "Начало" in shown && "Окончание" in shown)
+        assertTrue(shown.toString(), "экология" in shown && "Начало" in shown && "Окончание" in shown)
         assertTrue(shown.any { "Уборка дворов" in it })
         assertTrue(view<View>(R.id.mediaItems).isShown)
     }
