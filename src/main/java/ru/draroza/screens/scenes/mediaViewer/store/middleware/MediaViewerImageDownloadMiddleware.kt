@@ -59,7 +59,7 @@ class MediaViewerImageDownloadMiddleware(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val contentValues = ContentValues()
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                     contentValues.put(
                         MediaStore.MediaColumns.RELATIVE_PATH,
                         Environment.DIRECTORY_PICTURES
@@ -75,7 +75,7 @@ class MediaViewerImageDownloadMiddleware(
                 } else {
                     val values = ContentValues()
                     values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                     values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
                     val imageUri = resolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                     fos = imageUri?.let {
