@@ -154,7 +154,7 @@ fun Db.event(e: SEvent, viewer: SUser?): Obj {
             "report_count" to reports.count { it.eventId == e.id }),
         "cover" to imageOf(e.cover), "tag" to tag(e.tagId), "tag_id" to e.tagId, "branches" to branches, "images" to e.images.mapNotNull { image(it) },
         "videos" to e.videos.mapNotNull { video(it) }, "poll" to e.poll, "marks" to listOfNotNull(tag(e.tagId)),
-        "can_joining" to (!e.isNews && !isPast(e)), "city_id" to e.cityId, "local_office_id" to e.localOfficeId,
+        "can_joining" to !isPast(e), "city_id" to e.cityId, "local_office_id" to e.localOfficeId,
         "region_id" to e.regionId, "rate_report" to e.rateReport, "owner_id" to e.ownerId, "is_member" to (viewer?.id in e.members),
         "project_id" to e.projectId, "is_special" to e.isSpecial, "is_general" to (e.regionId == null),
         "is_quiz" to (e.poll?.get("is_quiz")?.asBoolean ?: false), "is_news" to e.isNews, "is_test" to e.isTest,
