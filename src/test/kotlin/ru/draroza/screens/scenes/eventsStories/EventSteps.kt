@@ -29,12 +29,7 @@ abstract class EventSteps : AppTest() {
         screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery(query, false)
         idleUntil { title in texts() }
         tap(title)
-        idleUntil { screen is EventDetailsFragment }
-        runCatching { idleUntil(5000) { view<TextView>(R.id.title).text == title } }.onFailure {
-            println("DIAG texts=" + texts() + " snack=" + snack() + " title=" + view<TextView>(R.id.title).text)
-            org.robolectric.shadows.ShadowLog.getLogs().takeLast(30).forEach { l -> println("LOG " + l.tag + " " + l.msg + " " + l.throwable) }
-            throw it
-        }
+        idleUntil { screen is EventDetailsFragment && view<TextView>(R.id.title).text == title }
     }
 
     private fun home() = (screen as? DashboardFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
