@@ -586,7 +586,10 @@ interface MainApi {
     ): Single<CompetitionRequestsData>
 
     @GET("activity/competitions/my/requests")
-    fun fetchMyCompetitionRequests(): Single<CompetitionRequestsData>
+    fun fetchMyCompetitionRequests(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Single<CompetitionRequestsData>
 
     @POST("activity/competitions/requests/{requestId}/approve")
     fun acceptCompetitionRequest(@Path("requestId") requestId: Int): Single<Response<Void>>

@@ -89,8 +89,8 @@ class MainActivity : BaseActivity<MainState, MainAction, MainEvent, MainNavigati
             // Without a push payload the intent is treated as a deep link. Otherwise it is a
             // tapped push for the running instance.
             if(data.isNullOrEmpty()){
-                val link = pIntent.data.toString()
-                viewModel.dispatch(MainAction.OnDeepLinkHandle(link))
+                // An intent with neither a payload nor a link has nothing to open.
+                pIntent.data?.let { viewModel.dispatch(MainAction.OnDeepLinkHandle(it.toString())) }
             } else {
                 handleBackgroundPush(pIntent, false)
             }
@@ -139,10 +139,11 @@ class MainActivity : BaseActivity<MainState, MainAction, MainEvent, MainNavigati
         val intent = Intent(this, MainActivity::class.java).apply {
             putExtra(PAYLOAD, payload)
         }
+        val id = (1..1000).random()
         // FLAG_IMMUTABLE is required from Android 12. The intent carries the payload back to
-        // handleBackgroundPush.
+        // handleBackgroundPush; the notification's id as request code keeps each payload apart.
         val pIntent = PendingIntent.getActivity(
-            this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val notification =
             NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(R.drawable.ic_push_notification)
@@ -150,7 +151,6 @@ class MainActivity : BaseActivity<MainState, MainAction, MainEvent, MainNavigati
                 .setContentText(message).setContentIntent(pIntent)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(message))
         NotificationManagerCompat.from(this).let { notificationManager ->
-            val id = (1..1000).random()
             // Without POST_NOTIFICATIONS the notification is dropped silently. No permission
             // request is made here.
             if (ActivityCompat.checkSelfPermission(

@@ -13,7 +13,7 @@ class CompetitionMyRequestsSourceImpl(
 ) : CompetitionMyRequestsSource() {
 
     override fun fetch(key: CompetitionsRequest): Single<CompetitionRequestsData> {
-        return service.fetchMyCompetitionRequests()
+        return service.fetchMyCompetitionRequests(key.page, key.limit)
     }
 
     /**
