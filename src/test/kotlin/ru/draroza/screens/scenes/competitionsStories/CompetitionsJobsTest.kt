@@ -42,11 +42,9 @@ class CompetitionsJobsTest : CompJobsBase() {
         openCompetitions()
         idleUntil { cards().any { it is CompetitionCardViewHolder } }
         val card = cards().filterIsInstance<CompetitionCardViewHolder>().single()
-        assertTrue(texts(card.itemView).contains("Анна Смирнова"))
+        assertTrue(texts(card.itemView).contains("Смирнова Анна"))
         card.itemView.performClick()
-        idle()
-        val expanded = cards().filterIsInstance<CompetitionCardViewHolder>().single()
-        assertTrue(expanded.itemView.child(R.id.descriptionContainer).isShown)
+        idleUntil { cards().filterIsInstance<CompetitionCardViewHolder>().single().itemView.child(R.id.descriptionContainer).visibility == View.VISIBLE }
     }
 
     @Test
@@ -55,16 +53,16 @@ class CompetitionsJobsTest : CompJobsBase() {
         idleUntil { cards().any { it is CompetitionRequestsCardViewHolder } && cards().any { it is CompetitionCardViewHolder } }
         cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView.performClick()
         waitFor<CompetitionRequestsFragment>()
-        activity.onBackPressedDispatcher.onBackPressed()
+        tap(R.id.backButton)
         waitFor<CompetitionsFragment>()
         tap(R.id.startCompetitionButton)
         waitFor<CompetitionSendFragment>()
-        activity.onBackPressedDispatcher.onBackPressed()
+        tap(R.id.backButton)
         waitFor<CompetitionsFragment>()
         idleUntil { cards().any { it is CompetitionCardViewHolder } }
         cards().filterIsInstance<CompetitionCardViewHolder>().single().itemView.child(R.id.avatarLabel).performClick()
         waitFor<ProfilePublicFragment>()
-        activity.onBackPressedDispatcher.onBackPressed()
+        tap(R.id.backButton)
         waitFor<CompetitionsFragment>()
         idleUntil { cards().any { it is CompetitionCardViewHolder } }
         cards().filterIsInstance<CompetitionCardViewHolder>().single().itemView.child(R.id.activityButton).performClick()
@@ -80,7 +78,7 @@ class CompetitionsJobsTest : CompJobsBase() {
         waitFor<CompetitionRequestsFragment>()
         idleUntil { cards().filterIsInstance<CompetitionRequestCardViewHolder>().size == 2 }
 
-        cards().filterIsInstance<CompetitionRequestCardViewHolder>().first { "Сергей Кузнецов" in texts(it.itemView) }
+        cards().filterIsInstance<CompetitionRequestCardViewHolder>().first { "Кузнецов Сергей" in texts(it.itemView) }
             .itemView.child(R.id.acceptButton).performClick()
         idleUntil { cards().filterIsInstance<CompetitionRequestCardViewHolder>().size == 1 }
         cards().filterIsInstance<CompetitionRequestCardViewHolder>().single()
@@ -102,7 +100,7 @@ class CompetitionsJobsTest : CompJobsBase() {
         waitFor<CompetitionRequestsFragment>()
         idleUntil { cards().filterIsInstance<CompetitionRequestCardViewHolder>().size == 2 }
         val names = cards().flatMap { texts(it.itemView) }
-        assertTrue(names.containsAll(listOf("Сергей Кузнецов", "Олег Новиков")))
+        assertTrue(names.containsAll(listOf("Кузнецов Сергей", "Новиков Олег")))
         cards().filterIsInstance<CompetitionRequestCardViewHolder>().first().itemView.child(R.id.avatarLabel).performClick()
         waitFor<ProfilePublicFragment>()
     }
@@ -113,7 +111,7 @@ class CompetitionsJobsTest : CompJobsBase() {
         tap(R.id.startCompetitionButton)
         waitFor<CompetitionSendFragment>()
         idleUntil { cards().any { it is CompetitionRequestCardViewHolder } }
-        assertEquals(listOf("Мария Иванова"), cards().filterIsInstance<CompetitionRequestCardViewHolder>()
+        assertEquals(listOf("Иванова Мария"), cards().filterIsInstance<CompetitionRequestCardViewHolder>()
             .map { texts(it.itemView).first() })
         tap(R.id.searchButton)
         waitFor<SearchFragment>()

@@ -32,9 +32,10 @@ internal fun CompetitionsState.reduceItems(activityItems: List<UserActivity>): C
         }
     }.filterNotNull()
 
-    // The first page replaces the list; later pages keep the existing cards and append the new ones
+    // The first page replaces the competition cards, keeping the requests card whichever of the
+    // two answers came first; later pages keep the existing cards and append the new ones
     val previousItems: List<ProfileItem> = if (this.nextPage == 1) {
-        emptyList()
+        this.items.filterIsInstance<ProfileItem.CompetitionRequestsCard>()
     } else {
         // Paging and any other item types are dropped here.
         this.items.filter {

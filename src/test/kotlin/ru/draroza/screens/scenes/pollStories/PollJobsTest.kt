@@ -1,0 +1,131 @@
+package ru.draroza.screens.scenes.pollStories
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.draroza.screens.R
+import ru.draroza.screens.scenes.CompJobsBase
+import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
+import ru.draroza.screens.scenes.mediaViewer.ui.MediaViewerFragment
+import ru.draroza.screens.scenes.messenger.chat.ui.adapter.attachments.document.DocumentAttachmentsViewHolder
+import ru.draroza.screens.scenes.messenger.chat.ui.adapter.attachments.image.ImageAttachmentsViewHolder
+import ru.draroza.screens.scenes.pollStories.poll.ui.PollFragment
+import ru.draroza.screens.scenes.pollStories.pollCreate.PollCreateScreen
+import ru.draroza.screens.scenes.pollStories.pollCreate.ui.PollCreateFragment
+import ru.draroza.screens.scenes.pollStories.pollQuestionCreate.ui.PollQuestionCreateFragment
+import ru.draroza.screens.scenes.pollStories.pollResults.ui.PollResultsFragment
+
+class PollJobsTest : CompJobsBase() {
+
+    /** Anna (user 2) takes part in the run of event 102, whose poll is a quiz of two questions. */
+    private fun openEvent(): EventDetailsFragment {
+        signIn(2)
+        openLink("app://event/102")
+        return waitFor()
+    }
+
+    private fun openPoll(): PollFragment {
+        openEvent()
+        idleUntil { view<View>(R.id.pollButton).isShown }
+        tap(R.id.pollButton)
+        return waitFor()
+    }
+
+    private fun choose(option: String) {
+        holders(view(R.id.optionItems)).first { option in texts(it.itemView) }.itemView.child(R.id.label).performClick()
+        idle()
+    }
+
+    @Test
+    fun pl1PollIsAnsweredQuestionByQuestion() {
+        openPoll()
+        idleUntil { "Какая дистанция вам ближе?" in texts() }
+        tap(R.id.answerButton)
+        assertEquals(activity.getString(R.string.emptyAnswersError), snack())
+        choose("10 км")
+        tap(R.id.answerButton)
+        idleUntil { "Что взять с собой?" in texts() }
+        choose("Воду")
+        choose("Друзей")
+        tap(R.id.answerButton)
+        idleUntil { screen is EventDetailsFragment }
+        assertEquals("{\"answer\":{\"0\":[1],\"1\":[0,2]}}", api(2, "event/102/poll/answers/me"))
+    }
+
+    @Test
+    fun pl2AttachedImageOpens() {
+        openPoll()
+        idleUntil { holders(view(R.id.attachmentsItems)).any { it is ImageAttachmentsViewHolder } }
+        holders(view(R.id.attachmentsItems)).first().itemView.child(R.id.image).performClick()
+        waitFor<MediaViewerFragment>()
+    }
+
+    @Test
+    fun pl8MyAnswersShowAndPl9ExportWritesTheWorkbook() {
+        api(2, "event/102/poll/answers", "POST", "{\"0\":[2],\"1\":[1]}")
+        openEvent()
+        idleUntil { view<View>(R.id.pollResultsButton).isShown }
+        tap(R.id.pollResultsButton)
+        waitFor<PollResultsFragment>()
+        idleUntil { texts().containsAll(listOf("Какая дистанция вам ближе?", "Что взять с собой?", "21 км", "Фонарик")) }
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(R.id.downloadButton)
+        idleUntil { snack() == activity.getString(R.string.fileLoadSuccess) }
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "102_poll_results.xlsx")
+        assertEquals("PK", file.readBytes().copyOf(2).toString(Charsets.US_ASCII))
+    }
+
+    /** PollCreate is opened by no code: its Screen object as its callers would use it. */
+    @Test
+    fun pl3ToPl7AQuestionIsWrittenWithAttachmentsAndCreated() {
+        signIn()
+        open(PollCreateScreen(false).fragment)
+        waitFor<PollCreateFragment>()
+        tap(R.id.addQuestionButton)
+        waitFor<PollQuestionCreateFragment>()
+
+        view<EditText>(R.id.questionText).setText("Куда пойдём?")
+        val options = { holders(view(R.id.optionItems)) }
+        options()[0].itemView.child(R.id.deleteButton).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.questionOptionsQuantityError), snack())
+        tap(R.id.addOptionButton)
+        listOf("В парк", "В музей", "В кино").forEachIndexed { i, text ->
+            (options()[i].itemView.child(R.id.optionText) as EditText).setText(text)
+        }
+        settle()
+        options()[2].itemView.child(R.id.deleteButton).performClick()
+        idle()
+        assertEquals(listOf("В парк", "В музей"), options().map { (it.itemView.child(R.id.optionText) as EditText).text.toString() })
+        tap(R.id.multiselectSwitcher)
+
+        tap(R.id.addPhotoButton)
+        pick(file("photo.png"))
+        tap(R.id.addDocumentButton)
+        pick(file("plan.pdf"))
+        val attachments = { holders(view(R.id.attachmentsItems)) }
+        idleUntil { attachments().size == 2 }
+        attachments().filterIsInstance<ImageAttachmentsViewHolder>().single().itemView.child(R.id.delete).performClick()
+        idleUntil { attachments().map { it.javaClass } == listOf(DocumentAttachmentsViewHolder::class.java) }
+
+        tap(R.id.createButton)
+        waitFor<PollCreateFragment>()
+    }
+
+    private fun pick(uri: android.net.Uri) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+    }
+}
