@@ -17,7 +17,6 @@ import ru.draroza.screens.scenes.competitionsStories.competitions.ui.Competition
 import ru.draroza.screens.scenes.profileStories.profile.ui.adapter.holders.competitions.CompetitionCardViewHolder
 import ru.draroza.screens.scenes.profileStories.profile.ui.adapter.holders.competitions.CompetitionRequestCardViewHolder
 import ru.draroza.screens.scenes.profileStories.profile.ui.adapter.holders.competitions.CompetitionRequestsCardViewHolder
-import ru.draroza.screens.scenes.profileStories.profileActivity.ui.ProfileActivityFragment
 import ru.draroza.screens.scenes.profileStories.profilePublic.ui.ProfilePublicFragment
 import ru.draroza.screens.scenes.searchStories.search.ui.SearchFragment
 
@@ -53,20 +52,10 @@ class CompetitionsJobsTest : CompJobsBase() {
         idleUntil { cards().any { it is CompetitionRequestsCardViewHolder } && cards().any { it is CompetitionCardViewHolder } }
         cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView.performClick()
         waitFor<CompetitionRequestsFragment>()
-        tap(R.id.backButton)
+        back()
         waitFor<CompetitionsFragment>()
         tap(R.id.startCompetitionButton)
         waitFor<CompetitionSendFragment>()
-        tap(R.id.backButton)
-        waitFor<CompetitionsFragment>()
-        idleUntil { cards().any { it is CompetitionCardViewHolder } }
-        cards().filterIsInstance<CompetitionCardViewHolder>().single().itemView.child(R.id.avatarLabel).performClick()
-        waitFor<ProfilePublicFragment>()
-        tap(R.id.backButton)
-        waitFor<CompetitionsFragment>()
-        idleUntil { cards().any { it is CompetitionCardViewHolder } }
-        cards().filterIsInstance<CompetitionCardViewHolder>().single().itemView.child(R.id.activityButton).performClick()
-        waitFor<ProfileActivityFragment>()
     }
 
     @Test

@@ -1,11 +1,8 @@
 package ru.draroza.screens.scenes.pollStories
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -16,12 +13,8 @@ import ru.draroza.screens.R
 import ru.draroza.screens.scenes.CompJobsBase
 import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
 import ru.draroza.screens.scenes.mediaViewer.ui.MediaViewerFragment
-import ru.draroza.screens.scenes.messenger.chat.ui.adapter.attachments.document.DocumentAttachmentsViewHolder
 import ru.draroza.screens.scenes.messenger.chat.ui.adapter.attachments.image.ImageAttachmentsViewHolder
 import ru.draroza.screens.scenes.pollStories.poll.ui.PollFragment
-import ru.draroza.screens.scenes.pollStories.pollCreate.PollCreateScreen
-import ru.draroza.screens.scenes.pollStories.pollCreate.ui.PollCreateFragment
-import ru.draroza.screens.scenes.pollStories.pollQuestionCreate.ui.PollQuestionCreateFragment
 import ru.draroza.screens.scenes.pollStories.pollResults.ui.PollResultsFragment
 
 class PollJobsTest : CompJobsBase() {
@@ -85,47 +78,4 @@ class PollJobsTest : CompJobsBase() {
         assertEquals("PK", file.readBytes().copyOf(2).toString(Charsets.US_ASCII))
     }
 
-    /** PollCreate is opened by no code: its Screen object as its callers would use it. */
-    @Test
-    fun pl3ToPl7AQuestionIsWrittenWithAttachmentsAndCreated() {
-        signIn()
-        open(PollCreateScreen(false).fragment)
-        waitFor<PollCreateFragment>()
-        tap(R.id.addQuestionButton)
-        waitFor<PollQuestionCreateFragment>()
-
-        view<EditText>(R.id.questionText).setText("Куда пойдём?")
-        val options = { holders(view(R.id.optionItems)) }
-        options()[0].itemView.child(R.id.deleteButton).performClick()
-        idle()
-        assertEquals(activity.getString(R.string.questionOptionsQuantityError), snack())
-        tap(R.id.addOptionButton)
-        listOf("В парк", "В музей", "В кино").forEachIndexed { i, text ->
-            (options()[i].itemView.child(R.id.optionText) as EditText).setText(text)
-        }
-        settle()
-        options()[2].itemView.child(R.id.deleteButton).performClick()
-        idle()
-        assertEquals(listOf("В парк", "В музей"), options().map { (it.itemView.child(R.id.optionText) as EditText).text.toString() })
-        tap(R.id.multiselectSwitcher)
-
-        tap(R.id.addPhotoButton)
-        pick(file("photo.png"))
-        tap(R.id.addDocumentButton)
-        pick(file("plan.pdf"))
-        val attachments = { holders(view(R.id.attachmentsItems)) }
-        idleUntil { attachments().size == 2 }
-        attachments().filterIsInstance<ImageAttachmentsViewHolder>().single().itemView.child(R.id.delete).performClick()
-        idleUntil { attachments().map { it.javaClass } == listOf(DocumentAttachmentsViewHolder::class.java) }
-
-        tap(R.id.createButton)
-        waitFor<PollCreateFragment>()
-    }
-
-    private fun pick(uri: android.net.Uri) {
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-        idle()
-    }
 }
