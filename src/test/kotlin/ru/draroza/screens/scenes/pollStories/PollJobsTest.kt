@@ -19,28 +19,33 @@ import ru.draroza.screens.scenes.pollStories.pollResults.ui.PollResultsFragment
 
 class PollJobsTest : CompJobsBase() {
 
-    /** Anna (user 2) takes part in the run of event 102, whose poll is a quiz of two questions. */
-    private fun openEvent(): EventDetailsFragment {
-        signIn(2)
+    /**
+     * A participant of the run (event 102), whose poll is a quiz of two questions; each test takes
+     * its own user, as the backend lives for the whole class.
+     */
+    private fun openEvent(userId: Int): EventDetailsFragment {
+        if (userId != 2) api(userId, "event/102/join", "POST")
+        signIn(userId)
         openLink("app://event/102")
         return waitFor()
     }
 
-    private fun openPoll(): PollFragment {
-        openEvent()
+    private fun openPoll(userId: Int): PollFragment {
+        openEvent(userId)
         idleUntil { view<View>(R.id.pollButton).isShown }
         tap(R.id.pollButton)
         return waitFor()
     }
 
     private fun choose(option: String) {
+        idleUntil { holders(view(R.id.optionItems)).any { option in texts(it.itemView) } }
         holders(view(R.id.optionItems)).first { option in texts(it.itemView) }.itemView.child(R.id.label).performClick()
         idle()
     }
 
     @Test
     fun pl1PollIsAnsweredQuestionByQuestion() {
-        openPoll()
+        openPoll(2)
         idleUntil { "Какая дистанция вам ближе?" in texts() }
         tap(R.id.answerButton)
         assertEquals(activity.getString(R.string.emptyAnswersError), snack())
@@ -56,7 +61,7 @@ class PollJobsTest : CompJobsBase() {
 
     @Test
     fun pl2AttachedImageOpens() {
-        openPoll()
+        openPoll(3)
         idleUntil { holders(view(R.id.attachmentsItems)).any { it is ImageAttachmentsViewHolder } }
         holders(view(R.id.attachmentsItems)).first().itemView.child(R.id.image).performClick()
         waitFor<MediaViewerFragment>()
@@ -64,8 +69,8 @@ class PollJobsTest : CompJobsBase() {
 
     @Test
     fun pl8MyAnswersShowAndPl9ExportWritesTheWorkbook() {
-        api(2, "event/102/poll/answers", "POST", "{\"0\":[2],\"1\":[1]}")
-        openEvent()
+        api(4, "event/102/poll/answers", "POST", "{\"0\":[2],\"1\":[1]}")
+        openEvent(4)
         idleUntil { view<View>(R.id.pollResultsButton).isShown }
         tap(R.id.pollResultsButton)
         waitFor<PollResultsFragment>()
