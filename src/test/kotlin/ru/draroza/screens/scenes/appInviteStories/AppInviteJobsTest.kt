@@ -30,7 +30,7 @@ class AppInviteJobsTest : AppTest() {
     private fun openInvite(userId: Int): View {
         signIn(userId)
         val profile = openTab(R.id.profile)!!
-        idleUntil { profile.view?.findViewById<View>(R.id.appInviteButton)!! != null }
+        idleUntil { profile.view?.findViewById<View>(R.id.appInviteButton) != null }
         profile.requireView().findViewById<View>(R.id.appInviteButton)!!.performClick()
         idleUntil { screen is AppInviteFragment && screen?.view != null }
         return screen!!.requireView()
