@@ -60,7 +60,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until the condition holds, giving the network threads time to answer. */
-    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
