@@ -48,6 +48,7 @@ class CreateReportReducer : Reducer<CreateReportState, CreateReportAction> {
                 }.orEmpty()
                 state.copy(
                     active = ActiveState.Success,
+                    isFirstLoading = false,
                     isNeedShowOldData = false,
                     requiredFieldList = fields,
                     branches = branches
