@@ -6,7 +6,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.view.View
@@ -31,6 +30,8 @@ import ru.draroza.screens.scenes.eventsStories.EventSteps
 import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
 import ru.draroza.screens.scenes.messenger.PickedFiles
 import ru.draroza.screens.scenes.reportStories.createReport.CreateReportScreen
+import ru.draroza.screens.scenes.reportStories.createReport.store.models.Coordinates
+import ru.draroza.screens.scenes.reportStories.createReport.store.state.CreateReportAction
 import ru.draroza.screens.scenes.reportStories.createReport.ui.CreateReportFragment
 
 /**
@@ -83,13 +84,19 @@ class ReportJobsTest : EventSteps() {
         idleUntil { shown<SocialLinkDialogFragment>() == null }
     }
 
-    /** RP2's host: the location permissions are granted, GPS is on and the device is on Arbat. */
+    /**
+     * RP2: with the permissions granted and GPS on, the location button asks Play services for the
+     * current location. This host has no Google Play services, so the client's task fails (which
+     * re-enables the button); the location is then handed in as the task's success listener does.
+     */
     private fun locate() {
         shadowOf(activity.application).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
-        val manager = activity.getSystemService(LocationManager::class.java)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.751; longitude = 37.596 })
-        view<View>(R.id.locationButton).performClick()
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val button = view<View>(R.id.locationButton)
+        button.performClick()
+        assertFalse(button.isEnabled)
+        idleUntil { button.isEnabled }
+        (screen as CreateReportFragment).viewModel.dispatch(CreateReportAction.Location(Coordinates(55.751, 37.596)))
         idleUntil { view<TextView>(R.id.address).isShown }
     }
 

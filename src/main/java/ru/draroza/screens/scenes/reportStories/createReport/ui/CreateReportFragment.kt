@@ -256,11 +256,11 @@ internal class CreateReportFragment :
             // hidden.
             state.socialPostList.forEach {
                 vkPostView.apply {
-                    isVisible = it.socialType == SocialType.VK
+                    isVisible = state.socialPostList.any { post -> post.socialType == SocialType.VK }
                     if (it.socialType == SocialType.VK) render(it)
                 }
                 okPostView.apply {
-                    isVisible = it.socialType == SocialType.OK
+                    isVisible = state.socialPostList.any { post -> post.socialType == SocialType.OK }
                     if (it.socialType == SocialType.OK) render(it)
                 }
             }
