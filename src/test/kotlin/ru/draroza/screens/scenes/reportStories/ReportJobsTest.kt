@@ -5,6 +5,7 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.location.LocationManager
 import android.net.Uri
@@ -85,16 +86,22 @@ class ReportJobsTest : EventSteps() {
     }
 
     /**
-     * RP2: with the permissions granted and GPS on, the location button asks Play services for the
-     * current location. This host has no Google Play services, so the client's task fails (which
-     * re-enables the button); the location is then handed in as the task's success listener does.
+     * RP2: with coarse location held, the location button asks for fine location, and once it is
+     * granted and GPS is on, asks Play services for the current location. This host has no Google
+     * Play services, so the client's task fails (which re-enables the button); the location is
+     * then handed in as the task's success listener does.
      */
     private fun locate() {
-        shadowOf(activity.application).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
+        shadowOf(activity.application).grantPermissions(ACCESS_COARSE_LOCATION)
         shadowOf(activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val button = view<View>(R.id.locationButton)
         button.performClick()
+        idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
         assertFalse(button.isEnabled)
+        shadowOf(activity.application).grantPermissions(ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idleUntil { button.isEnabled }
         (screen as CreateReportFragment).viewModel.dispatch(CreateReportAction.Location(Coordinates(55.751, 37.596)))
         idleUntil { view<TextView>(R.id.address).isShown }
@@ -176,12 +183,47 @@ class ReportJobsTest : EventSteps() {
         view<EditText>(R.id.quantity).setText("15")
         attach("more.png")
         view<View>(R.id.delete, media().findViewHolderForAdapterPosition(0)!!.itemView).performClick()
-        idle()
+        view<View>(R.id.clearButton, view(R.id.vkPostView)).performClick()
+        attachPost(R.id.okLinkEditTextField, "https://ok.ru/group/77/topic/5")
         view<View>(R.id.create).performClick()
         idleUntil { screen !is CreateReportFragment }
         val report = JsonParser.parseString(get(1, "report/401")).asJsonObject["report"].asJsonObject
         assertEquals(15.0, report["quantity"].asDouble, 0.0)
         assertEquals(1, report["images"].asJsonArray.size())
         assertFalse(report["images"].toString().contains("\"id\":201,"))
+        assertEquals(listOf("https://ok.ru/group/77/topic/5"), report["posts"].asJsonArray.map { it.asJsonObject["link"].asString })
+    }
+
+    /** E15's checks: a link of no known network and a text that is no link are refused, and the dialog stays. */
+    @Test
+    fun e15LinksThatAreNoPostsAreRefused() {
+        openForm()
+        chooseBranch("Уборка")
+        view<View>(R.id.vkLinkEditTextField).performClick()
+        idleUntil { shown<SocialLinkDialogFragment>()?.view != null }
+        val dialog = shown<SocialLinkDialogFragment>()!!
+        for ((link, error) in listOf("https://example.com/wall1_1" to R.string.socialLinkTypeError, "пост" to R.string.socialLinkFormatError)) {
+            view<EditText>(R.id.linkEditText, dialog.requireView()).setText(link)
+            view<View>(R.id.okButton, dialog.requireView()).performClick()
+            idleUntil { activity.getString(error) in texts(dialog.dialog!!.window!!.decorView) }
+        }
+        assertTrue(dialog.isAdded)
+        assertFalse(view<View>(R.id.socialPostContainer).isShown)
+    }
+
+    /** RP3's and RP1's rules: a video other than mp4 is refused; another branch clears what was attached. */
+    @Test
+    fun otherVideoIsRefusedAndAnotherBranchClearsAttachments() {
+        openForm()
+        chooseBranch("Уборка")
+        attach("clip.webm", ByteArray(2048))
+        assertEquals(activity.getString(R.string.videoFormatWarning), snack())
+        assertEquals(0, media().adapter!!.itemCount)
+        attach("one.png")
+        attachPost(R.id.vkLinkEditTextField, "https://vk.com/wall501_1")
+        idleUntil { view<View>(R.id.socialPostContainer).isShown }
+        chooseBranch("Посадка деревьев")
+        assertEquals(0, media().adapter!!.itemCount)
+        assertFalse(view<View>(R.id.socialPostContainer).isShown)
     }
 }
