@@ -41,8 +41,8 @@ import ru.draroza.screens.scenes.reportStories.createReport.ui.CreateReportFragm
  */
 class ReportJobsTest : EventSteps() {
 
-    private fun openForm(userId: Int = 2) {
-        openEvent(userId, "суббот", "Всероссийский субботник")
+    private fun openForm() {
+        openEvent(2, "суббот", "Всероссийский субботник")
         view<View>(R.id.actionsButton).performClick()
         idleUntil { screen is CreateReportFragment && screen?.view?.findViewById<View>(R.id.branchTitle)?.isShown == true }
         Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
@@ -168,7 +168,7 @@ class ReportJobsTest : EventSteps() {
         idleUntil { screen is EventDetailsFragment }
         // The new report's id is the backend's; its reports are read one by one.
         val report = (1001..1200).asSequence().map { get(2, "report/$it") }.first { "Убрали парк у дома" in it }
-        assertTrue(report, report.contains("Убрали парк у дома") && report.contains("\"quantity\":7.0"))
+        assertTrue(report, report.contains("\"quantity\":7.0") && report.contains("\"address\":\"г Москва, ул Арбат, д 10\""))
         assertTrue(report, report.contains("wall501_1") && report.contains("\"images\":[{"))
     }
 
