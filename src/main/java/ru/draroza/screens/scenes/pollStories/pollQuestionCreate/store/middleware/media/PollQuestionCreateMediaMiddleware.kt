@@ -43,7 +43,7 @@ class PollQuestionCreateMediaMiddleware(
                             Media(
                                 type = MediaType.PHOTO,
                                 image = it,
-                                uri = picked.uri,
+                                path = picked.uri.toString(),
                             )
                         )
                     )

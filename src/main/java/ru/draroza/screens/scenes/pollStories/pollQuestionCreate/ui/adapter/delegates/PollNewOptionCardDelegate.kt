@@ -32,10 +32,10 @@ class PollNewOptionCardDelegate(
 
     /**
      * The cast holds because this delegate only creates PollNewOptionCardViewHolder. cleanUp runs
-     * each time a card leaves the window.
+     * when a card is recycled, so a card that only left the window keeps its text and item.
      */
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         (holder as PollNewOptionCardViewHolder).cleanUp()
     }
 }
