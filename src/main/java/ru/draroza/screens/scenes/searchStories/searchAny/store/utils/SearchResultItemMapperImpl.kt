@@ -12,7 +12,7 @@ class SearchResultItemMapperImpl : SearchResultItemMapper {
      */
     override fun map(input: Any): SearchResultItem = when (input) {
         is Address -> input.run { SearchResultItem.create(fullAddress, value) }
-        is Region -> input.run { SearchResultItem.create(title = title.orEmpty(), id = id) }
+        is Region -> input.run { SearchResultItem.create(value = title.orEmpty(), id = id) }
         else -> SearchResultItem.create()
     }
 }
