@@ -1,6 +1,8 @@
 package ru.draroza.screens.scenes.filters
 
 import android.view.View
+import android.widget.CheckBox
+import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,8 +14,12 @@ import ru.draroza.screens.R
 import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
 import ru.draroza.screens.scenes.filters.ui.FiltersFragment
 import ru.draroza.screens.scenes.home.HomeAppTest
+import ru.draroza.screens.scenes.ratingStories.rating.ui.RatingFragment
+import ru.draroza.screens.scenes.ratingStories.usersRating.ui.UsersRatingFragment
+import ru.draroza.screens.scenes.ratingStories.usersRating.ui.adapter.viewHolders.rating.RatingUsersHeaderViewHolder
+import ru.draroza.screens.scenes.searchStories.searchAny.ui.SearchAnyFragment
 
-/** Filters jobs H7–H8, on the home tab's filters sheet (the dashboard's filters button). */
+/** Filters jobs H7–H8: H7 on the home tab's filters sheet (the dashboard's filters button), H8 on the users rating's. */
 class FiltersJobsTest : HomeAppTest() {
 
     private val sheet: FiltersFragment?
@@ -40,5 +46,49 @@ class FiltersJobsTest : HomeAppTest() {
         confirm.performClick()
         idleUntil { sheet == null && feedTexts().contains("Акция памяти") }
         assertFalse(feedTexts().contains("Выбери лучшее фото"))
+    }
+
+    /**
+     * H8 on the one sheet that offers a search element, the users rating's (home's sheet has none).
+     * While SearchAny shows, the rating and its sheet lose their views; both come back with the value.
+     */
+    @Test
+    fun h8RegionPickedThroughSearchIsApplied() {
+        openHome()
+        home.requireView().findViewById<View>(R.id.ratingLabel)!!.performClick()
+        idleUntil { (screen as? RatingFragment)?.view != null }
+        val overview = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
+        var header: View? = null
+        idleUntil {
+            header = (0 until (overview.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                overview.scrollToPosition(i); idle()
+                overview.findViewHolderForAdapterPosition(i)?.takeIf { it is RatingUsersHeaderViewHolder }?.itemView
+            }
+            header != null
+        }
+        header!!.findViewById<View>(R.id.title)!!.performClick()
+        idleUntil { (screen as? UsersRatingFragment)?.view != null }
+        val rating = screen as UsersRatingFragment
+        rating.requireView().findViewById<View>(R.id.filtersButton)!!.performClick()
+        fun sheet() = rating.childFragmentManager.fragments.filterIsInstance<FiltersFragment>().single()
+        fun sheetRow(text: String): View? =
+            sheet().dialog?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.itemsList)?.let { rowOf(it, text) }
+        idleUntil { sheetRow("Регион не выбран") != null }
+        sheetRow("Регион не выбран")!!.performClick()
+        idleUntil { (screen as? SearchAnyFragment)?.view != null }
+        screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery("Петер", false)
+        val regions = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
+        idleUntil { texts(regions) == listOf("Все регионы", "Санкт-Петербург") }
+        rowOf(regions, "Санкт-Петербург")!!.findViewById<View>(R.id.label)!!.performClick()
+        idle()
+        screen!!.requireView().findViewById<View>(R.id.applyButton)!!.performClick()
+        idleUntil { screen === rating && sheetRow("Санкт-Петербург") != null }
+        assertTrue(sheetRow("Санкт-Петербург")!!.findViewById<CheckBox>(R.id.checkBox)!!.isChecked)
+        sheetRow("Региональные")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        sheet().requireDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        // The request's region: of the seeded users only Sergey lives in St Petersburg (Moscow without it).
+        val users = rating.requireView().findViewById<RecyclerView>(R.id.ratingItems)!!
+        idleUntil { "Кузнецов Сергей" in texts(users) && "Смирнова Анна" !in texts(users) }
     }
 }
