@@ -1,9 +1,11 @@
 package ru.draroza.screens.scenes.testContentStories
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.view.View
 import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.CompJobsBase
 import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
@@ -104,6 +107,22 @@ class TestContentJobsTest : CompJobsBase() {
         val pair = event(4)["testing_content_question"].asJsonObject
         assertEquals(1, pair["user_id"].asInt)
         assertTrue(pair["image_first"].toString(), pair["image_first"].toString().contains(".jpeg"))
+    }
+
+    @Test
+    fun tc3UpToAndroid9ThePickerOpensOnceStorageIsGranted() {
+        openEvent(R.id.createTestContent)
+        waitFor<TestContentCreateFragment>()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            option(R.id.firstOption).performClick()
+            idle()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 
     @Test
