@@ -3,8 +3,9 @@ package ru.draroza.screens.scenes.profileStories
 import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
-import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.profileStories.myActivity.ui.MyActivityFragment
@@ -24,17 +25,21 @@ class ProfileActivityScreensTest : ProfileScenes() {
 
     @Test
     fun p19_myActivityByMonth() {
-        // Seed: user 1 was active 1, 2 and 4 days ago, none of it in another month after the 4th.
-        assumeTrue(LocalDate.now().dayOfMonth > 4)
+        // Seed: user 1 is active today, 1, 2 and 4 days ago, so this month always holds some of it.
+        val today = LocalDate.now()
         val fragment = openMyActivity()
         val overlay = fragment.requireView().findViewById<View>(R.id.monthOverlay)!!
-        assertTrue(texts(overlay).containsAll(listOf("3", "6")))
+        val thisMonth = overall(today.withDayOfMonth(1), today)
+        assertEquals(thisMonth, sums(overlay))
         fragment.requireView().findViewById<View>(R.id.titleLabel)!!.performClick()
         idle()
-        val month = LocalDate.now().monthValue - 1
+        // January's previous month would be December of this year, still to come; February is too.
+        val other = if (today.monthValue > 1) today.minusMonths(1) else today.plusMonths(1)
+        val otherMonth = overall(other.withDayOfMonth(1), other.withDayOfMonth(other.lengthOfMonth()))
+        assertNotEquals(thisMonth, otherMonth)
         val tags = fragment.requireView().findViewById<ViewGroup>(R.id.tags)!!.getChildAt(0) as ViewGroup
-        tags.getChildAt(if (month > 0) month - 1 else 1).performClick()
-        idleUntil { "6" !in texts(overlay) }
+        tags.getChildAt(other.monthValue - 1).performClick()
+        idleUntil { sums(overlay) == otherMonth }
     }
 
     @Test
@@ -46,6 +51,14 @@ class ProfileActivityScreensTest : ProfileScenes() {
         val day = LocalDate.now().minusDays(1).toString()
         idleUntil { api(1, "activity/me?from=$day&to=$day")["circles"].asJsonArray[0].asJsonObject["t"].asDouble == 1.0 }
     }
+
+    /** The overlay's news, individual and team counts. */
+    private fun sums(overlay: View) = listOf(R.id.newsDisseminationValue, R.id.individualEventsValue, R.id.teamEventsValue)
+        .map { overlay.findViewById<TextView>(it)!!.text.toString() }
+
+    /** What the backend sums up of user 1's activity over the days. */
+    private fun overall(from: LocalDate, to: LocalDate) = api(1, "activity/me?from=$from&to=$to")["overall"].asJsonObject
+        .let { o -> listOf("r", "i", "t").map { o[it].asInt.toString() } }
 
     @Test
     fun p21_opponentActivityAndTheirProfile() {

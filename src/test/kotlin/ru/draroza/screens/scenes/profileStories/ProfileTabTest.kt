@@ -5,15 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.competitionsStories.competitions.ui.CompetitionsFragment
 import ru.draroza.screens.scenes.messenger.chat.ui.ChatFragment
 import ru.draroza.screens.scenes.messenger.chat.ui.ChatStateParcelable
 import ru.draroza.screens.scenes.profileStories.profile.store.models.ProfileItem
 import ru.draroza.screens.scenes.profileStories.profileDetails.ui.ProfileDetailsFragment
-import java.time.DayOfWeek
 import java.time.LocalDate
 
 /** P1–P5: the dashboard's profile tab. Seed: user 1 is friends with 2, has a request from 3, a competition with 2. */
@@ -34,16 +33,16 @@ class ProfileTabTest : ProfileScenes() {
         assertEquals(1, (items(list).first { it is ProfileItem.FriendRequests } as ProfileItem.FriendRequests).count)
     }
 
+    /** The week calendar lays its days out from Monday, as the week runs in the app's Russian locale. */
     @Test
+    @Config(qualifiers = "ru-rRU")
     fun p3_weekActivityAndPickADay() {
-        val today = LocalDate.now()
-        // Seed: user 1 was active yesterday (1 team, 2 individual, 1 news); yesterday must be in this week.
-        assumeTrue(today.dayOfWeek != DayOfWeek.MONDAY)
+        // Seed: user 1 is active today (2 team, 3 individual, 1 news), and today is always in this week.
         val list = openProfileTab(1)
         val week = row(list) { it is ProfileItem.ActivityCalendar }
-        val yesterday = views(week).first { it.id == R.id.dayOfMonth && (it as TextView).text == today.minusDays(1).dayOfMonth.toString() }
-        (yesterday.parent as View).performClick()
-        idleUntil { texts(row(list) { it is ProfileItem.Activity }).containsAll(listOf("1", "2")) }
+        val today = views(week).first { it.id == R.id.dayOfMonth && (it as TextView).text == LocalDate.now().dayOfMonth.toString() }
+        (today.parent as View).performClick()
+        idleUntil { counts(row(list) { it is ProfileItem.Activity }) == listOf("2", "3", "1") }
     }
 
     @Test
@@ -71,6 +70,9 @@ class ProfileTabTest : ProfileScenes() {
         val expected = api(1, "chat/user/2", "POST")["id"].asInt
         assertEquals(expected, chat.requireArguments().getParcelable<ChatStateParcelable>("BUNDLE_STATE")!!.id)
     }
+
+    private fun counts(row: View) = listOf(R.id.teamEvents, R.id.individualEvents, R.id.newsDissemination)
+        .map { row.findViewById<View>(it)!!.findViewById<TextView>(R.id.value)!!.text.toString() }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
