@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import android.webkit.WebView
 import com.google.firebase.provider.FirebaseInitProvider
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -80,6 +82,8 @@ abstract class AppTest {
         else -> emptyList()
     }
 
+    fun snack(): String? = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
     @After
     fun stopApp() {
         // Each test gets a new App, which starts Koin again.
@@ -88,6 +92,28 @@ abstract class AppTest {
 
     companion object {
         lateinit var backend: FakeBackend
+
+        /** The top-most shown view under [view] that meets [test]. */
+        fun find(view: View, test: (View) -> Boolean): View? = when {
+            !view.isShown -> null
+            test(view) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+            else -> null
+        }
+
+        /** The token the backend's sign-in page gives the seeded user. */
+        fun token(userId: Int): String {
+            val request = Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build()
+            return OkHttpClient().newCall(request).execute().use { it.request.url.queryParameter("token")!! }
+        }
+
+        /** A call to the backend as the user, the answer's body as text. */
+        fun api(userId: Int, path: String, method: String = "GET", json: String? = null): String {
+            val body = json?.toRequestBody("application/json".toMediaType()) ?: if (method == "GET") null else "{}".toRequestBody()
+            val request = Request.Builder().url(backend.baseUrl + path).method(method, body)
+                .header("Authorization", "Bearer " + token(userId)).build()
+            return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        }
 
         @BeforeClass
         @JvmStatic

@@ -3,15 +3,9 @@ package ru.draroza.screens.scenes
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.GlobalContext
 import ru.draroza.erza.AppTest
 
@@ -63,20 +57,5 @@ abstract class CompJobsBase : AppTest() {
     }
 
     inline fun <reified H : RecyclerView.ViewHolder> holder(list: RecyclerView): H? = holders(list).filterIsInstance<H>().firstOrNull()
-
-    fun snack(): String? = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
-    fun token(userId: Int): String {
-        val request = Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build()
-        return OkHttpClient().newCall(request).execute().use { it.request.url.toString() }.toHttpUrl().queryParameter("token")!!
-    }
-
-    /** A call to the backend as the user, the answer's body as text. */
-    fun api(userId: Int, path: String, method: String = "GET", json: String? = null): String {
-        val body = json?.toRequestBody("application/json".toMediaType()) ?: if (method == "GET") null else "{}".toRequestBody()
-        val request = Request.Builder().url(backend.baseUrl + path).method(method, body)
-            .header("Authorization", "Bearer " + token(userId)).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-    }
 }
 

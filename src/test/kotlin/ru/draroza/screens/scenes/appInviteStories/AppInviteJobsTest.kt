@@ -38,8 +38,6 @@ class AppInviteJobsTest : AppTest() {
 
     private fun view(id: Int): View = screen!!.requireView().findViewById<View>(id)!!!!
 
-    private fun snack() = activity.window.decorView.first<android.widget.TextView> { it.id == MaterialR.id.snackbar_text }?.text?.toString()
-
     /** I1: my code, id and QR code show, and a tap on the code copies it. */
     @Test
     fun inviteCodeShowsAndCopies() {

@@ -60,12 +60,7 @@ class CompetitionsJobsTest : CompJobsBase() {
 
     @Test
     fun c5OneChallengeAcceptedAnotherRejected() {
-        api(5, "activity/competitions/1/to_challenge", "POST")
-        openCompetitions()
-        idleUntil { cards().any { it is CompetitionRequestsCardViewHolder } }
-        cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView.performClick()
-        waitFor<CompetitionRequestsFragment>()
-        idleUntil { cards().filterIsInstance<CompetitionRequestCardViewHolder>().size == 2 }
+        openTwoIncomingChallenges()
 
         cards().filterIsInstance<CompetitionRequestCardViewHolder>().first { "Кузнецов Сергей" in texts(it.itemView) }
             .itemView.child(R.id.acceptButton).performClick()
@@ -82,12 +77,7 @@ class CompetitionsJobsTest : CompJobsBase() {
 
     @Test
     fun c4IncomingChallengesOpenTheChallenger() {
-        api(5, "activity/competitions/1/to_challenge", "POST")
-        openCompetitions()
-        idleUntil { cards().any { it is CompetitionRequestsCardViewHolder } }
-        cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView.performClick()
-        waitFor<CompetitionRequestsFragment>()
-        idleUntil { cards().filterIsInstance<CompetitionRequestCardViewHolder>().size == 2 }
+        openTwoIncomingChallenges()
         val names = cards().flatMap { texts(it.itemView) }
         assertTrue(names.containsAll(listOf("Кузнецов Сергей", "Новиков Олег")))
         cards().filterIsInstance<CompetitionRequestCardViewHolder>().first().itemView.child(R.id.avatarLabel).performClick()
@@ -105,5 +95,15 @@ class CompetitionsJobsTest : CompJobsBase() {
         tap(R.id.searchButton)
         waitFor<SearchFragment>()
         assertEquals("users", GlobalContext.get().get<PreferencesProvider>().getSearchTab())
+    }
+
+    /** User 5 challenges user 1 too, and user 1 opens the incoming challenges from the card. */
+    private fun openTwoIncomingChallenges() {
+        api(5, "activity/competitions/1/to_challenge", "POST")
+        openCompetitions()
+        idleUntil { cards().any { it is CompetitionRequestsCardViewHolder } }
+        cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView.performClick()
+        waitFor<CompetitionRequestsFragment>()
+        idleUntil { cards().filterIsInstance<CompetitionRequestCardViewHolder>().size == 2 }
     }
 }

@@ -45,12 +45,12 @@ class EventDetailsJobsTest : EventSteps() {
         openEvent(4, "суббот", "Всероссийский субботник")
         view<View>(R.id.actionsButton).performClick()
         idleUntil { view<View>(R.id.leave).isShown }
-        assertTrue(get(4, "event/id/101").contains("\"is_member\":true"))
+        assertTrue(api(4, "event/id/101").contains("\"is_member\":true"))
         view<View>(R.id.leave).performClick()
         idleUntil { !view<View>(R.id.leave).isShown }
-        assertTrue(get(4, "event/id/101").contains("\"is_member\":false"))
+        assertTrue(api(4, "event/id/101").contains("\"is_member\":false"))
         view<View>(R.id.likeButton).performClick()
-        idleUntil { get(4, "event/id/101").contains("\"like_me\":true") }
+        idleUntil { api(4, "event/id/101").contains("\"like_me\":true") }
     }
 
     @Test

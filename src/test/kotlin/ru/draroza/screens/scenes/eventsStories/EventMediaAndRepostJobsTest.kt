@@ -72,7 +72,7 @@ class EventMediaAndRepostJobsTest : EventSteps() {
         idleUntil { screen is SimilarEventsFragment && "Приём граждан" in texts() }
         val card = find(screen!!.requireView()) { it.id == R.id.header }!!
         view<View>(R.id.likeButton, card).performClick()
-        idleUntil { get(1, "event/id/108").contains("\"like_me\":true") }
+        idleUntil { api(1, "event/id/108").contains("\"like_me\":true") }
     }
 
     @Test

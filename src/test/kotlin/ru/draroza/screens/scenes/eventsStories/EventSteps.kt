@@ -1,14 +1,11 @@
 package ru.draroza.screens.scenes.eventsStories
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.robolectric.annotation.Config
 import ru.draroza.erza.AppTest
 import ru.draroza.screens.R
@@ -46,8 +43,6 @@ abstract class EventSteps : AppTest() {
     /** The item views of a list, as laid out now. */
     fun items(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
-    fun snack(): String? = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
@@ -58,21 +53,4 @@ abstract class EventSteps : AppTest() {
 
     fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    companion object {
-        fun find(view: View, test: (View) -> Boolean): View? = when {
-            !view.isShown -> null
-            test(view) -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-            else -> null
-        }
-
-        /** What the backend answers to [path] for the seeded user [userId]. */
-        fun get(userId: Int, path: String): String {
-            val client = OkHttpClient()
-            val signedIn = client.newCall(Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build()).execute()
-            val token = signedIn.use { it.request.url.queryParameter("token")!! }
-            val request = Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $token").build()
-            return client.newCall(request).execute().use { it.body!!.string() }
-        }
-    }
 }

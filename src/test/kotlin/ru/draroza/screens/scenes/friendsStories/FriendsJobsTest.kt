@@ -18,8 +18,6 @@ import ru.draroza.screens.scenes.friendsStories.friends.ui.FriendsFragment
 import ru.draroza.screens.scenes.messenger.chat.ui.ChatFragment
 import ru.draroza.screens.scenes.profileStories.profile.ui.ProfileFragment
 import ru.draroza.screens.scenes.profileStories.profilePublic.ui.ProfilePublicFragment
-import ru.draroza.screens.scenes.searchStories.SearchJobsTest.Companion.find
-import ru.draroza.screens.scenes.searchStories.SearchJobsTest.Companion.get
 
 /** Jobs F1–F6: the friends list, opened from the profile tab, and the friend requests. */
 class FriendsJobsTest : FriendsScreens() {
@@ -95,7 +93,7 @@ class FriendRequestsAnswersTest : FriendsScreens() {
 
     @Test
     fun acceptRejectAndCancelReachTheBackendAndTheList() {
-        get(5, "friends/1/request", "POST")
+        api(5, "friends/1/request", "POST")
         openRequests(userId = 1)
         idleUntil { "Кузнецов Сергей" in texts() && "Новиков Олег" in texts() }
         card("Кузнецов Сергей").requireViewById<View>(R.id.acceptButton).performClick()
@@ -106,9 +104,9 @@ class FriendRequestsAnswersTest : FriendsScreens() {
         idleUntil { "Иванова Мария" in texts() }
         card("Иванова Мария").requireViewById<View>(R.id.rejectOutgoingRequestButton).performClick()
         idleUntil { "Иванова Мария" !in texts() }
-        assertTrue("Кузнецов Сергей" in get(1, "friends"))
-        assertTrue("Новиков Олег" in get(1, "friends/requests?status=2&i_sent=false"))
-        assertFalse("Иванова" in get(1, "friends/requests?i_sent=true"))
+        assertTrue("Кузнецов Сергей" in api(1, "friends"))
+        assertTrue("Новиков Олег" in api(1, "friends/requests?status=2&i_sent=false"))
+        assertFalse("Иванова" in api(1, "friends/requests?i_sent=true"))
         // The friends list behind reloads on the receiver's signal.
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { screen is FriendsFragment && "Кузнецов Сергей" in texts() }

@@ -17,8 +17,7 @@ object Kit {
     private val http = OkHttpClient()
 
     /** A token of a seeded user, issued by the backend's sign-in page (the final URL holds token=...). */
-    fun token(userId: Int): String = http.newCall(Request.Builder().url(AppTest.backend.signInActionUrl + "?user_id=$userId").build())
-        .execute().use { it.request.url.queryParameter("token")!! }
+    fun token(userId: Int): String = AppTest.token(userId)
 
     /** Calls the backend's API as the user and gives the answer's body. */
     fun api(userId: Int, method: String, path: String, json: String? = null): String {

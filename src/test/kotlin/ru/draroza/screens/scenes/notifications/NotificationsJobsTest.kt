@@ -6,7 +6,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.app.AlertDialog
 import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
@@ -52,9 +51,6 @@ class NotificationsJobsTest : HomeAppTest() {
     private fun mailing(id: Int): String = apiGet("notification/1?type=info").getAsJsonArray("data")
         .map { it.asJsonObject }.first { it["mailing"]?.takeIf { m -> m.isJsonObject }?.asJsonObject?.get("id")?.asInt == id }
         .getAsJsonObject("mailing").toString()
-
-    private fun snack(): String? =
-        activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
     fun h11BothTabsShowTheirNotifications() {

@@ -7,9 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Before
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.draroza.erza.AppTest
@@ -70,13 +67,8 @@ abstract class ProfileScenes : AppTest() {
     }
 
     /** What the backend holds, read as the given user over its API. */
-    fun api(userId: Int, path: String, method: String = "GET"): JsonObject {
-        val token = OkHttpClient().newCall(Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build())
-            .execute().use { it.request.url.queryParameter("token")!! }
-        val request = Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $token")
-            .method(method, if (method == "GET") null else ByteArray(0).toRequestBody(null)).build()
-        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
+    fun api(userId: Int, path: String, method: String = "GET"): JsonObject =
+        JsonParser.parseString(AppTest.api(userId, path, method)).asJsonObject
 
     /** The signed-in user as the backend holds it (its profile under "profile"). */
     fun me(userId: Int): JsonObject = api(userId, "v2/profile")["me"].asJsonObject

@@ -167,7 +167,7 @@ class ReportJobsTest : EventSteps() {
         view<View>(R.id.create).performClick()
         idleUntil { screen is EventDetailsFragment }
         // The new report's id is the backend's; its reports are read one by one.
-        val report = (1001..1200).asSequence().map { get(2, "report/$it") }.first { "Убрали парк у дома" in it }
+        val report = (1001..1200).asSequence().map { api(2, "report/$it") }.first { "Убрали парк у дома" in it }
         assertTrue(report, report.contains("\"quantity\":7.0") && report.contains("\"address\":\"г Москва, ул Арбат, д 10\""))
         assertTrue(report, report.contains("wall501_1") && report.contains("\"images\":[{"))
     }
@@ -187,7 +187,7 @@ class ReportJobsTest : EventSteps() {
         attachPost(R.id.okLinkEditTextField, "https://ok.ru/group/77/topic/5")
         view<View>(R.id.create).performClick()
         idleUntil { screen !is CreateReportFragment }
-        val report = JsonParser.parseString(get(1, "report/401")).asJsonObject["report"].asJsonObject
+        val report = JsonParser.parseString(api(1, "report/401")).asJsonObject["report"].asJsonObject
         assertEquals(15.0, report["quantity"].asDouble, 0.0)
         assertEquals(1, report["images"].asJsonArray.size())
         assertFalse(report["images"].toString().contains("\"id\":201,"))

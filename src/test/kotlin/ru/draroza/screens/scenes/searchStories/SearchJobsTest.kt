@@ -1,11 +1,7 @@
 package ru.draroza.screens.scenes.searchStories
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SearchView
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,7 +73,7 @@ class SearchJobsTest : AppTest() {
         userCard("Новиков Олег").requireViewById<View>(R.id.friendship).performClick()
         idleUntil { snack() != null }
         assertEquals(activity.getString(R.string.friendshipRequestSuccess), snack())
-        assertTrue("\"user_id\":5" in get(2, "friends/requests?i_sent=true&status=0"))
+        assertTrue("\"user_id\":5" in api(2, "friends/requests?i_sent=true&status=0"))
         idleUntil { !userCard("Новиков Олег").requireViewById<View>(R.id.friendship).isShown }
     }
 
@@ -89,7 +85,7 @@ class SearchJobsTest : AppTest() {
         idleUntil { "Новиков Олег" in texts() }
         userCard("Новиков Олег").requireViewById<View>(R.id.chat).performClick()
         idleUntil { screen is ChatFragment }
-        assertTrue("Новиков Олег" in get(4, "chat?page=1&limit=20"))
+        assertTrue("Новиков Олег" in api(4, "chat?page=1&limit=20"))
     }
 
     @Test
@@ -127,25 +123,4 @@ class SearchJobsTest : AppTest() {
         idle()
     }
 
-    private fun snack(): String? = activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
-    companion object {
-        /** The top-most shown view under [view] that meets [test]. */
-        fun find(view: View, test: (View) -> Boolean): View? = when {
-            !view.isShown -> null
-            test(view) -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-            else -> null
-        }
-
-        /** What the backend answers to [path] for the seeded user [userId]. */
-        fun get(userId: Int, path: String, method: String = "GET"): String {
-            val client = OkHttpClient()
-            val signedIn = client.newCall(Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build()).execute()
-            val token = signedIn.use { it.request.url.queryParameter("token")!! }
-            val request = Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $token")
-                .method(method, if (method == "GET") null else "{}".toRequestBody()).build()
-            return client.newCall(request).execute().use { it.body!!.string() }
-        }
-    }
 }

@@ -8,10 +8,6 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -78,16 +74,8 @@ abstract class TeamTest : AppTest() {
     }
 
     /** Calls the backend as [userId] with a token from its sign-in page, and returns the JSON answer. */
-    fun api(userId: Int, path: String, post: Boolean = false): JsonObject {
-        val signedIn = OkHttpClient().newCall(Request.Builder().url(backend.signInActionUrl + "?user_id=" + userId).build())
-            .execute().use { it.request.url }
-        val builder = Request.Builder().url(backend.baseUrl + path)
-            .header("Authorization", "Bearer " + signedIn.queryParameter("token"))
-        if (post) builder.post("{}".toRequestBody("application/json".toMediaType()))
-        return OkHttpClient().newCall(builder.build()).execute().use {
-            JsonParser.parseString(it.body!!.string().ifBlank { "{}" }).asJsonObject
-        }
-    }
+    fun api(userId: Int, path: String, post: Boolean = false): JsonObject =
+        JsonParser.parseString(AppTest.api(userId, path, if (post) "POST" else "GET").ifBlank { "{}" }).asJsonObject
 
     /** The team that the user has applied to, as the backend holds it. */
     fun requestedTeam(userId: Int): Int? =
