@@ -1,8 +1,11 @@
 package ru.draroza.erza
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import android.webkit.WebView
@@ -99,6 +102,35 @@ abstract class AppTest {
             test(view) -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
             else -> null
+        }
+
+        /**
+         * Taps the view as a finger does: a touch (down, up) at its centre, dispatched through its
+         * own window, so a control that is hidden, off the window or covered by another gets no click.
+         */
+        fun tap(view: View) {
+            check(view.isShown) { "not shown: $view" }
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            var clicked = false
+            val own = view.accessibilityDelegate
+            // performClick reports each click to the view's accessibility delegate, so this one sees whether the touch reached it.
+            view.accessibilityDelegate = object : View.AccessibilityDelegate() {
+                override fun sendAccessibilityEvent(host: View, eventType: Int) {
+                    if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) clicked = true
+                    own?.sendAccessibilityEvent(host, eventType) ?: super.sendAccessibilityEvent(host, eventType)
+                }
+            }
+            val down = SystemClock.uptimeMillis()
+            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            view.accessibilityDelegate = own
+            check(clicked) { "the touch at ($x, $y) did not reach $view" }
         }
 
         /** The token the backend's sign-in page gives the seeded user. */

@@ -36,7 +36,7 @@ abstract class CompJobsBase : AppTest() {
     fun View.child(id: Int): View = findViewById<View>(id)!!
 
     fun tap(id: Int) {
-        view<View>(id).performClick()
+        tap(view<View>(id))
         idle()
     }
 

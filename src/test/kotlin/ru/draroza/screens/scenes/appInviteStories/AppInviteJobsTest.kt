@@ -31,7 +31,7 @@ class AppInviteJobsTest : AppTest() {
         signIn(userId)
         val profile = openTab(R.id.profile)!!
         idleUntil { profile.view?.findViewById<View>(R.id.appInviteButton) != null }
-        profile.requireView().findViewById<View>(R.id.appInviteButton)!!.performClick()
+        tap(profile.requireView().findViewById<View>(R.id.appInviteButton)!!)
         idleUntil { screen is AppInviteFragment && screen?.view != null }
         return screen!!.requireView()
     }
@@ -45,7 +45,7 @@ class AppInviteJobsTest : AppTest() {
         idleUntil { texts(root).contains("IVAN01") }
         assertTrue(texts(root).contains("1"))
         assertTrue((root.findViewById<ImageView>(R.id.qrCode)!!.drawable as? BitmapDrawable)?.bitmap != null)
-        view(R.id.codeLabel).performClick()
+        tap(view(R.id.codeLabel))
         idleUntil { snack() != null }
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("IVAN01", clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -57,7 +57,7 @@ class AppInviteJobsTest : AppTest() {
         val root = openInvite(2)
         idleUntil { view(R.id.inviterContainer).visibility == View.VISIBLE }
         assertTrue(texts(root).any { it.contains("Петров") })
-        view(R.id.inviterContainer).performClick()
+        tap(view(R.id.inviterContainer))
         idleUntil { screen is ProfilePublicFragment }
     }
 
@@ -67,7 +67,7 @@ class AppInviteJobsTest : AppTest() {
         val root = openInvite(1)
         val list = root.findViewById<RecyclerView>(R.id.referralUserItems)!!
         idleUntil { list.holders().any { texts(it.itemView).any { t -> t.contains("Смирнова") } } }
-        list.holders().first().itemView.first<View> { it.id == R.id.label }!!.performClick()
+        tap(list.holders().first().itemView.first<View> { it.id == R.id.label }!!)
         idleUntil { screen is ProfilePublicFragment }
     }
 
@@ -75,20 +75,20 @@ class AppInviteJobsTest : AppTest() {
     @Test
     fun inviterIsFoundByCodeAndSaved() {
         openInvite(4)
-        view(R.id.changeInviter).performClick()
+        tap(view(R.id.changeInviter))
         idleUntil { screen is AppInviteOwnerFragment && screen?.view != null }
         val code = view(R.id.codeField) as EditText
         code.setText("NOPE99")
-        view(R.id.applyButton).performClick()
+        tap(view(R.id.applyButton))
         idleUntil { snack() != null }
         assertFalse(view(R.id.saveButton).isEnabled)
 
         code.setText("SERG03")
-        view(R.id.applyButton).performClick()
+        tap(view(R.id.applyButton))
         idleUntil { view(R.id.saveButton).isEnabled }
         assertTrue(texts().toString(), texts().any { it.contains("Кузнецов") })
-        view(R.id.saveButton).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(view(R.id.saveButton))
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         idleUntil { screen is AppInviteFragment }
         assertTrue(Kit.api(4, "GET", "v2/profile").contains("\"referer_id\":3") || Kit.api(4, "GET", "v2/profile").contains("\"refererId\":3"))
         idleUntil { texts().any { it.contains("Кузнецов") } }

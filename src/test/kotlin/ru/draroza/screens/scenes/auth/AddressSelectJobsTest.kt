@@ -23,7 +23,7 @@ class AddressSelectJobsTest : AppTest() {
         val select = screen!!.requireView()
         // An empty address can't be saved.
         assertFalse(select.requireViewById<Button>(R.id.saveButton).isEnabled)
-        select.requireViewById<View>(R.id.addressLabel).performClick()
+        tap(select.requireViewById<View>(R.id.addressLabel))
         idleUntil { screen is SearchAnyFragment && screen?.view != null }
         val search = screen!!.requireView()
         search.requireViewById<SearchView>(R.id.search).setQuery("Тверская", false)
@@ -32,14 +32,14 @@ class AddressSelectJobsTest : AppTest() {
             card = findView(search.requireViewById<RecyclerView>(R.id.items)) { it.id == R.id.label && it.hasOnClickListeners() }
             card != null
         }
-        card!!.performClick()
+        tap(card!!)
         val apply = search.requireViewById<Button>(R.id.applyButton)
         waitFor({ texts(search) }) { apply.isEnabled }
-        apply.performClick()
+        tap(apply)
         waitFor({ texts(search) }) { screen is AddressSelectFragment }
         val view = screen!!.requireView()
         assertEquals("г Москва, ул Тверская, д 1", view.requireViewById<TextView>(R.id.addressInput).text.toString())
-        view.requireViewById<Button>(R.id.saveButton).performClick()
+        tap(view.requireViewById<Button>(R.id.saveButton))
         idleUntil { screen is DashboardFragment }
         assertEquals(1, apiGet("v2/profile", 5)["me"].asJsonObject["profile"].asJsonObject["city_id"].asInt)
     }

@@ -44,7 +44,7 @@ class SignInJobsTest : AppTest() {
             Thread.sleep(500)
             idle()
             assertTrue(screen is SplashFragment)
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
             idle()
             val intent = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -143,13 +143,13 @@ class SignInJobsTest : AppTest() {
             info = findView(screen?.view) { it.id == R.id.information && it.isShown && it.hasOnClickListeners() }
             info != null
         }
-        info!!.performClick()
+        tap(info!!)
         var add: android.view.View? = null
         waitFor({ screen.toString() + texts() }) {
             add = (screen as? ProfileDetailsFragment)?.let { d -> findView(d.view) { it.id == R.id.label && it.hasOnClickListeners() } }
             add != null
         }
-        add!!.performClick()
+        tap(add!!)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val choose = shadowOf(ShadowDialog.getLatestDialog() as AlertDialog) as ShadowAlertDialog
         choose.clickOnItem(choose.items.map { it.toString() }.indexOf("OK"))

@@ -65,7 +65,7 @@ fun AppTest.findInList(root: View?, match: (View) -> Boolean): View? {
 fun clickText(root: View?, text: String): Boolean {
     var view: View? = findView(root) { it is TextView && it.isShown && it.text?.toString() == text } ?: return false
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    return view?.performClick() ?: false
+    return view?.let { AppTest.tap(it); true } ?: false
 }
 
 /** idleUntil, with what the test saw when it times out. */

@@ -42,7 +42,7 @@ class CompetitionsJobsTest : CompJobsBase() {
         idleUntil { cards().any { it is CompetitionCardViewHolder } }
         val card = cards().filterIsInstance<CompetitionCardViewHolder>().single()
         assertTrue(texts(card.itemView).contains("Смирнова Анна"))
-        card.itemView.performClick()
+        tap(card.itemView)
         idleUntil { cards().filterIsInstance<CompetitionCardViewHolder>().single().itemView.child(R.id.descriptionContainer).visibility == View.VISIBLE }
     }
 
@@ -50,7 +50,7 @@ class CompetitionsJobsTest : CompJobsBase() {
     fun c2IncomingChallengesCardAndC3ItsTaps() {
         openCompetitions()
         idleUntil { cards().any { it is CompetitionRequestsCardViewHolder } && cards().any { it is CompetitionCardViewHolder } }
-        cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView.performClick()
+        tap(cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView)
         waitFor<CompetitionRequestsFragment>()
         back()
         waitFor<CompetitionsFragment>()
@@ -62,11 +62,10 @@ class CompetitionsJobsTest : CompJobsBase() {
     fun c5OneChallengeAcceptedAnotherRejected() {
         openTwoIncomingChallenges()
 
-        cards().filterIsInstance<CompetitionRequestCardViewHolder>().first { "Кузнецов Сергей" in texts(it.itemView) }
-            .itemView.child(R.id.acceptButton).performClick()
+        tap(cards().filterIsInstance<CompetitionRequestCardViewHolder>().first { "Кузнецов Сергей" in texts(it.itemView) }
+            .itemView.child(R.id.acceptButton))
         idleUntil { cards().filterIsInstance<CompetitionRequestCardViewHolder>().size == 1 }
-        cards().filterIsInstance<CompetitionRequestCardViewHolder>().single()
-            .itemView.child(R.id.rejectButton).performClick()
+        tap(cards().filterIsInstance<CompetitionRequestCardViewHolder>().single().itemView.child(R.id.rejectButton))
         idleUntil { cards().none { it is CompetitionRequestCardViewHolder } && view<View>(R.id.emptyItemsMessage).isShown }
 
         assertTrue(api(1, "activity/competitions/requests?page=1&limit=100").contains("\"total\":\"0\""))
@@ -80,7 +79,7 @@ class CompetitionsJobsTest : CompJobsBase() {
         openTwoIncomingChallenges()
         val names = cards().flatMap { texts(it.itemView) }
         assertTrue(names.containsAll(listOf("Кузнецов Сергей", "Новиков Олег")))
-        cards().filterIsInstance<CompetitionRequestCardViewHolder>().first().itemView.child(R.id.avatarLabel).performClick()
+        tap(cards().filterIsInstance<CompetitionRequestCardViewHolder>().first().itemView.child(R.id.avatarLabel))
         waitFor<ProfilePublicFragment>()
     }
 
@@ -102,7 +101,7 @@ class CompetitionsJobsTest : CompJobsBase() {
         api(5, "activity/competitions/1/to_challenge", "POST")
         openCompetitions()
         idleUntil { cards().any { it is CompetitionRequestsCardViewHolder } }
-        cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView.performClick()
+        tap(cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView)
         waitFor<CompetitionRequestsFragment>()
         idleUntil { cards().filterIsInstance<CompetitionRequestCardViewHolder>().size == 2 }
     }

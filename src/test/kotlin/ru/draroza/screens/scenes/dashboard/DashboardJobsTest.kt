@@ -83,7 +83,7 @@ class DashboardJobsTest : AppTest() {
     fun theFiltersButtonOpensTheSheetAndTheChosenFiltersComeBack() {
         signIn(1)
         val button = dashboard.requireView().requireViewById<View>(R.id.filtersButton)
-        button.performClick()
+        tap(button)
         idleUntil { filtersSheet()?.view != null }
         val sheet = filtersSheet()!!
         // The sheet shows its confirm button 300 ms after it starts.
@@ -97,7 +97,7 @@ class DashboardJobsTest : AppTest() {
         idle()
         val confirm = sheet.requireView().requireViewById<View>(R.id.confirmButton)
         waitFor({ texts(sheet.view) }) { confirm.isShown && confirm.isEnabled }
-        confirm.performClick()
+        tap(confirm)
         idleUntil { FilterElementType.EVENTS_REGIONAL in state().homeFilters[FilterGroup.TERRITORIALLY].orEmpty() }
     }
 
@@ -108,14 +108,14 @@ class DashboardJobsTest : AppTest() {
         val button = dashboard.requireView().requireViewById<View>(R.id.filtersButton)
         navBar.selectedItemId = R.id.team
         idle()
-        button.performClick()
+        tap(button)
         idleUntil { filtersSheet()?.view != null }
         assertTrue(filtersSheet()!!.parentFragment is TeamMyFragment)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         filtersSheet()!!.dismissNow()
         navBar.selectedItemId = R.id.chats
         idle()
-        button.performClick()
+        tap(button)
         idleUntil { screen is SearchUserFragment }
     }
 }

@@ -43,13 +43,13 @@ class EventDetailsJobsTest : EventSteps() {
     @Test
     fun e3JoinLeaveAndLikeReachTheBackend() {
         openEvent(4, "суббот", "Всероссийский субботник")
-        view<View>(R.id.actionsButton).performClick()
+        tap(view<View>(R.id.actionsButton))
         idleUntil { view<View>(R.id.leave).isShown }
         assertTrue(api(4, "event/id/101").contains("\"is_member\":true"))
-        view<View>(R.id.leave).performClick()
+        tap(view<View>(R.id.leave))
         idleUntil { !view<View>(R.id.leave).isShown }
         assertTrue(api(4, "event/id/101").contains("\"is_member\":false"))
-        view<View>(R.id.likeButton).performClick()
+        tap(view<View>(R.id.likeButton))
         idleUntil { api(4, "event/id/101").contains("\"like_me\":true") }
     }
 
@@ -57,19 +57,19 @@ class EventDetailsJobsTest : EventSteps() {
     fun e4ShareCopyAndCalendarReachTheirHosts() {
         openEvent(1, "суббот", "Всероссийский субботник")
         val started = shadowOf(activity)
-        view<View>(R.id.shareButton).performClick()
+        tap(view<View>(R.id.shareButton))
         idleUntil { started.peekNextStartedActivity() != null }
         val chooser = started.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(activity.getString(R.string.eventShareLink, 101), share.getStringExtra(Intent.EXTRA_TEXT))
 
-        view<View>(R.id.actionButton, view(R.id.descriptionView)).performClick()
+        tap(view<View>(R.id.actionButton, view(R.id.descriptionView)))
         idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Уборка дворов и парков по всей стране.", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        view<View>(R.id.calendarButton).performClick()
+        tap(view<View>(R.id.calendarButton))
         idleUntil { started.peekNextStartedActivity() != null }
         val calendar = started.nextStartedActivity
         assertEquals(Intent.ACTION_EDIT, calendar.action)
@@ -80,19 +80,19 @@ class EventDetailsJobsTest : EventSteps() {
     fun e5MediaRatingMembersAndRelatedTapsOpenTheirScreens() {
         openEvent(1, "суббот", "Всероссийский субботник")
         idleUntil { view<RecyclerView>(R.id.mediaItems).childCount == 3 }
-        view<View>(R.id.label, items(view(R.id.mediaItems))[0]).performClick()
+        tap(view<View>(R.id.label, items(view(R.id.mediaItems))[0]))
         idleUntil { screen is MediaViewerFragment }
         back()
         idleUntil { screen is EventDetailsFragment }
-        view<View>(R.id.ratingLabel).performClick()
+        tap(view<View>(R.id.ratingLabel))
         idleUntil { screen is UsersRatingFragment }
         back()
         idleUntil { screen is EventDetailsFragment }
-        view<View>(R.id.membersView).performClick()
+        tap(view<View>(R.id.membersView))
         idleUntil { screen is UsersRatingFragment }
         back()
         idleUntil { screen is EventDetailsFragment && view<RecyclerView>(R.id.relatedEventItems).childCount > 0 }
-        view<View>(R.id.label, items(view(R.id.relatedEventItems))[0]).performClick()
+        tap(view<View>(R.id.label, items(view(R.id.relatedEventItems))[0]))
         idleUntil { screen is EventDetailsFragment && view<android.widget.TextView>(R.id.title).text == "Акция памяти" }
     }
 
@@ -100,11 +100,11 @@ class EventDetailsJobsTest : EventSteps() {
     fun e6TestContentAndReportActionsOpenTheirScreens() {
         openEvent(1, "лучшее", "Выбери лучшее фото")
         idleUntil { view<View>(R.id.testContent).isShown && view<View>(R.id.testContent).isEnabled }
-        view<View>(R.id.testContent).performClick()
+        tap(view<View>(R.id.testContent))
         idleUntil { screen is TestContentFragment }
         back()
         idleUntil { screen is EventDetailsFragment && view<View>(R.id.createTestContent).isShown }
-        view<View>(R.id.createTestContent).performClick()
+        tap(view<View>(R.id.createTestContent))
         idleUntil { screen is TestContentCreateFragment }
         back()
         idleUntil { screen is EventDetailsFragment }
@@ -114,7 +114,7 @@ class EventDetailsJobsTest : EventSteps() {
         idleUntil { "Всероссийский субботник" in texts() }
         tap("Всероссийский субботник")
         idleUntil { screen is EventDetailsFragment && view<View>(R.id.actionsButton).isShown }
-        view<View>(R.id.actionsButton).performClick()
+        tap(view<View>(R.id.actionsButton))
         idleUntil { screen is CreateReportFragment }
     }
 
@@ -122,7 +122,7 @@ class EventDetailsJobsTest : EventSteps() {
     fun e6PollButtonOpensThePollForAMember() {
         openEvent(2, "Забег", "Забег в парке Горького")
         idleUntil { view<View>(R.id.pollButton).isShown }
-        view<View>(R.id.pollButton).performClick()
+        tap(view<View>(R.id.pollButton))
         idleUntil { screen is PollFragment }
     }
 }

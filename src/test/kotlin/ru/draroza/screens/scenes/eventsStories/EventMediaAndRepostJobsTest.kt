@@ -31,9 +31,9 @@ class EventMediaAndRepostJobsTest : EventSteps() {
         openEvent(2, "Итоги", "Итоги месяца")
         val sheet = openRepostSheet()
         view<EditText>(R.id.commentField, sheet.requireView()).setText("Читайте")
-        view<View>(R.id.vkButton, sheet.requireView()).performClick()
+        tap(view<View>(R.id.vkButton, sheet.requireView()))
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idleUntil { snack() != null }
         val reward = activity.getString(R.string.repostNewsReward, 0, activity.getString(R.string.pointsDec))
         assertEquals(activity.getString(R.string.repostReportRewardMessage, reward), snack())
@@ -44,9 +44,9 @@ class EventMediaAndRepostJobsTest : EventSteps() {
     fun e16DecliningTheRewardConfirmationHandsNothingBack() {
         openEvent(2, "Итоги", "Итоги месяца")
         val sheet = openRepostSheet()
-        view<View>(R.id.vkButton, sheet.requireView()).performClick()
+        tap(view<View>(R.id.vkButton, sheet.requireView()))
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        tap((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         Thread.sleep(500)
         idle()
         assertTrue(shown<RepostNewsDialogFragment>()!!.isAdded)
@@ -57,7 +57,7 @@ class EventMediaAndRepostJobsTest : EventSteps() {
     fun e10SimilarEventsListTheRegionsEventsAndOpenOne() {
         openEvent(1, "Забег", "Забег в парке Горького")
         idleUntil { view<View>(R.id.similarEventsTitle).isShown }
-        view<View>(R.id.similarEventsTitle).performClick()
+        tap(view<View>(R.id.similarEventsTitle))
         idleUntil { screen is SimilarEventsFragment && "Приём граждан" in texts() }
         assertTrue("Забег в парке Горького" !in texts())
         tap("Приём граждан")
@@ -68,10 +68,10 @@ class EventMediaAndRepostJobsTest : EventSteps() {
     fun e11LikeOnSimilarEventsReachesTheBackend() {
         openEvent(1, "Забег", "Забег в парке Горького")
         idleUntil { view<View>(R.id.similarEventsTitle).isShown }
-        view<View>(R.id.similarEventsTitle).performClick()
+        tap(view<View>(R.id.similarEventsTitle))
         idleUntil { screen is SimilarEventsFragment && "Приём граждан" in texts() }
         val card = find(screen!!.requireView()) { it.id == R.id.header }!!
-        view<View>(R.id.likeButton, card).performClick()
+        tap(view<View>(R.id.likeButton, card))
         idleUntil { api(1, "event/id/108").contains("\"like_me\":true") }
     }
 
@@ -86,7 +86,7 @@ class EventMediaAndRepostJobsTest : EventSteps() {
     fun e13SavingAnImageWritesItToThePictures() {
         val pager = openViewerAt(0)
         idleUntil { shownPage(pager)?.findViewById<android.widget.ImageView>(R.id.cover)?.drawable != null }
-        view<View>(R.id.downloadButton).performClick()
+        tap(view<View>(R.id.downloadButton))
         idleUntil { snack() != null }
         assertEquals(activity.getString(R.string.imageDownloadSuccess), snack())
         assertTrue(shadowOf(activity.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI })
@@ -95,7 +95,7 @@ class EventMediaAndRepostJobsTest : EventSteps() {
     @Test
     fun e14SavingAVideoDownloadsItThroughTheServiceIntoTheMovies() {
         openViewerAt(2)
-        view<View>(R.id.downloadButton).performClick()
+        tap(view<View>(R.id.downloadButton))
         val started = shadowOf(activity.application).nextStartedService
         assertEquals(DownloadForegroundService::class.java.name, started.component!!.className)
         Robolectric.buildService(DownloadForegroundService::class.java, started).create().startCommand(0, 1)
@@ -105,7 +105,7 @@ class EventMediaAndRepostJobsTest : EventSteps() {
 
     private fun openRepostSheet(): RepostNewsDialogFragment {
         idleUntil { view<View>(R.id.actionsButton).isShown }
-        view<View>(R.id.actionsButton).performClick()
+        tap(view<View>(R.id.actionsButton))
         idleUntil { shown<RepostNewsDialogFragment>()?.view != null }
         return shown<RepostNewsDialogFragment>()!!
     }
@@ -113,7 +113,7 @@ class EventMediaAndRepostJobsTest : EventSteps() {
     private fun openViewerAt(index: Int): ViewPager2 {
         openEvent(1, "суббот", "Всероссийский субботник")
         idleUntil { view<RecyclerView>(R.id.mediaItems).childCount == 3 }
-        view<View>(R.id.label, items(view(R.id.mediaItems))[index]).performClick()
+        tap(view<View>(R.id.label, items(view(R.id.mediaItems))[index]))
         idleUntil { screen is MediaViewerFragment && screen?.view != null }
         return view(R.id.viewPager)
     }

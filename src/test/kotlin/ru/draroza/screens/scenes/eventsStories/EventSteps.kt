@@ -21,7 +21,7 @@ abstract class EventSteps : AppTest() {
     fun openEvent(userId: Int, query: String, title: String) {
         signIn(userId)
         idleUntil { home()?.view != null }
-        home()!!.requireView().findViewById<View>(R.id.toolbar)!!.findViewById<View>(R.id.search)!!.performClick()
+        tap(home()!!.requireView().findViewById<View>(R.id.toolbar)!!.findViewById<View>(R.id.search)!!)
         idleUntil { screen is SearchFragment && screen?.view != null }
         screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery(query, false)
         idleUntil { title in texts() }
@@ -36,7 +36,7 @@ abstract class EventSteps : AppTest() {
     /** Taps the top-most shown clickable view that shows the text. */
     fun tap(text: String, root: View = screen!!.requireView()) {
         val found = find(root) { it.hasOnClickListeners() && texts(it).any { t -> text in t } }
-        checkNotNull(found) { "no '$text' to tap in " + texts(root) }.performClick()
+        tap(checkNotNull(found) { "no '$text' to tap in " + texts(root) })
         idle()
     }
 

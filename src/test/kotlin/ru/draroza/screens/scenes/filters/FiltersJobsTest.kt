@@ -35,15 +35,15 @@ class FiltersJobsTest : HomeAppTest() {
     @Test
     fun h7ChosenFiltersComeBackToTheFeed() {
         openHome()
-        screen!!.requireView().findViewById<View>(R.id.filtersButton)!!.performClick()
+        tap(screen!!.requireView().findViewById<View>(R.id.filtersButton)!!)
         idleUntil { sheet?.dialog?.isShowing == true && sheetRows().isNotEmpty() }
         // One value a group on home: "past" takes the place of the preset "active".
-        row("Прошедшие").performClick()
+        tap(row("Прошедшие"))
         // The confirm button shows 300 ms after the sheet opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val confirm = sheet!!.requireDialog().findViewById<View>(R.id.confirmButton)!!
         assertTrue(confirm.isShown)
-        confirm.performClick()
+        tap(confirm)
         idleUntil { sheet == null && feedTexts().contains("Акция памяти") }
         assertFalse(feedTexts().contains("Выбери лучшее фото"))
     }
@@ -55,7 +55,7 @@ class FiltersJobsTest : HomeAppTest() {
     @Test
     fun h8RegionPickedThroughSearchIsApplied() {
         openHome()
-        home.requireView().findViewById<View>(R.id.ratingLabel)!!.performClick()
+        tap(home.requireView().findViewById<View>(R.id.ratingLabel)!!)
         idleUntil { (screen as? RatingFragment)?.view != null }
         val overview = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
         var header: View? = null
@@ -66,27 +66,27 @@ class FiltersJobsTest : HomeAppTest() {
             }
             header != null
         }
-        header!!.findViewById<View>(R.id.title)!!.performClick()
+        tap(header!!.findViewById<View>(R.id.title)!!)
         idleUntil { (screen as? UsersRatingFragment)?.view != null }
         val rating = screen as UsersRatingFragment
-        rating.requireView().findViewById<View>(R.id.filtersButton)!!.performClick()
+        tap(rating.requireView().findViewById<View>(R.id.filtersButton)!!)
         fun sheet() = rating.childFragmentManager.fragments.filterIsInstance<FiltersFragment>().single()
         fun sheetRow(text: String): View? =
             sheet().dialog?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.itemsList)?.let { rowOf(it, text) }
         idleUntil { sheetRow("Регион не выбран") != null }
-        sheetRow("Регион не выбран")!!.performClick()
+        tap(sheetRow("Регион не выбран")!!)
         idleUntil { (screen as? SearchAnyFragment)?.view != null }
         screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery("Петер", false)
         val regions = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
         idleUntil { texts(regions) == listOf("Все регионы", "Санкт-Петербург") }
-        rowOf(regions, "Санкт-Петербург")!!.findViewById<View>(R.id.label)!!.performClick()
+        tap(rowOf(regions, "Санкт-Петербург")!!.findViewById<View>(R.id.label)!!)
         idle()
-        screen!!.requireView().findViewById<View>(R.id.applyButton)!!.performClick()
+        tap(screen!!.requireView().findViewById<View>(R.id.applyButton)!!)
         idleUntil { screen === rating && sheetRow("Санкт-Петербург") != null }
         assertTrue(sheetRow("Санкт-Петербург")!!.findViewById<CheckBox>(R.id.checkBox)!!.isChecked)
-        sheetRow("Региональные")!!.performClick()
+        tap(sheetRow("Региональные")!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        sheet().requireDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        tap(sheet().requireDialog().findViewById<View>(R.id.confirmButton)!!)
         // The request's region: of the seeded users only Sergey lives in St Petersburg (Moscow without it).
         val users = rating.requireView().findViewById<RecyclerView>(R.id.ratingItems)!!
         idleUntil { "Кузнецов Сергей" in texts(users) && "Смирнова Анна" !in texts(users) }

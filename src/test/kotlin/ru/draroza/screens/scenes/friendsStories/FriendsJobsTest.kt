@@ -46,7 +46,7 @@ class FriendsJobsTest : FriendsScreens() {
         idleUntil { screen is ProfilePublicFragment }
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { screen is FriendsFragment && "Смирнова Анна" in texts() }
-        card("Смирнова Анна").requireViewById<View>(R.id.chatButton).performClick()
+        tap(card("Смирнова Анна").requireViewById<View>(R.id.chatButton))
         idleUntil { screen is ChatFragment }
     }
 
@@ -59,11 +59,11 @@ class FriendsJobsTest : FriendsScreens() {
         clickOn(activity.getString(R.string.ratesFilters))
         val filters = idleUntilNotNull { screen!!.childFragmentManager.fragments.filterIsInstance<FiltersFragment>().firstOrNull()?.view }
         idleUntil { find(filters) { it.hasOnClickListeners() && "Принято" in texts(it) } != null }
-        find(filters) { it.hasOnClickListeners() && "Принято" in texts(it) }!!.performClick()
+        tap(find(filters) { it.hasOnClickListeners() && "Принято" in texts(it) }!!)
         // The sheet shows its confirm button 300 ms after it opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         idleUntil { filters.requireViewById<View>(R.id.confirmButton).isShown }
-        filters.requireViewById<View>(R.id.confirmButton).performClick()
+        tap(filters.requireViewById<View>(R.id.confirmButton))
         idleUntil { "Смирнова Анна" in texts() && "Иванова Мария" !in texts() }
     }
 
@@ -96,13 +96,13 @@ class FriendRequestsAnswersTest : FriendsScreens() {
         api(5, "friends/1/request", "POST")
         openRequests(userId = 1)
         idleUntil { "Кузнецов Сергей" in texts() && "Новиков Олег" in texts() }
-        card("Кузнецов Сергей").requireViewById<View>(R.id.acceptButton).performClick()
+        tap(card("Кузнецов Сергей").requireViewById<View>(R.id.acceptButton))
         idleUntil { "Кузнецов Сергей" !in texts() }
-        card("Новиков Олег").requireViewById<View>(R.id.rejectButton).performClick()
+        tap(card("Новиков Олег").requireViewById<View>(R.id.rejectButton))
         idleUntil { "Новиков Олег" !in texts() }
         clickOn("Исходящие")
         idleUntil { "Иванова Мария" in texts() }
-        card("Иванова Мария").requireViewById<View>(R.id.rejectOutgoingRequestButton).performClick()
+        tap(card("Иванова Мария").requireViewById<View>(R.id.rejectOutgoingRequestButton))
         idleUntil { "Иванова Мария" !in texts() }
         assertTrue("Кузнецов Сергей" in api(1, "friends"))
         assertTrue("Новиков Олег" in api(1, "friends/requests?status=2&i_sent=false"))
@@ -144,7 +144,7 @@ abstract class FriendsScreens : AppTest() {
 
     fun clickOn(text: String, root: View = screen!!.requireView()) {
         val view = find(root) { it.hasOnClickListeners() && texts(it).any { t -> text in t } }
-        checkNotNull(view) { "no '$text' to tap in " + texts(root) }.performClick()
+        tap(checkNotNull(view) { "no '$text' to tap in " + texts(root) })
         idle()
     }
 

@@ -48,10 +48,10 @@ class HomeJobsTest : HomeAppTest() {
     @Test
     fun h3LikeReachesTheBackendAndShareOpensTheChooser() {
         openHome()
-        card("Всероссийский субботник").find<View>(R.id.likeButton).performClick()
+        tap(card("Всероссийский субботник").find<View>(R.id.likeButton))
         idleUntil { likeOf(101) }
 
-        card("Всероссийский субботник").find<View>(R.id.shareButton).performClick()
+        tap(card("Всероссийский субботник").find<View>(R.id.shareButton))
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -62,19 +62,19 @@ class HomeJobsTest : HomeAppTest() {
     @Test
     fun h4TapsOpenStoriesRatingSearchAndEventDetails() {
         openHome()
-        storyCard("Смирнова Анна").performClick()
+        tap(storyCard("Смирнова Анна"))
         idleUntil { screen is StoriesFragment }
         backToHome()
 
-        home.requireView().find<View>(R.id.ratingLabel).performClick()
+        tap(home.requireView().find<View>(R.id.ratingLabel))
         idleUntil { screen is RatingFragment }
         backToHome()
 
-        home.requireView().find<View>(R.id.search).performClick()
+        tap(home.requireView().find<View>(R.id.search))
         idleUntil { screen is SearchFragment }
         backToHome()
 
-        card("Всероссийский субботник").find<View>(R.id.container).performClick()
+        tap(card("Всероссийский субботник").find<View>(R.id.container))
         idleUntil { screen is EventDetailsFragment }
     }
 

@@ -44,7 +44,7 @@ class ChatAttachTest : AppTest() {
         val chats = openTab(R.id.chats) as ChatsFragment
         val list = chats.requireView().findViewById<RecyclerView>(R.id.chats)!!
         idleUntil { list.holders().any { "Кузнецов Сергей" in texts(it.itemView) } }
-        list.holders().first { "Кузнецов Сергей" in texts(it.itemView) }.itemView.findViewById<View>(R.id.surface)!!.performClick()
+        tap(list.holders().first { "Кузнецов Сергей" in texts(it.itemView) }.itemView.findViewById<View>(R.id.surface)!!)
         idleUntil { (screen as? ChatFragment)?.view?.findViewById<RecyclerView>(R.id.messageList)?.adapter?.itemCount ?: 0 > 0 }
         Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
     }
@@ -54,7 +54,7 @@ class ChatAttachTest : AppTest() {
         val file = File(activity.cacheDir, name).apply { writeBytes(bytes) }
         // The file's content is read as a stream here (a ParcelFileDescriptor needs JVM options the tests don't have).
         shadowOf(activity.contentResolver).registerInputStreamSupplier(Uri.parse("content://picked/$name")) { file.inputStream() }
-        screen!!.requireView().findViewById<View>(R.id.attachFile)!!.performClick()
+        tap(screen!!.requireView().findViewById<View>(R.id.attachFile)!!)
         idle()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(type.index)
         idle()
@@ -67,7 +67,7 @@ class ChatAttachTest : AppTest() {
     private fun send(text: String): String {
         screen!!.requireView().findViewById<EditText>(R.id.message)!!.setText(text)
         idle()
-        screen!!.requireView().findViewById<View>(R.id.send)!!.performClick()
+        tap(screen!!.requireView().findViewById<View>(R.id.send)!!)
         idleUntil { Kit.api(1, "GET", "chat/603/message?page=1&limit=1").contains(text) }
         return Kit.api(1, "GET", "chat/603/message?page=1&limit=1")
     }
@@ -99,19 +99,19 @@ class ChatAttachTest : AppTest() {
     fun recordedVoiceMessageIsUploadedAndSent() {
         openChat()
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        screen!!.requireView().findViewById<View>(R.id.attachFile)!!.performClick()
+        tap(screen!!.requireView().findViewById<View>(R.id.attachFile)!!)
         idle()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(AttachMediaType.AUDIO.index)
         val chat = screen!!
         idleUntil { chat.childFragmentManager.fragments.any { it is RecordAudioDialogFragment && it.view != null } }
         val recorder = chat.childFragmentManager.fragments.first { it is RecordAudioDialogFragment }.requireView()
-        recorder.findViewById<View>(R.id.recordButton)!!.performClick()
+        tap(recorder.findViewById<View>(R.id.recordButton)!!)
         idle()
         // The microphone's part: the recorder's output file gets its sound.
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "recording.mp3").writeBytes(ByteArray(4096) { it.toByte() })
-        recorder.findViewById<View>(R.id.recordButton)!!.performClick()
+        tap(recorder.findViewById<View>(R.id.recordButton)!!)
         idle()
-        recorder.findViewById<View>(R.id.okButton)!!.performClick()
+        tap(recorder.findViewById<View>(R.id.okButton)!!)
         idleUntil { chat.requireView().findViewById<RecyclerView>(R.id.attachments)!!.adapter!!.itemCount > 0 }
         assertTrue(send("Голос").contains("\"audio\":{"))
     }
@@ -122,7 +122,7 @@ class ChatAttachTest : AppTest() {
         openChat()
         val file = File(activity.cacheDir, "clip.webm").apply { writeBytes(ByteArray(16)) }
         shadowOf(activity.contentResolver).registerInputStreamSupplier(Uri.parse("content://picked/clip.webm")) { file.inputStream() }
-        screen!!.requireView().findViewById<View>(R.id.attachFile)!!.performClick()
+        tap(screen!!.requireView().findViewById<View>(R.id.attachFile)!!)
         idle()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(AttachMediaType.VIDEO.index)
         idle()

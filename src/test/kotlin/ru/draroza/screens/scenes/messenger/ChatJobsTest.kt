@@ -22,7 +22,7 @@ class ChatJobsTest : AppTest() {
         val chats = openTab(R.id.chats) as ChatsFragment
         val list = chats.requireView().findViewById<RecyclerView>(R.id.chats)!!
         idleUntil { list.holders().any { title in texts(it.itemView) } }
-        list.holders().first { title in texts(it.itemView) }.itemView.findViewById<View>(R.id.surface)!!.performClick()
+        tap(list.holders().first { title in texts(it.itemView) }.itemView.findViewById<View>(R.id.surface)!!)
         idleUntil { (screen as? ChatFragment)?.view != null && messages().isNotEmpty() }
         return screen as ChatFragment
     }
@@ -50,7 +50,7 @@ class ChatJobsTest : AppTest() {
     }
 
     private fun input() = screen!!.requireView().findViewById<EditText>(R.id.message)!!
-    private fun send() = screen!!.requireView().findViewById<View>(R.id.send)!!.performClick()
+    private fun send() = tap(screen!!.requireView().findViewById<View>(R.id.send)!!)
 
     /** The messages of a chat the backend holds now, as the user sees them. */
     private fun stored(chatId: Int) = Kit.api(1, "GET", "chat/$chatId/message?page=1&limit=100")
@@ -118,7 +118,7 @@ class ChatJobsTest : AppTest() {
     fun leavingChatReloadsTheList() {
         openChat("Кузнецов Сергей")
         Kit.api(3, "POST", "chat/603/message", """{"text":"Жду ответа"}""")
-        screen!!.requireView().findViewById<View>(R.id.backButton)!!.performClick()
+        tap(screen!!.requireView().findViewById<View>(R.id.backButton)!!)
         idleUntil { screen !is ChatFragment }
         val chats = screen!!.childFragmentManager.fragments.first { it is ChatsFragment }
         idleUntil { "Жду ответа" in texts(chats.view) }

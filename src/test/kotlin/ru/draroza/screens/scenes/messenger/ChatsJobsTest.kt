@@ -32,7 +32,7 @@ class ChatsJobsTest : AppTest() {
         assertTrue(chats.titles().containsAll(listOf("Зелёная Москва", "Кузнецов Сергей")))
         val card = chats.requireView().findViewById<RecyclerView>(R.id.chats)!!.holders()
             .first { "Зелёная Москва" in texts(it.itemView) }.itemView.findViewById<android.view.View>(R.id.surface)!!
-        card.performClick()
+        tap(card)
         idleUntil { screen is ChatFragment && "Привет! Я буду." in texts() }
         assertTrue("Всем привет! Завтра субботник." in texts())
     }
@@ -41,7 +41,7 @@ class ChatsJobsTest : AppTest() {
     @Test
     fun searchFiltersChats() {
         val chats = chatsTab()
-        chats.requireView().findViewById<android.view.View>(R.id.search)!!.performClick()
+        tap(chats.requireView().findViewById<android.view.View>(R.id.search)!!)
         idle()
         val search = chats.requireView().findViewById<SearchView>(R.id.searchView)!!
         assertEquals(android.view.View.VISIBLE, search.visibility)
@@ -52,7 +52,7 @@ class ChatsJobsTest : AppTest() {
     /** Opens user search from the chats tab's new-chat button and finds Oleg. */
     private fun searchOleg(): RecyclerView {
         chatsTab()
-        screen!!.requireView().findViewById<android.view.View>(R.id.filtersButton)!!.performClick()
+        tap(screen!!.requireView().findViewById<android.view.View>(R.id.filtersButton)!!)
         idleUntil { (screen as? SearchUserFragment)?.view != null }
         screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery("Новиков", false)
         val items = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
@@ -63,7 +63,7 @@ class ChatsJobsTest : AppTest() {
     /** M12: a user found by name opens their profile. */
     @Test
     fun userSearchOpensProfile() {
-        searchOleg().holders().first { texts(it.itemView).any { t -> t.contains("Олег") } }.itemView.performClick()
+tap(        searchOleg().holders().first { texts(it.itemView).any { t -> t.contains("Олег") } }.itemView)
         idleUntil { screen is ProfilePublicFragment }
     }
 
@@ -71,9 +71,9 @@ class ChatsJobsTest : AppTest() {
     @Test
     fun userSearchSendsFriendRequestAndStartsChat() {
         val card = searchOleg().holders().first { texts(it.itemView).any { t -> t.contains("Олег") } }.itemView
-        card.findViewById<android.view.View>(R.id.friendship)!!.performClick()
+        tap(card.findViewById<android.view.View>(R.id.friendship)!!)
         idleUntil { Kit.api(5, "GET", "friends/requests").contains("Петров") }
-        card.findViewById<android.view.View>(R.id.chat)!!.performClick()
+        tap(card.findViewById<android.view.View>(R.id.chat)!!)
         idleUntil { screen is ChatFragment && (screen as ChatFragment).view != null }
         idleUntil { texts().any { it.contains("Петров") || it.contains("Новиков") } }
     }

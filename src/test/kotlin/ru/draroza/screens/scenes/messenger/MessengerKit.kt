@@ -51,5 +51,5 @@ fun RecyclerView.holders(): List<RecyclerView.ViewHolder> = (0 until childCount)
 fun View.tap() {
     var v: View? = this
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    v!!.performClick()
+    AppTest.tap(v!!)
 }

@@ -34,7 +34,7 @@ class NotificationsJobsTest : HomeAppTest() {
             button = (screen as? DashboardFragment)?.view?.let { findAll(it, R.id.notificationsButton) }
             button != null
         }
-        button!!.performClick()
+        tap(button!!)
         idleUntil { screen is NotificationsFragment && cardOrNull("Придёте на субботник в субботу?") != null }
     }
 
@@ -57,7 +57,7 @@ class NotificationsJobsTest : HomeAppTest() {
         openNotifications()
         assertTrue(cardOrNull("Новое событие: Всероссийский субботник") != null)
         val tabs = screen!!.requireView().find<ViewGroup>(R.id.typeTabs).getChildAt(0) as ViewGroup
-        tabs.getChildAt(1).find<View>(R.id.label).performClick()
+        tap(tabs.getChildAt(1).find<View>(R.id.label))
         idleUntil { cardOrNull("Приложение обновлено") != null }
         assertTrue(cardOrNull("Придёте на субботник в субботу?") == null)
     }
@@ -65,16 +65,16 @@ class NotificationsJobsTest : HomeAppTest() {
     @Test
     fun h12ANotificationsLinkOpensItsScreen() {
         openNotifications()
-        notice("Новое событие: Всероссийский субботник").performClick()
+        tap(notice("Новое событие: Всероссийский субботник"))
         idleUntil { screen is EventDetailsFragment }
     }
 
     @Test
     fun h13AnAnswerReachesTheBackend() {
         openNotifications()
-        notice("Придёте на субботник в субботу?").find<View>(R.id.answerButton).performClick()
+        tap(notice("Придёте на субботник в субботу?").find<View>(R.id.answerButton))
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idleUntil { snack() == activity.getString(R.string.answerSuccessSend) }
         assertTrue(mailing(1001), mailing(1001).contains("\"confirm\":true"))
     }
@@ -89,7 +89,7 @@ class NotificationsJobsTest : HomeAppTest() {
             latitude = 55.75; longitude = 37.61; time = System.currentTimeMillis()
         })
         openNotifications()
-        notice("Поделитесь местоположением").find<View>(R.id.sendLocation).performClick()
+        tap(notice("Поделитесь местоположением").find<View>(R.id.sendLocation))
         // The backend answers with an error unless it got a latitude and longitude in range.
         idleUntil { snack() == activity.getString(R.string.attachNotificationsSuccess) }
     }

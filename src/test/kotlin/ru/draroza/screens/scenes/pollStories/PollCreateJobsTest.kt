@@ -141,7 +141,7 @@ class PollCreateJobsTest : CompJobsBase() {
         pick(R.id.addDocumentButton, "plan.pdf", "%PDF-1.4 plan".toByteArray())
         val ids = attached().map { (it as? AttachmentItem.Image)?.item?.id ?: (it as AttachmentItem.Document).item.id }
         for (id in ids) {
-            holders(attachments()).first().itemView.child(R.id.delete).performClick()
+            tap(holders(attachments()).first().itemView.child(R.id.delete))
             idleUntil { served(id) == 404 }
         }
         assertEquals(0, attachments().adapter!!.itemCount)
@@ -167,9 +167,9 @@ class PollCreateJobsTest : CompJobsBase() {
     fun fewerThanTwoOptionsAreRefused() {
         openQuestionEditor()
         write("Да или нет?", "Да", "Нет", "Не знаю")
-        option(2).child(R.id.deleteButton).performClick()
+        tap(option(2).child(R.id.deleteButton))
         idleUntil { count() == 2 }
-        option(1).child(R.id.deleteButton).performClick()
+        tap(option(1).child(R.id.deleteButton))
         idleUntil { snack() == activity.getString(R.string.questionOptionsQuantityError) }
         assertEquals(listOf("Да", "Нет"), options())
     }

@@ -39,7 +39,7 @@ class PollJobsTest : CompJobsBase() {
 
     private fun choose(option: String) {
         idleUntil { holders(view(R.id.optionItems)).any { option in texts(it.itemView) } }
-        holders(view(R.id.optionItems)).first { option in texts(it.itemView) }.itemView.child(R.id.label).performClick()
+        tap(holders(view(R.id.optionItems)).first { option in texts(it.itemView) }.itemView.child(R.id.label))
         idle()
     }
 
@@ -63,7 +63,7 @@ class PollJobsTest : CompJobsBase() {
     fun pl2AttachedImageOpens() {
         openPoll(3)
         idleUntil { holders(view(R.id.attachmentsItems)).any { it is ImageAttachmentsViewHolder } }
-        holders(view(R.id.attachmentsItems)).first().itemView.child(R.id.image).performClick()
+        tap(holders(view(R.id.attachmentsItems)).first().itemView.child(R.id.image))
         waitFor<MediaViewerFragment>()
     }
 

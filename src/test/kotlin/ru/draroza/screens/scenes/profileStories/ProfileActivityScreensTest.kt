@@ -19,7 +19,7 @@ class ProfileActivityScreensTest : ProfileScenes() {
 
     private fun openMyActivity(): MyActivityFragment {
         val list = openProfileTab(1)
-        row(list) { it is ProfileItem.ActivityCalendar }.findViewById<View>(R.id.allActivity)!!.performClick()
+        tap(row(list) { it is ProfileItem.ActivityCalendar }.findViewById<View>(R.id.allActivity)!!)
         return shows<MyActivityFragment>().also { f -> idleUntil { f.requireView().findViewById<View>(R.id.scrollContainer)!!.visibility == View.VISIBLE } }
     }
 
@@ -31,22 +31,22 @@ class ProfileActivityScreensTest : ProfileScenes() {
         val overlay = fragment.requireView().findViewById<View>(R.id.monthOverlay)!!
         val thisMonth = overall(today.withDayOfMonth(1), today)
         assertEquals(thisMonth, sums(overlay))
-        fragment.requireView().findViewById<View>(R.id.titleLabel)!!.performClick()
+        tap(fragment.requireView().findViewById<View>(R.id.titleLabel)!!)
         idle()
         // January's previous month would be December of this year, still to come; February is too.
         val other = if (today.monthValue > 1) today.minusMonths(1) else today.plusMonths(1)
         val otherMonth = overall(other.withDayOfMonth(1), other.withDayOfMonth(other.lengthOfMonth()))
         assertNotEquals(thisMonth, otherMonth)
         val tags = fragment.requireView().findViewById<ViewGroup>(R.id.tags)!!.getChildAt(0) as ViewGroup
-        tags.getChildAt(other.monthValue - 1).performClick()
+        tap(tags.getChildAt(other.monthValue - 1))
         idleUntil { sums(overlay) == otherMonth }
     }
 
     @Test
     fun p20_setMyActivityNorm() {
         val fragment = openMyActivity()
-        fragment.requireView().findViewById<View>(R.id.activityNormButton)!!.performClick()
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(fragment.requireView().findViewById<View>(R.id.activityNormButton)!!)
+        tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE))
         // Norm 1: yesterday's one team event fills the team circle.
         val day = LocalDate.now().minusDays(1).toString()
         idleUntil { api(1, "activity/me?from=$day&to=$day")["circles"].asJsonArray[0].asJsonObject["t"].asDouble == 1.0 }
@@ -63,10 +63,10 @@ class ProfileActivityScreensTest : ProfileScenes() {
     @Test
     fun p21_opponentActivityAndTheirProfile() {
         val list = openProfileTab(1)
-        row(list) { it is ProfileItem.CompetitionCard }.findViewById<View>(R.id.activityButton)!!.performClick()
+        tap(row(list) { it is ProfileItem.CompetitionCard }.findViewById<View>(R.id.activityButton)!!)
         val fragment = shows<ProfileActivityFragment>()
         idleUntil { "Смирнова Анна" in texts(fragment.view) }
-        fragment.requireView().findViewById<View>(R.id.userContainer)!!.performClick()
+        tap(fragment.requireView().findViewById<View>(R.id.userContainer)!!)
         val profile = shows<ProfilePublicFragment>()
         idleUntil { "ID - 2" in texts(profile.view) }
     }

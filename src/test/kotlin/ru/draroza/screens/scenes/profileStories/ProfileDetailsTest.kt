@@ -18,14 +18,14 @@ class ProfileDetailsTest : ProfileScenes() {
 
     private fun openDetails(userId: Int, name: String = "Иван"): ProfileDetailsFragment {
         val list = openProfileTab(userId)
-        row(list) { it is ProfileItem.Cover }.findViewById<View>(R.id.information)!!.performClick()
+        tap(row(list) { it is ProfileItem.Cover }.findViewById<View>(R.id.information)!!)
         return shows<ProfileDetailsFragment>().also { idleUntil { name in texts() } }
     }
 
     private fun addNetwork(details: ProfileDetailsFragment, title: String) {
         val networks = details.requireView().findViewById<RecyclerView>(R.id.socialNetworksItems)!!
         idleUntil { networks.childCount > 0 }
-        networks.getChildAt(0).findViewById<View>(R.id.label)!!.performClick()
+        tap(networks.getChildAt(0).findViewById<View>(R.id.label)!!)
         val choice = shadowOf(dialog())
         choice.clickOnItem(choice.items.indexOfFirst { it == title })
     }
@@ -34,26 +34,26 @@ class ProfileDetailsTest : ProfileScenes() {
     fun p6_myDataAndEdit() {
         val details = openDetails(1)
         assertTrue(texts().containsAll(listOf("Иван", "Сергеевич", "Петров", "12.04.1998", "Москва", "г Москва, ул Тверская, д 1")))
-        details.requireView().findViewById<View>(R.id.vActionIcon)!!.performClick()
+        tap(details.requireView().findViewById<View>(R.id.vActionIcon)!!)
         shows<ProfileEditFragment>()
     }
 
     @Test
     fun p7_logoutOpensSignIn() {
         val details = openDetails(1)
-        details.requireView().findViewById<View>(R.id.logoutButton)!!.performClick()
-        dialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(details.requireView().findViewById<View>(R.id.logoutButton)!!)
+        tap(dialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE))
         shows<AuthFragment>()
     }
 
     @Test
     fun p8_deleteThenRestore() {
         val details = openDetails(4, "Мария")
-        details.requireView().findViewById<View>(R.id.deleteAccountButton)!!.performClick()
-        dialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(details.requireView().findViewById<View>(R.id.deleteAccountButton)!!)
+        tap(dialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE))
         idleUntil { details.requireView().findViewById<View>(R.id.deleteInfoLayout)!!.visibility == View.VISIBLE }
         assertFalse(me(4)["delete_account_at"].isJsonNull)
-        details.requireView().findViewById<View>(R.id.restoreAccountButton)!!.performClick()
+        tap(details.requireView().findViewById<View>(R.id.restoreAccountButton)!!)
         idleUntil { details.requireView().findViewById<View>(R.id.deleteAccountButton)!!.visibility == View.VISIBLE }
         assertTrue(me(4)["delete_account_at"]?.isJsonNull ?: true)
     }

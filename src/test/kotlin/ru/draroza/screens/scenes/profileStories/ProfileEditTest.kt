@@ -26,23 +26,23 @@ class ProfileEditTest : ProfileScenes() {
 
     private fun openEdit(): ProfileEditFragment {
         val list = openProfileTab(1)
-        row(list) { it is ProfileItem.Cover }.findViewById<View>(R.id.information)!!.performClick()
-        shows<ProfileDetailsFragment>().requireView().findViewById<View>(R.id.vActionIcon)!!.performClick()
+        tap(row(list) { it is ProfileItem.Cover }.findViewById<View>(R.id.information)!!)
+        tap(shows<ProfileDetailsFragment>().requireView().findViewById<View>(R.id.vActionIcon)!!)
         return shows<ProfileEditFragment>().also { edit -> idleUntil { field(edit, R.id.firstName) == "Иван" } }
     }
 
     private fun field(fragment: ProfileEditFragment, id: Int) = fragment.requireView().findViewById<EditText>(id)!!.text.toString()
 
     private fun pickAddress(edit: ProfileEditFragment, query: String) {
-        edit.requireView().findViewById<View>(R.id.addressLabel)!!.performClick()
+        tap(edit.requireView().findViewById<View>(R.id.addressLabel)!!)
         val search = shows<SearchAnyFragment>()
         search.requireView().findViewById<SearchView>(R.id.search)!!.setQuery(query, true)
         val items = search.requireView().findViewById<RecyclerView>(R.id.items)!!
         fun card() = (0 until items.childCount).map { items.getChildAt(it) }.firstOrNull { texts(it).any { text -> query in text } }
         idleUntil(WAIT) { card() != null }
-        card()!!.findViewById<View>(R.id.label)!!.performClick()
+        tap(card()!!.findViewById<View>(R.id.label)!!)
         idle()
-        search.requireView().findViewById<View>(R.id.applyButton)!!.performClick()
+        tap(search.requireView().findViewById<View>(R.id.applyButton)!!)
         shows<ProfileEditFragment>()
     }
 
@@ -50,11 +50,11 @@ class ProfileEditTest : ProfileScenes() {
     fun p11_prefilledFormBirthdayAndAddress() {
         val edit = openEdit()
         assertEquals("Петров", field(edit, R.id.lastName))
-        edit.requireView().findViewById<View>(R.id.birthdayLabel)!!.performClick()
+        tap(edit.requireView().findViewById<View>(R.id.birthdayLabel)!!)
         idleUntil { activity.supportFragmentManager.fragments.any { it is DatePickerDialog } }
         val picker = activity.supportFragmentManager.fragments.first { it is DatePickerDialog } as DatePickerDialog
         picker.onDayOfMonthSelected(2000, 0, 2)
-        picker.requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)!!.performClick()
+        tap(picker.requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)!!)
         idleUntil { field(edit, R.id.birthday) == "02.01.2000" }
         pickAddress(edit, "Арбат")
         val shown = screen as ProfileEditFragment
@@ -65,7 +65,7 @@ class ProfileEditTest : ProfileScenes() {
     fun p12_newAvatarIsUploaded() {
         val before = me(1)["profile"].asJsonObject["avatar"].asString
         val edit = openEdit()
-        edit.requireView().findViewById<View>(R.id.editAvatar)!!.performClick()
+        tap(edit.requireView().findViewById<View>(R.id.editAvatar)!!)
         idle()
         val picked = File(edit.requireContext().cacheDir, "picked.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -74,7 +74,7 @@ class ProfileEditTest : ProfileScenes() {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         idle()
-        edit.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        tap(edit.requireView().findViewById<View>(R.id.saveButton)!!)
         shows<ProfileDetailsFragment>()
         idleUntil { me(1)["profile"].asJsonObject["avatar"].asString != before }
     }
@@ -84,7 +84,7 @@ class ProfileEditTest : ProfileScenes() {
         val edit = openEdit()
         edit.requireView().findViewById<EditText>(R.id.lastName)!!.setText("Сидоров")
         pickAddress(edit, "Невский")
-        (screen as ProfileEditFragment).requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        tap((screen as ProfileEditFragment).requireView().findViewById<View>(R.id.saveButton)!!)
         val details = shows<ProfileDetailsFragment>()
         val me = me(1)["profile"].asJsonObject
         assertEquals("Сидоров", me["last_name"].asString)
@@ -96,7 +96,7 @@ class ProfileEditTest : ProfileScenes() {
     fun aRefusedSaveShowsTheReasonAndStaysOnTheForm() {
         val edit = openEdit()
         edit.requireView().findViewById<EditText>(R.id.firstName)!!.setText("")
-        edit.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        tap(edit.requireView().findViewById<View>(R.id.saveButton)!!)
         idleUntil(WAIT) {
             activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == "Укажите имя"
         }

@@ -20,7 +20,7 @@ class ProfilePublicTest : ProfileScenes() {
     /** Signs in as [userId] and opens the public profile of the friend named [friend]. */
     private fun openFriend(userId: Int, friend: String): RecyclerView {
         val tab = openProfileTab(userId)
-        row(tab) { it is ProfileItem.FriendCard && it.item.fio.orEmpty().contains(friend) }.performClick()
+        tap(row(tab) { it is ProfileItem.FriendCard && it.item.fio.orEmpty().contains(friend) })
         return list(shows<ProfilePublicFragment>()).also { list -> idleUntil { friend in texts(row(list) { it is ProfileItem.Cover }) } }
     }
 
@@ -35,7 +35,7 @@ class ProfilePublicTest : ProfileScenes() {
         assertTrue(texts(row(list) { it is ProfileItem.FriendCard && it.item.userId == 3 }).any { "Сергей" in it })
         val rating = row(list) { it is ProfileItem.Rating }
         val before = items(list).first { it is ProfileItem.Rating }
-        (rating.findViewById<ViewGroup>(R.id.tabs)!!.getChildAt(0) as ViewGroup).getChildAt(1).findViewById<View>(R.id.label)!!.performClick()
+        tap((rating.findViewById<ViewGroup>(R.id.tabs)!!.getChildAt(0) as ViewGroup).getChildAt(1).findViewById<View>(R.id.label)!!)
         idleUntil { items(list).first { it is ProfileItem.Rating } != before }
     }
 
@@ -43,12 +43,12 @@ class ProfilePublicTest : ProfileScenes() {
     fun p15_removeAddAndCancelAFriend() {
         val list = openFriend(1, "Анна")
         fun button(id: Int) = cover(list).findViewById<View>(id)!!
-        button(R.id.deleteFriendButton).performClick()
+        tap(button(R.id.deleteFriendButton))
         idleUntil { button(R.id.sendFriendRequestButton).visibility == View.VISIBLE }
-        button(R.id.sendFriendRequestButton).performClick()
+        tap(button(R.id.sendFriendRequestButton))
         idleUntil { button(R.id.rejectFriendRequestButton).visibility == View.VISIBLE }
         assertTrue(api(2, "friends/requests?page=1&limit=10&i_sent=false").toString().contains("Иван"))
-        button(R.id.rejectFriendRequestButton).performClick()
+        tap(button(R.id.rejectFriendRequestButton))
         idleUntil { button(R.id.sendFriendRequestButton).visibility == View.VISIBLE }
         assertTrue(api(2, "friends/requests?page=1&limit=10&i_sent=false").toString().contains("Иван").not())
     }
@@ -56,11 +56,11 @@ class ProfilePublicTest : ProfileScenes() {
     @Test
     fun p16_messageTheUserAndAFriendOfTheirs() {
         val list = openFriend(1, "Анна")
-        cover(list).findViewById<View>(R.id.messageButton)!!.performClick()
+        tap(cover(list).findViewById<View>(R.id.messageButton)!!)
         assertEquals(api(1, "chat/user/2", "POST")["id"].asInt, chatId(shows<ChatFragment>()))
         activity.onBackPressedDispatcher.onBackPressed()
         val again = list(shows<ProfilePublicFragment>())
-        row(again) { it is ProfileItem.FriendCard && it.item.userId == 3 }.findViewById<View>(R.id.chatButton)!!.performClick()
+        tap(row(again) { it is ProfileItem.FriendCard && it.item.userId == 3 }.findViewById<View>(R.id.chatButton)!!)
         // Сергей and Иван already share chat 603.
         assertEquals(603, chatId(shows<ChatFragment>()))
     }
@@ -69,7 +69,7 @@ class ProfilePublicTest : ProfileScenes() {
     fun p17_challengeAUser() {
         val list = openFriend(2, "Сергей")
         val card = row(list) { it is ProfileItem.PublicCompetitionCard }
-        card.findViewById<View>(R.id.sendChallengeButton)!!.performClick()
+        tap(card.findViewById<View>(R.id.sendChallengeButton)!!)
         idleUntil { row(list) { it is ProfileItem.PublicCompetitionCard }.findViewById<View>(R.id.sentChallengeIndication)!!.visibility == View.VISIBLE }
         assertNotEquals(null, api(2, "activity/competitions/3/status")["status"])
     }
@@ -77,11 +77,11 @@ class ProfilePublicTest : ProfileScenes() {
     @Test
     fun p18_goOnToFriendsAndAnotherProfile() {
         val list = openFriend(1, "Анна")
-        row(list) { it is ProfileItem.FriendsTitle }.findViewById<View>(R.id.title)!!.performClick()
+        tap(row(list) { it is ProfileItem.FriendsTitle }.findViewById<View>(R.id.title)!!)
         shows<FriendsFragment>()
         activity.onBackPressedDispatcher.onBackPressed()
         val again = list(shows<ProfilePublicFragment>())
-        row(again) { it is ProfileItem.FriendCard && it.item.userId == 3 }.performClick()
+        tap(row(again) { it is ProfileItem.FriendCard && it.item.userId == 3 })
         idleUntil { (screen as? ProfilePublicFragment)?.let { f -> f.view != null && "ID - 3" in texts(f.view) } == true }
     }
 }

@@ -41,7 +41,7 @@ class ProfileTabTest : ProfileScenes() {
         val list = openProfileTab(1)
         val week = row(list) { it is ProfileItem.ActivityCalendar }
         val today = views(week).first { it.id == R.id.dayOfMonth && (it as TextView).text == LocalDate.now().dayOfMonth.toString() }
-        (today.parent as View).performClick()
+        tap((today.parent as View))
         idleUntil { counts(row(list) { it is ProfileItem.Activity }) == listOf("2", "3", "1") }
     }
 
@@ -50,22 +50,22 @@ class ProfileTabTest : ProfileScenes() {
         val list = openProfileTab(1)
         val card = row(list) { it is ProfileItem.CompetitionCard }
         assertTrue(texts(card).any { "Анна" in it })
-        card.performClick()
+        tap(card)
         idleUntil { row(list) { it is ProfileItem.CompetitionCard }.findViewById<View>(R.id.descriptionContainer)!!.visibility == View.VISIBLE }
     }
 
     @Test
     fun p5_goOnFromMyProfile() {
         val list = openProfileTab(1)
-        row(list) { it is ProfileItem.Cover }.findViewById<View>(R.id.information)!!.performClick()
+        tap(row(list) { it is ProfileItem.Cover }.findViewById<View>(R.id.information)!!)
         shows<ProfileDetailsFragment>()
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { profileTab?.view != null && screen !is ProfileDetailsFragment }
-        row(list(profileTab!!)) { it is ProfileItem.CompetitionsTitle }.findViewById<View>(R.id.title)!!.performClick()
+        tap(row(list(profileTab!!)) { it is ProfileItem.CompetitionsTitle }.findViewById<View>(R.id.title)!!)
         shows<CompetitionsFragment>()
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { profileTab?.view != null && screen !is CompetitionsFragment }
-        row(list(profileTab!!)) { it is ProfileItem.FriendCard }.findViewById<View>(R.id.chatButton)!!.performClick()
+        tap(row(list(profileTab!!)) { it is ProfileItem.FriendCard }.findViewById<View>(R.id.chatButton)!!)
         val chat = shows<ChatFragment>()
         val expected = api(1, "chat/user/2", "POST")["id"].asInt
         assertEquals(expected, chat.requireArguments().getParcelable<ChatStateParcelable>("BUNDLE_STATE")!!.id)

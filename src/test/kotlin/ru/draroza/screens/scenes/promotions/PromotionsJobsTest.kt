@@ -26,7 +26,7 @@ class PromotionsJobsTest : HomeAppTest() {
     @Test
     fun h9RulesShowAndSupportButtonComposesAnEmail() {
         openHome()
-        home.requireView().find<View>(R.id.ratingLabel).performClick()
+        tap(home.requireView().find<View>(R.id.ratingLabel))
         var reward: View? = null
         idleUntil {
             val rows = (screen as? RatingFragment)?.view?.findViewById<RecyclerView>(R.id.items)
@@ -36,11 +36,11 @@ class PromotionsJobsTest : HomeAppTest() {
             } }
             reward != null
         }
-        reward!!.performClick()
+        tap(reward!!)
         idleUntil { screen is PromotionsFragment && rowOf(list(), "Репост новости") != null }
         assertTrue(rowOf(list(), "Баллы по статусу") != null)
 
-        rowOf(list(), activity.getString(R.string.supportButton))!!.performClick()
+        tap(rowOf(list(), activity.getString(R.string.supportButton))!!)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -38,7 +38,7 @@ class RatingJobsTest : AppTest() {
         signIn(1)
         val home = openTab(R.id.home)!!
         idleUntil { home.view?.findViewById<View>(R.id.ratingLabel) != null }
-        home.requireView().findViewById<View>(R.id.ratingLabel)!!.performClick()
+        tap(home.requireView().findViewById<View>(R.id.ratingLabel)!!)
         idleUntil { (screen as? RatingFragment)?.view != null }
         val items = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
         idleUntil { "Отчёт принят" in texts(items) && items.holders().any { it is RatingUserCardViewHolder } }
@@ -89,7 +89,7 @@ class RatingJobsTest : AppTest() {
         val items = openRating()
         items.holder<RatingHistoryHeaderViewHolder>().withText("Региональный")!!.tap()
         idleUntil { items.texts<RatingHistoryCardViewHolder>().size == 1 }
-        items.holder<RatingHistoryHeaderViewHolder>().findViewById<View>(R.id.title)!!.performClick()
+        tap(items.holder<RatingHistoryHeaderViewHolder>().findViewById<View>(R.id.title)!!)
         idleUntil { (screen as? RatingHistoryFragment)?.view != null }
         val list = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
         idleUntil { list.texts<RatingHistoryCardViewHolder>().map { it.substringBefore(" +") } == listOf("Встреча команды") }
@@ -103,7 +103,7 @@ class RatingJobsTest : AppTest() {
         var items = openRating()
         items.holder<RatingUsersHeaderViewHolder>().findViewById<RecyclerView>(R.id.periods)!!.holders()[1].itemView.tap()
         idleUntil { items.users().firstOrNull()?.contains(" 18 ") == true }
-        items.holder<RatingUsersHeaderViewHolder>().findViewById<View>(R.id.title)!!.performClick()
+        tap(items.holder<RatingUsersHeaderViewHolder>().findViewById<View>(R.id.title)!!)
         idleUntil { (screen as? UsersRatingFragment)?.view != null }
         val users = screen!!.requireView().findViewById<RecyclerView>(R.id.ratingItems)!!
         idleUntil { users.users().firstOrNull()?.contains(" 18 ") == true }
@@ -111,22 +111,22 @@ class RatingJobsTest : AppTest() {
         idleUntil { (screen as? RatingFragment)?.view != null }
         items = screen!!.requireView().findViewById(R.id.items)!!
         idleUntil { items.holders().any { it is RatingUserCardViewHolder } }
-        items.holder<RatingUserCardViewHolder>().performClick()
+        tap(items.holder<RatingUserCardViewHolder>())
         idleUntil { screen is ProfilePublicFragment }
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { (screen as? RatingFragment)?.view != null }
-        screen!!.requireView().findViewById<View>(R.id.firstRewardLabel)!!.performClick()
+        tap(screen!!.requireView().findViewById<View>(R.id.firstRewardLabel)!!)
         idleUntil { screen is PromotionsFragment }
     }
 
     /** R6: the users rating lists everyone, filters apply, and a card opens the profile. */
     @Test
     fun usersRatingFiltersAndOpens() {
-        openRating().holder<RatingUsersHeaderViewHolder>().findViewById<View>(R.id.title)!!.performClick()
+        tap(openRating().holder<RatingUsersHeaderViewHolder>().findViewById<View>(R.id.title)!!)
         idleUntil { (screen as? UsersRatingFragment)?.view != null }
         val users = screen!!.requireView().findViewById<RecyclerView>(R.id.ratingItems)!!
         idleUntil { users.users().size == 5 }
-        screen!!.requireView().findViewById<View>(R.id.filtersButton)!!.performClick()
+        tap(screen!!.requireView().findViewById<View>(R.id.filtersButton)!!)
         val host = screen!!.childFragmentManager
         idleUntil { host.fragments.any { it is FiltersFragment && it.view != null } }
         val filters: Fragment = host.fragments.first { it is FiltersFragment }
@@ -136,10 +136,10 @@ class RatingJobsTest : AppTest() {
         val confirm = filters.requireView().findViewById<View>(R.id.confirmButton)!!
         // The button shows 300 ms after the sheet opens.
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); confirm.visibility == View.VISIBLE }
-        confirm.performClick()
+        tap(confirm)
         // Moscow: Ivan and Anna.
         idleUntil { users.users().size == 2 }
-        users.holders().first { it is RatingUserCardViewHolder }.itemView.performClick()
+        tap(users.holders().first { it is RatingUserCardViewHolder }.itemView)
         idleUntil { screen is ProfilePublicFragment }
     }
 }

@@ -43,13 +43,13 @@ class ReportJobsTest : EventSteps() {
 
     private fun openForm() {
         openEvent(2, "суббот", "Всероссийский субботник")
-        view<View>(R.id.actionsButton).performClick()
+        tap(view<View>(R.id.actionsButton))
         idleUntil { screen is CreateReportFragment && screen?.view?.findViewById<View>(R.id.branchTitle)?.isShown == true }
         Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
     }
 
     private fun chooseBranch(title: String) {
-        view<View>(R.id.branchTitle).performClick()
+        tap(view<View>(R.id.branchTitle))
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
@@ -66,7 +66,7 @@ class ReportJobsTest : EventSteps() {
         val file = File(activity.cacheDir, name).apply { writeBytes(bytes) }
         shadowOf(activity.contentResolver).registerInputStreamSupplier(Uri.parse("content://picked/$name")) { file.inputStream() }
         val before = media().adapter!!.itemCount
-        view<View>(R.id.attachMediaButton).performClick()
+        tap(view<View>(R.id.attachMediaButton))
         idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/$name")))
@@ -77,11 +77,11 @@ class ReportJobsTest : EventSteps() {
 
     /** E15: the link field opens the dialog, whose OK checks the link and hands the post back. */
     private fun attachPost(field: Int, link: String) {
-        view<View>(field).performClick()
+        tap(view<View>(field))
         idleUntil { shown<SocialLinkDialogFragment>()?.view != null }
         val dialog = shown<SocialLinkDialogFragment>()!!.requireView()
         view<EditText>(R.id.linkEditText, dialog).setText(link)
-        view<View>(R.id.okButton, dialog).performClick()
+        tap(view<View>(R.id.okButton, dialog))
         idleUntil { shown<SocialLinkDialogFragment>() == null }
     }
 
@@ -95,7 +95,7 @@ class ReportJobsTest : EventSteps() {
         shadowOf(activity.application).grantPermissions(ACCESS_COARSE_LOCATION)
         shadowOf(activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val button = view<View>(R.id.locationButton)
-        button.performClick()
+        tap(button)
         idle()
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
@@ -134,7 +134,7 @@ class ReportJobsTest : EventSteps() {
         attach("clip.mp4", ByteArray(2048) { it.toByte() })
         assertEquals(3, media().adapter!!.itemCount)
         val first = media().findViewHolderForAdapterPosition(0)!!.itemView
-        view<View>(R.id.delete, first).performClick()
+        tap(view<View>(R.id.delete, first))
         idleUntil { media().adapter!!.itemCount == 2 }
     }
 
@@ -146,9 +146,9 @@ class ReportJobsTest : EventSteps() {
         attachPost(R.id.okLinkEditTextField, "https://ok.ru/group/77/topic/5")
         idleUntil { view<View>(R.id.vkPostView).isShown && view<View>(R.id.okPostView).isShown }
         assertFalse(view<View>(R.id.vkLinkEditText).isShown || view<View>(R.id.okLinkEditText).isShown)
-        view<View>(R.id.clearButton, view(R.id.vkPostView)).performClick()
+        tap(view<View>(R.id.clearButton, view(R.id.vkPostView)))
         idleUntil { view<View>(R.id.vkLinkEditText).isShown }
-        view<View>(R.id.clearButton, view(R.id.okPostView)).performClick()
+        tap(view<View>(R.id.clearButton, view(R.id.okPostView)))
         idleUntil { !view<View>(R.id.socialPostContainer).isShown && view<View>(R.id.okLinkEditText).isShown }
     }
 
@@ -164,7 +164,7 @@ class ReportJobsTest : EventSteps() {
         view<EditText>(R.id.description).setText("Убрали парк у дома")
         idle()
         assertTrue(view<View>(R.id.create).isEnabled)
-        view<View>(R.id.create).performClick()
+        tap(view<View>(R.id.create))
         idleUntil { screen is EventDetailsFragment }
         // The new report's id is the backend's; its reports are read one by one.
         val report = (1001..1200).asSequence().map { api(2, "report/$it") }.first { "Убрали парк у дома" in it }
@@ -182,10 +182,10 @@ class ReportJobsTest : EventSteps() {
         assertEquals("Убрали двор на Тверской", view<EditText>(R.id.description).text.toString())
         view<EditText>(R.id.quantity).setText("15")
         attach("more.png")
-        view<View>(R.id.delete, media().findViewHolderForAdapterPosition(0)!!.itemView).performClick()
-        view<View>(R.id.clearButton, view(R.id.vkPostView)).performClick()
+        tap(view<View>(R.id.delete, media().findViewHolderForAdapterPosition(0)!!.itemView))
+        tap(view<View>(R.id.clearButton, view(R.id.vkPostView)))
         attachPost(R.id.okLinkEditTextField, "https://ok.ru/group/77/topic/5")
-        view<View>(R.id.create).performClick()
+        tap(view<View>(R.id.create))
         idleUntil { screen !is CreateReportFragment }
         val report = JsonParser.parseString(api(1, "report/401")).asJsonObject["report"].asJsonObject
         assertEquals(15.0, report["quantity"].asDouble, 0.0)
@@ -199,12 +199,12 @@ class ReportJobsTest : EventSteps() {
     fun e15LinksThatAreNoPostsAreRefused() {
         openForm()
         chooseBranch("Уборка")
-        view<View>(R.id.vkLinkEditTextField).performClick()
+        tap(view<View>(R.id.vkLinkEditTextField))
         idleUntil { shown<SocialLinkDialogFragment>()?.view != null }
         val dialog = shown<SocialLinkDialogFragment>()!!
         for ((link, error) in listOf("https://example.com/wall1_1" to R.string.socialLinkTypeError, "пост" to R.string.socialLinkFormatError)) {
             view<EditText>(R.id.linkEditText, dialog.requireView()).setText(link)
-            view<View>(R.id.okButton, dialog.requireView()).performClick()
+            tap(view<View>(R.id.okButton, dialog.requireView()))
             idleUntil { activity.getString(error) in texts(dialog.dialog!!.window!!.decorView) }
         }
         assertTrue(dialog.isAdded)

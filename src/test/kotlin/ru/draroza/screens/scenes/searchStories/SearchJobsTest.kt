@@ -70,7 +70,7 @@ class SearchJobsTest : AppTest() {
         clickOn("Пользователи")
         search("Олег")
         idleUntil { "Новиков Олег" in texts() }
-        userCard("Новиков Олег").requireViewById<View>(R.id.friendship).performClick()
+        tap(userCard("Новиков Олег").requireViewById<View>(R.id.friendship))
         idleUntil { snack() != null }
         assertEquals(activity.getString(R.string.friendshipRequestSuccess), snack())
         assertTrue("\"user_id\":5" in api(2, "friends/requests?i_sent=true&status=0"))
@@ -83,7 +83,7 @@ class SearchJobsTest : AppTest() {
         clickOn("Пользователи")
         search("Олег")
         idleUntil { "Новиков Олег" in texts() }
-        userCard("Новиков Олег").requireViewById<View>(R.id.chat).performClick()
+        tap(userCard("Новиков Олег").requireViewById<View>(R.id.chat))
         idleUntil { screen is ChatFragment }
         assertTrue("Новиков Олег" in api(4, "chat?page=1&limit=20"))
     }
@@ -104,7 +104,7 @@ class SearchJobsTest : AppTest() {
     private fun openSearch(userId: Int = 1, signedIn: Boolean = false) {
         if (!signedIn) signIn(userId)
         idleUntil { home()?.view != null }
-        home()!!.requireView().requireViewById<View>(R.id.toolbar).requireViewById<View>(R.id.search).performClick()
+        tap(home()!!.requireView().requireViewById<View>(R.id.toolbar).requireViewById<View>(R.id.search))
         idleUntil { screen is SearchFragment && screen?.view != null }
     }
 
@@ -119,7 +119,7 @@ class SearchJobsTest : AppTest() {
 
     private fun clickOn(text: String) {
         val view = find(screen!!.requireView()) { it.hasOnClickListeners() && texts(it).any { t -> text in t } }
-        checkNotNull(view) { "no '$text' to tap in " + texts() }.performClick()
+        tap(checkNotNull(view) { "no '$text' to tap in " + texts() })
         idle()
     }
 

@@ -27,7 +27,7 @@ class StoriesJobsTest : HomeAppTest() {
         // Frames now come only as the clock moves, so the 6 s of each story take 6 s of the clock.
         val card = storyCard(name)
         ShadowChoreographer.setPaused(true)
-        card.performClick()
+        tap(card)
         frameUntil { screen is StoriesFragment && name in texts() }
         // The bars start 300 ms after the stories load.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -78,7 +78,7 @@ class StoriesJobsTest : HomeAppTest() {
         frameUntil { !rates.isShown }
         tapRight()
         frameUntil { jump.isShown }
-        jump.performClick()
+        tap(jump)
         frameUntil { screen is EventDetailsFragment }
     }
 
@@ -87,7 +87,7 @@ class StoriesJobsTest : HomeAppTest() {
     fun h10VpshStoryOpensThePageWithTheTokenCookie() {
         openStories("Кузнецов Сергей")
         frameUntil { jump.isShown }
-        jump.performClick()
+        tap(jump)
         frameUntil { screen is VpshFragment }
         val webView = screen!!.requireView().find<WebView>(R.id.webView)
         frameUntil { shadowOf(webView).lastLoadedUrl != null }

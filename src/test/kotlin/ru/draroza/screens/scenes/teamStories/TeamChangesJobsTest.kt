@@ -36,7 +36,7 @@ class TeamChangesJobsTest : TeamTest() {
         awaitScreen("TeamDetailsFragment", "Зелёная Москва")
         tap(screen?.view, R.id.leaveButton)
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         idleUntil { profile(2)["project_id"].asInt == 0 }
         // The dashboard starts anew; its team tab now offers to find a team.
         idleUntil { screen is DashboardFragment && screen !== dashboard && screen?.view != null }

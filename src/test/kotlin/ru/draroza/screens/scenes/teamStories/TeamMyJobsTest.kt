@@ -70,7 +70,7 @@ class TeamMyJobsTest : TeamTest() {
         assertTrue(texts().toString(), "Зелёная Москва" in texts())
         // Another period tab asks again; the list stays filled.
         val periods = viewById(screen?.view, R.id.periodItems) as RecyclerView
-        periods.getChildAt(periods.childCount - 1).performClick()
+        tap(periods.getChildAt(periods.childCount - 1))
         idleUntil { "Невские волонтёры" in texts() }
         tap(screen?.view, R.id.filtersButton)
         tap(filtersSheet(screen!!), R.id.confirmButton)

@@ -52,12 +52,12 @@ abstract class TeamTest : AppTest() {
     fun tapText(root: View?, text: String) {
         var v: View? = shown(root).first { it is TextView && it.text.toString() == text }
         while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        tap(v!!)
         idle()
     }
 
     fun tap(root: View?, id: Int) {
-        viewById(root, id).performClick()
+        tap(viewById(root, id))
         idle()
     }
 

@@ -48,12 +48,12 @@ class TestContentJobsTest : CompJobsBase() {
         val before = answers()
         openEvent(R.id.testContent)
         waitFor<TestContentFragment>()
-        option(R.id.secondOption).performClick()
+        tap(option(R.id.secondOption))
         idleUntil { view<View>(R.id.nextButton).isShown }
         tap(R.id.nextButton)
         idleUntil { answers() == before + 1 }
         idleUntil { !view<View>(R.id.nextButton).isShown }
-        option(R.id.firstOption).performClick()
+        tap(option(R.id.firstOption))
         tap(R.id.nextButton)
         idleUntil { answers() == before + 2 }
     }
@@ -70,7 +70,7 @@ class TestContentJobsTest : CompJobsBase() {
         api(2, "event/105/join", "POST")
         openEvent(R.id.testContent, userId = 2)
         waitFor<TestContentFragment>()
-        option(R.id.firstOption).performClick()
+        tap(option(R.id.firstOption))
         idleUntil { view<View>(R.id.nextButton).isShown }
         tap(R.id.nextButton)
         idleUntil { !view<View>(R.id.nextButton).isShown }
@@ -81,7 +81,7 @@ class TestContentJobsTest : CompJobsBase() {
 
     /** The option's button opens the picker, which answers with a picture. */
     private fun pick(option: Int, name: String) {
-        option(option).performClick()
+        tap(option(option))
         idle()
         val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val uri = Uri.parse("content://picked/$name")
@@ -117,7 +117,7 @@ class TestContentJobsTest : CompJobsBase() {
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
         try {
-            option(R.id.firstOption).performClick()
+            tap(option(R.id.firstOption))
             idle()
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
