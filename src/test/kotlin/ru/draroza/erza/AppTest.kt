@@ -1,5 +1,6 @@
 package ru.draroza.erza
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +15,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -85,6 +87,9 @@ abstract class AppTest {
         else -> emptyList()
     }
 
+    /** Lets a shown snackbar time out, as a user waits for it to uncover the controls under it. */
+    fun waitSnackOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+
     fun snack(): String? = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @After
@@ -105,11 +110,14 @@ abstract class AppTest {
         }
 
         /**
-         * Taps the view as a finger does: a touch (down, up) at its centre, dispatched through its
-         * own window, so a control that is hidden, off the window or covered by another gets no click.
+         * Taps the view as a finger does: its lists scroll it into sight, then a touch (down, up) at
+         * its centre goes through its own window, so a control that is hidden, off the window or
+         * covered by another gets no click.
          */
         fun tap(view: View) {
             check(view.isShown) { "not shown: $view" }
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             val x = at[0] + view.width / 2f
             val y = at[1] + view.height / 2f
@@ -129,8 +137,19 @@ abstract class AppTest {
                 event.recycle()
             }
             shadowOf(Looper.getMainLooper()).idle()
+            // With changes to draw, the click waits behind the next frame's layout (a paused clock makes none on its own).
+            if (!clicked) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             view.accessibilityDelegate = own
-            check(clicked) { "the touch at ($x, $y) did not reach $view" }
+            check(clicked) { "the touch at ($x, $y) did not reach $view but ${under(view.rootView, x, y)}" }
+        }
+
+        /** The top-most shown view at the window's point. */
+        private fun under(view: View, x: Float, y: Float): View {
+            val group = view as? ViewGroup ?: return view
+            return (group.childCount - 1 downTo 0).map { group.getChildAt(it) }.firstOrNull { child ->
+                val at = IntArray(2).also { child.getLocationInWindow(it) }
+                child.isShown && x >= at[0] && x < at[0] + child.width && y >= at[1] && y < at[1] + child.height
+            }?.let { under(it, x, y) } ?: view
         }
 
         /** The token the backend's sign-in page gives the seeded user. */

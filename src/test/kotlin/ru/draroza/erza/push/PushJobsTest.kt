@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
@@ -50,6 +51,20 @@ class PushJobsTest : AppTest() {
     private fun shownNotifications() =
         shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
+    /**
+     * Hands the intent to the running app as the system does: resolved through the manifest, then to
+     * the running MainActivity's onNewIntent, which only its launch mode lets the system call.
+     */
+    private fun deliver(intent: Intent) {
+        val info = activity.packageManager.resolveActivity(intent, 0)?.activityInfo
+        assertEquals(MainActivity::class.java.name, info?.name)
+        assertTrue("a new MainActivity would get it", info!!.launchMode in listOf(ActivityInfo.LAUNCH_SINGLE_TOP, ActivityInfo.LAUNCH_SINGLE_TASK))
+        controller.newIntent(intent)
+    }
+
+    /** A link opened in a browser. */
+    private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+
     /** Cold start as a tapped push does it: a stored session, then MainActivity with the intent. */
     private fun coldStart(intent: Intent) {
         val request = Request.Builder().url(backend.signInActionUrl + "?user_id=1").build()
@@ -87,7 +102,7 @@ class PushJobsTest : AppTest() {
         coldStart(Intent(Intent.ACTION_MAIN).putExtra("payload", payload("app://event/101")))
         idleUntil { screen is EventDetailsFragment }
 
-        controller.newIntent(pushIntent("https://example.org/news/1"))
+        deliver(pushIntent("https://example.org/news/1"))
         idle()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
@@ -106,7 +121,7 @@ class PushJobsTest : AppTest() {
         )
         for ((link, screenClass) in expected) {
             val before = screen
-            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            deliver(link(link))
             idleUntil { screen !== before && screenClass.isInstance(screen) }
         }
     }
@@ -116,7 +131,7 @@ class PushJobsTest : AppTest() {
         launch()
         idleUntil { screen is AuthFragment }
         val signInPage = screen
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://event/101")))
+        deliver(link("app://event/101"))
         idleUntil { screen is AuthFragment && screen !== signInPage }
     }
 
@@ -124,7 +139,7 @@ class PushJobsTest : AppTest() {
     fun intentWithoutLinkOrPayloadLeavesTheScreen() {
         signIn()
         val dashboard = screen
-        controller.newIntent(Intent(activity, MainActivity::class.java))
+        deliver(Intent(activity, MainActivity::class.java))
         Thread.sleep(1500)
         idle()
         assertSame(dashboard, screen)

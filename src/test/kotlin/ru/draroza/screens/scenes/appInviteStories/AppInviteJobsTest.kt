@@ -82,6 +82,7 @@ class AppInviteJobsTest : AppTest() {
         tap(view(R.id.applyButton))
         idleUntil { snack() != null }
         assertFalse(view(R.id.saveButton).isEnabled)
+        waitSnackOut()
 
         code.setText("SERG03")
         tap(view(R.id.applyButton))

@@ -49,6 +49,7 @@ class PollJobsTest : CompJobsBase() {
         idleUntil { "Какая дистанция вам ближе?" in texts() }
         tap(R.id.answerButton)
         assertEquals(activity.getString(R.string.emptyAnswersError), snack())
+        waitSnackOut()
         choose("10 км")
         tap(R.id.answerButton)
         idleUntil { "Что взять с собой?" in texts() }

@@ -206,6 +206,7 @@ class ReportJobsTest : EventSteps() {
             view<EditText>(R.id.linkEditText, dialog.requireView()).setText(link)
             tap(view<View>(R.id.okButton, dialog.requireView()))
             idleUntil { activity.getString(error) in texts(dialog.dialog!!.window!!.decorView) }
+            waitSnackOut()
         }
         assertTrue(dialog.isAdded)
         assertFalse(view<View>(R.id.socialPostContainer).isShown)

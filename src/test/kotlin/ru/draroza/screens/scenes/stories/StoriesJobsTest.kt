@@ -77,7 +77,8 @@ class StoriesJobsTest : HomeAppTest() {
         tapRight()
         frameUntil { !rates.isShown }
         tapRight()
-        frameUntil { jump.isShown }
+        // Tapped once it is laid out, as a user taps what the screen shows.
+        frameUntil { jump.isShown && !jump.isLayoutRequested }
         tap(jump)
         frameUntil { screen is EventDetailsFragment }
     }
@@ -86,7 +87,8 @@ class StoriesJobsTest : HomeAppTest() {
     @Test
     fun h10VpshStoryOpensThePageWithTheTokenCookie() {
         openStories("Кузнецов Сергей")
-        frameUntil { jump.isShown }
+        // Tapped once it is laid out, as a user taps what the screen shows.
+        frameUntil { jump.isShown && !jump.isLayoutRequested }
         tap(jump)
         frameUntil { screen is VpshFragment }
         val webView = screen!!.requireView().find<WebView>(R.id.webView)
