@@ -84,6 +84,10 @@ class EventDetailsJobsTest : EventSteps() {
         idleUntil { screen is MediaViewerFragment }
         back()
         idleUntil { screen is EventDetailsFragment }
+        tap(view<View>(R.id.downloadLabel))
+        idleUntil { screen is MediaViewerFragment }
+        back()
+        idleUntil { screen is EventDetailsFragment }
         tap(view<View>(R.id.ratingLabel))
         idleUntil { screen is UsersRatingFragment }
         back()
