@@ -76,7 +76,7 @@ class SReport(
 )
 
 class SMedia(var id: Int = 0, var kind: String = "image", var url: String = "", var name: String = "",
-             var ownerId: Int = 0, @Transient var bytes: ByteArray? = null, @Transient var type: String? = null)
+             var ownerId: Int = 0, @Transient var bytes: ByteArray? = null, @Transient var type: String? = null, var thumb: String? = null)
 class SPair(var id: Int = 0, var eventId: Int = 0, var userId: Int = 0, var imageFirstId: Int = 0, var imageSecondId: Int = 0,
             var createdAt: String = "", var answers: MutableMap<String, Int> = mutableMapOf())
 class SVk(var id: Int = 0, var token: String = "", var firstName: String = "", var lastName: String = "", var bdate: String? = null,

@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.nio.ByteBuffer
 import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -263,13 +264,26 @@ class FakeBackend(private val port: Int = 0) {
         return MockResponse().setHeader("Content-Type", m.type ?: "application/octet-stream").setBody(Buffer().write(m.bytes!!))
     }
 
-    /** `img/RRGGBB.png`: a plain square of that colour, the placeholder art that seeded covers and avatars point at. */
+    /**
+     * `img/RRGGBB.png`: a plain square of that colour, the placeholder art that seeded covers and avatars point at;
+     * `img/NAME.mp4`: an empty MP4 movie (a file type box and a movie header, no tracks), the seeded videos' placeholder.
+     */
     private fun placeholder(name: String): MockResponse {
+        if (name.endsWith(".mp4")) return MockResponse().setHeader("Content-Type", "video/mp4").setBody(Buffer().write(emptyMovie()))
         val color = name.removeSuffix(".png").toIntOrNull(16) ?: throw Fail(404, "Не найдено")
         val image = BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply { this.color = Color(color); fillRect(0, 0, 96, 96); dispose() }
         val out = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }
         return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(out.toByteArray()))
+    }
+
+    private fun box(type: String, body: ByteArray): ByteArray = ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+
+    /** ftyp (isom) and moov holding only mvhd (version 0: timescale 1000, duration 0, rate 1.0, volume 1.0, unit matrix, next track 1). */
+    private fun emptyMovie(): ByteArray {
+        val mvhd = ByteBuffer.allocate(100).putInt(12, 1000).putInt(20, 0x10000).putShort(24, 0x100)
+            .putInt(36, 0x10000).putInt(52, 0x10000).putInt(68, 0x40000000).putInt(96, 1).array()
+        return box("ftyp", "isom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isommp41".toByteArray()) + box("moov", box("mvhd", mvhd))
     }
 }
 

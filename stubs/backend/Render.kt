@@ -29,7 +29,7 @@ fun Db.image(id: Int?): Obj? = mediaById(id)?.let { m ->
     val meta = imageOf(m.url)!!["image"] as Obj
     obj("id" to m.id, "image" to meta + obj("bytes" to (m.bytes?.size ?: 0), "width" to (picture?.width ?: 96), "height" to (picture?.height ?: 96)))
 }
-fun Db.video(id: Int?): Obj? = mediaById(id)?.let { obj("id" to it.id, "video" to obj("url" to it.url, "thumb" to obj("secure_url" to it.url))) }
+fun Db.video(id: Int?): Obj? = mediaById(id)?.let { obj("id" to it.id, "video" to obj("url" to it.url, "thumb" to obj("secure_url" to (it.thumb ?: it.url)))) }
 fun Db.audio(id: Int?): Obj? = mediaById(id)?.let { obj("id" to it.id, "audio" to obj("url" to it.url, "public_id" to it.id.toString())) }
 fun Db.doc(id: Int?): Obj? = mediaById(id)?.let {
     obj("id" to it.id, "doc" to obj("url" to it.url, "extname" to it.name.substringAfterLast('.', ""), "client_name" to it.name))
@@ -177,13 +177,17 @@ fun Db.team(t: STeam, viewer: SUser?): Obj = obj(
     "location" to city(t.cityId)?.let { obj("id" to it.id, "title" to it.title, "city" to it.title, "region" to regionOf(it.id)?.title) },
     "owner" to userBrief(user(t.ownerId)),
     "meta" to obj("member_count" to users.count { it.projectId == t.id }, "rating_team" to teamRate(t),
-        "event_count" to events.count { it.projectId == t.id }),
+        "event_count" to events.count { it.projectId == t.id }, "fed_position" to teamPlace(t, teams),
+        "reg_position" to teamPlace(t, teams.filter { regionOf(it.cityId)?.id == regionOf(t.cityId)?.id })),
     "cover" to imageOf(t.cover), "chat" to t.chatId?.let { obj("id" to it, "title" to t.title, "project_id" to t.id) },
     "cover_id" to 0, "owner_id" to t.ownerId, "is_owner" to (viewer?.id == t.ownerId), "is_member" to (viewer?.projectId == t.id),
     "by_region" to (t.cityId != null),
 )
 
 fun Db.teamRate(t: STeam, month: String? = null, kind: String? = null) = users.filter { it.projectId == t.id }.sumOf { rate(it.id, kind, month) }
+
+/** The team's place among [among] as v2/rating/project ranks them: by points, the earlier team first on a tie. */
+fun Db.teamPlace(t: STeam, among: List<STeam>) = among.sortedByDescending { teamRate(it) }.indexOf(t) + 1
 
 fun Db.competitionUser(u: SUser?): Obj? = u?.let {
     obj("age" to age(it.birthday), "avatar" to avatarOf(it), "first_name" to it.firstName, "fullname" to it.fullName,

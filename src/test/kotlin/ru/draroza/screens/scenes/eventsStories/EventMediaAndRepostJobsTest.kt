@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,9 +34,15 @@ class EventMediaAndRepostJobsTest : EventSteps() {
         view<EditText>(R.id.commentField, sheet.requireView()).setText("Читайте")
         tap(view<View>(R.id.vkButton, sheet.requireView()))
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        tap((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val confirm = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val asked = shadowOf(confirm).message.toString()
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE))
         idleUntil { snack() != null }
-        val reward = activity.getString(R.string.repostNewsReward, 0, activity.getString(R.string.pointsDec))
+        // The reward the dialog and the snackbar name is the one the backend credits for this repost.
+        val credited = JsonParser.parseString(api(2, "v2/rating/history/2")).asJsonObject["data"].asJsonArray
+            .single { it.asJsonObject["event_id"].toString() == "104" }.asJsonObject["points"].asInt
+        val reward = activity.getString(R.string.repostNewsReward, credited, activity.getString(R.string.pointsDec))
+        assertEquals(activity.getString(R.string.repostNewsRewardDescription, reward), asked)
         assertEquals(activity.getString(R.string.repostReportRewardMessage, reward), snack())
         assertNull(shown<RepostNewsDialogFragment>())
     }
@@ -101,6 +108,12 @@ class EventMediaAndRepostJobsTest : EventSteps() {
         Robolectric.buildService(DownloadForegroundService::class.java, started).create().startCommand(0, 1)
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Видео сохранено в галерею", ShadowToast.getTextOfLatestToast())
+        // Saved under the name of the event's video, as the video/mp4 that the gallery entry says it is.
+        val video = JsonParser.parseString(api(1, "event/id/101")).asJsonObject["event"].asJsonObject["videos"].asJsonArray[0]
+        val name = video.asJsonObject["video"].asJsonObject["url"].asString.substringAfterLast('/')
+        val saved = shadowOf(activity.contentResolver).insertStatements.last().contentValues
+        assertTrue(name, name.endsWith(".mp4") && saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith("_$name"))
+        assertEquals("video/mp4", saved.getAsString(MediaStore.MediaColumns.MIME_TYPE))
     }
 
     private fun openRepostSheet(): RepostNewsDialogFragment {

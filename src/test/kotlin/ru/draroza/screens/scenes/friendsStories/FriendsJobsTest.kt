@@ -55,7 +55,8 @@ class FriendsJobsTest : FriendsScreens() {
         openRequests(userId = 1)
         idleUntil { "Кузнецов Сергей" in texts() }
         clickOn("Исходящие")
-        idleUntil { "Иванова Мария" in texts() && "Кузнецов Сергей" !in texts() }
+        // The default status filter, «Все», lists every status: the pending request to Мария and the accepted one to Анна.
+        idleUntil { "Иванова Мария" in texts() && "Смирнова Анна" in texts() && "Кузнецов Сергей" !in texts() }
         clickOn(activity.getString(R.string.ratesFilters))
         val filters = idleUntilNotNull { screen!!.childFragmentManager.fragments.filterIsInstance<FiltersFragment>().firstOrNull()?.view }
         idleUntil { find(filters) { it.hasOnClickListeners() && "Принято" in texts(it) } != null }

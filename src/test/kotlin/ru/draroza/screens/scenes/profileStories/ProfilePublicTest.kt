@@ -47,10 +47,10 @@ class ProfilePublicTest : ProfileScenes() {
         idleUntil { button(R.id.sendFriendRequestButton).visibility == View.VISIBLE }
         tap(button(R.id.sendFriendRequestButton))
         idleUntil { button(R.id.rejectFriendRequestButton).visibility == View.VISIBLE }
-        assertTrue(api(2, "friends/requests?page=1&limit=10&i_sent=false").toString().contains("Иван"))
+        assertTrue(api(2, "friends/requests?page=1&limit=10&status=0&i_sent=false").toString().contains("Иван"))
         tap(button(R.id.rejectFriendRequestButton))
         idleUntil { button(R.id.sendFriendRequestButton).visibility == View.VISIBLE }
-        assertTrue(api(2, "friends/requests?page=1&limit=10&i_sent=false").toString().contains("Иван").not())
+        assertTrue(api(2, "friends/requests?page=1&limit=10&status=0&i_sent=false").toString().contains("Иван").not())
     }
 
     @Test

@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import ru.draroza.screens.R
+import ru.draroza.screens.scenes.competitionsStories.competitionRequests.ui.CompetitionRequestsFragment
 import ru.draroza.screens.scenes.competitionsStories.competitions.ui.CompetitionsFragment
 import ru.draroza.screens.scenes.messenger.chat.ui.ChatFragment
 import ru.draroza.screens.scenes.messenger.chat.ui.ChatStateParcelable
@@ -52,6 +53,15 @@ class ProfileTabTest : ProfileScenes() {
         assertTrue(texts(card).any { "Анна" in it })
         tap(card)
         idleUntil { row(list) { it is ProfileItem.CompetitionCard }.findViewById<View>(R.id.descriptionContainer)!!.visibility == View.VISIBLE }
+    }
+
+    /** Seed: user 4 has no competitions and a challenge from user 1 that awaits an answer. */
+    @Test
+    fun p4_anIncomingChallengeShowsItsCardWhichOpensTheRequests() {
+        val list = openProfileTab(4)
+        tap(row(list) { it is ProfileItem.IncomingCompetitionsCard }.findViewById<View>(R.id.navButton)!!)
+        shows<CompetitionRequestsFragment>()
+        idleUntil { texts().any { "Петров" in it } }
     }
 
     @Test

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.draroza.screens.R
 
-/** User 4 withdraws the application to the private team 11, applies again and joins the public team 10. */
+/** User 4 withdraws the application to the private team 11 and applies to the public team 10. */
 class TeamJoinJobsTest : TeamTest() {
 
     private fun cancelFromTheTab() {
@@ -14,22 +14,16 @@ class TeamJoinJobsTest : TeamTest() {
     }
 
     @Test
-    fun cancellingApplyingAndJoiningReachTheBackendAndTheTeamTab() {
+    fun cancellingAndJoiningReachTheBackendAndTheTeamTab() {
         openTeamTab(4, "TeamPublicFragment", "Невские волонтёры")
         cancelFromTheTab()
-        // A private team takes an application, which the team tab then shows.
-        tapText(tab?.view, "Невские волонтёры")
-        awaitScreen("TeamPublicFragment", "Невские волонтёры")
-        tap(screen?.view, R.id.joinButton)
-        idleUntil { shown(screen?.view).any { it.id == R.id.cancelJoinButton } }
-        assertEquals(11, requestedTeam(4))
-        back()
-        idleUntil { tab?.javaClass?.simpleName == "TeamPublicFragment" && "Невские волонтёры" in texts(tab?.view) }
-        // A public team takes the user at once.
-        cancelFromTheTab()
+        // Joining takes a request, which the page and then the team tab show.
         tapText(tab?.view, "Зелёная Москва")
         awaitScreen("TeamPublicFragment", "Зелёная Москва")
         tap(screen?.view, R.id.joinButton)
-        idleUntil { profile(4)["project_id"].asInt == 10 }
+        idleUntil { shown(screen?.view).any { it.id == R.id.cancelJoinButton } }
+        assertEquals(10, requestedTeam(4))
+        back()
+        idleUntil { tab?.javaClass?.simpleName == "TeamPublicFragment" && "Зелёная Москва" in texts(tab?.view) }
     }
 }

@@ -25,6 +25,7 @@ class TeamMyJobsTest : TeamTest() {
         openMyTeam()
         idleUntil { "Забег в парке Горького" in texts(tab?.view) }
         assertTrue(texts(tab?.view).toString(), "Федеральный рейтинг:" in texts(tab?.view) && "Встреча команды" !in texts(tab?.view))
+        assertEquals(ratedPlaces(10, 77), shownPlaces(tab?.view))
         // The dashboard's filters button opens the team filters over the tab; inside-team events replace the rest.
         tap(screen?.view, R.id.filtersButton)
         val sheet = filtersSheet(tab!!)

@@ -14,6 +14,7 @@ class TeamPublicJobsTest : TeamTest() {
         val page = shown(tab?.view)
         assertTrue(page.any { it.id == R.id.cancelJoinButton })
         assertTrue(page.none { it.id == R.id.joinButton })
+        assertEquals(ratedPlaces(11, 78), shownPlaces(tab?.view))
     }
 
     @Test

@@ -81,6 +81,15 @@ abstract class TeamTest : AppTest() {
     fun requestedTeam(userId: Int): Int? =
         profile(userId)["project_join_request"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("project_id")?.asInt
 
+    /** The federal and regional places that a team page shows. */
+    fun shownPlaces(root: View?) = listOf(R.id.federalRating, R.id.regionalRating)
+        .map { (viewById(viewById(root, it), R.id.ratingValue) as TextView).text.toString() }
+
+    /** The team's places in the teams rating: among all teams, and among those of its region. */
+    fun ratedPlaces(teamId: Int, regionId: Int) = listOf("", "?byTerritory=region&region_id=$regionId").map { query ->
+        api(1, "v2/rating/project/1$query")["data"].asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == teamId }["place"].asString
+    }
+
     /** The user's profile as the backend holds it. */
     fun profile(userId: Int): JsonObject = api(userId, "v2/profile")["me"].asJsonObject["profile"].asJsonObject
 }
