@@ -113,7 +113,7 @@ class EventDetailsJobsTest : EventSteps() {
         screen!!.requireView().findViewById<android.widget.SearchView>(R.id.search)!!.setQuery("суббот", false)
         idleUntil { "Всероссийский субботник" in texts() }
         tap("Всероссийский субботник")
-        idleUntil { screen is EventDetailsFragment && view<View>(R.id.actionsButton).isShown }
+        idleUntil { showsEvent("Всероссийский субботник") }
         tap(view<View>(R.id.actionsButton))
         idleUntil { screen is CreateReportFragment }
     }

@@ -26,8 +26,11 @@ abstract class EventSteps : AppTest() {
         screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery(query, false)
         idleUntil { title in texts() }
         tap(title)
-        idleUntil { screen is EventDetailsFragment && view<TextView>(R.id.title).text == title }
+        idleUntil { showsEvent(title) }
     }
+
+    /** The event details screen shows the loaded event of this title, and no load covers it (the loader follows every load). */
+    fun showsEvent(title: String) = screen is EventDetailsFragment && view<TextView>(R.id.title).text == title && !view<View>(R.id.loader).isShown
 
     private fun home() = (screen as? DashboardFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
 
