@@ -117,7 +117,9 @@ abstract class AppTest {
         fun tap(view: View) {
             check(view.isShown) { "not shown: $view" }
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-            shadowOf(Looper.getMainLooper()).idle()
+            // A frame lays out what changed, so the finger meets the screen as drawn.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            check(view.isShown) { "gone before the touch: $view" }
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             val x = at[0] + view.width / 2f
             val y = at[1] + view.height / 2f

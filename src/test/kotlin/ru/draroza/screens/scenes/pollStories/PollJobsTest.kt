@@ -32,7 +32,7 @@ class PollJobsTest : CompJobsBase() {
 
     private fun openPoll(userId: Int): PollFragment {
         openEvent(userId)
-        idleUntil { view<View>(R.id.pollButton).isShown }
+        idleUntil { view<View>(R.id.pollButton).isShown && !view<View>(R.id.loader).isShown }
         tap(R.id.pollButton)
         return waitFor()
     }
@@ -72,7 +72,7 @@ class PollJobsTest : CompJobsBase() {
     fun pl8MyAnswersShowAndPl9ExportWritesTheWorkbook() {
         api(4, "event/102/poll/answers", "POST", "{\"0\":[2],\"1\":[1]}")
         openEvent(4)
-        idleUntil { view<View>(R.id.pollResultsButton).isShown }
+        idleUntil { view<View>(R.id.pollResultsButton).isShown && !view<View>(R.id.loader).isShown }
         tap(R.id.pollResultsButton)
         waitFor<PollResultsFragment>()
         idleUntil { texts().containsAll(listOf("Какая дистанция вам ближе?", "Что взять с собой?", "21 км", "Фонарик")) }

@@ -32,7 +32,7 @@ class TestContentJobsTest : CompJobsBase() {
         signIn(userId)
         openLink("app://event/105")
         waitFor<EventDetailsFragment>()
-        idleUntil { view<View>(button).isShown }
+        idleUntil { view<View>(button).isShown && !view<View>(R.id.loader).isShown }
         tap(button)
     }
 
