@@ -8,6 +8,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.draroza.screens.R
 
 /** The owner of the public team 10 (user 1) on the team tab and the screens it opens; nothing here changes teams. */
@@ -31,6 +32,18 @@ class TeamMyJobsTest : TeamTest() {
         tapText(sheet, "Внутрикомандные события")
         tap(sheet, R.id.confirmButton)
         idleUntil { "Встреча команды" in texts(tab?.view) && "Забег в парке Горького" !in texts(tab?.view) }
+    }
+
+    /** T1 on a phone's screen with the page's 9 events (the seed's 109 and 110 make them 9): it opens at its cover. */
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    fun myTeamWithNineEventsOpensAtItsCover() {
+        signIn(1)
+        tapTeamTab()
+        val list = { viewById(tab?.view, R.id.content) as RecyclerView }
+        idleUntil { tab?.view != null && list().adapter?.itemCount == 12 && !list().isLayoutRequested }
+        tap(tab?.view, R.id.inviteButton)
+        awaitScreen("TeamInviteFragment")
     }
 
     @Test

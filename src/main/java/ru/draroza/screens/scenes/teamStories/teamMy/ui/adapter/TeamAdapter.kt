@@ -35,9 +35,9 @@ class TeamAdapter(
     onCancelJoinButtonClick: (() -> Unit)? = null,
 ) : BaseDelegationAdapter<TeamItem>(object : BaseItemCallback<TeamItem>() {
     /**
-     * Covers and event cards are matched by id. Any other pair, including two rows of different
-     * kinds, counts as the same item, so single rows such as shimmers and titles are updated in
-     * place rather than removed and re-added.
+     * Covers and event cards are matched by id. Any other pair of rows of one kind counts as the
+     * same item, so single rows such as shimmers and titles are updated in place rather than
+     * removed and re-added; rows of different kinds are never the same.
      */
     override fun areItemsTheSame(oldItem: TeamItem, newItem: TeamItem): Boolean {
         return if (oldItem is TeamItem.Cover && newItem is TeamItem.Cover) {
@@ -45,7 +45,7 @@ class TeamAdapter(
         } else if (oldItem is TeamItem.EventCard && newItem is TeamItem.EventCard) {
             oldItem.item.id == newItem.item.id
         } else {
-            true
+            oldItem::class == newItem::class
         }
     }
 
