@@ -21,8 +21,16 @@ class ChatJobsTest : AppTest() {
         signIn(1)
         val chats = openTab(R.id.chats) as ChatsFragment
         val list = chats.requireView().findViewById<RecyclerView>(R.id.chats)!!
-        idleUntil { list.holders().any { title in texts(it.itemView) } }
-        tap(list.holders().first { title in texts(it.itemView) }.itemView.findViewById<View>(R.id.surface)!!)
+        // The chats with the newest messages come first: the list is scrolled to the one sought.
+        var row: View? = null
+        idleUntil {
+            row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i); idle()
+                list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { title in texts(it) }
+            }
+            row != null
+        }
+        tap(row!!.findViewById<View>(R.id.surface)!!)
         idleUntil { (screen as? ChatFragment)?.view != null && messages().isNotEmpty() }
         return screen as ChatFragment
     }
@@ -71,6 +79,22 @@ class ChatJobsTest : AppTest() {
         idleUntil { list().scrollBy(0, -5000); "Сообщение 1" in messages() }
     }
 
+    /** M3–M4: a message sent after older messages are paged in is added once, and nothing else with it. */
+    @Test
+    fun messageSentAfterPagingIsAddedOnce() {
+        val chatId = Regex("\\d+").find(Kit.api(5, "POST", "chat/user/1"))!!.value.toInt()
+        for (i in 1..31) Kit.api(5, "POST", "chat/$chatId/message", """{"text":"Строка $i"}""")
+        openChat("Новиков Олег")
+        idleUntil { list().scrollBy(0, -5000); list().adapter!!.itemCount == 31 }
+        // The states the scrolling sent are shown first: one shown after the typing would put its older text back.
+        idle()
+        input().setText("Ответ")
+        idle()
+        send()
+        idleUntil { messages().firstOrNull() == "Ответ" }
+        assertEquals(32, list().adapter!!.itemCount)
+    }
+
     /** M4: a reply is sent and shown with the message it answers. */
     @Test
     fun replyIsSentAndShown() {
@@ -101,6 +125,21 @@ class ChatJobsTest : AppTest() {
         idleUntil { "Исправлено" !in messages() }
         assertEquals(listOf("Привет! Я буду.", "Всем привет! Завтра субботник."), messages())
         assertFalse(stored(601).contains("Исправлено"))
+    }
+
+    /** M8 twice in a row: the second edit opens with its own message's text. */
+    @Test
+    fun secondEditOpensWithItsMessageText() {
+        val chatId = Regex("\\d+").find(Kit.api(1, "POST", "chat/user/2"))!!.value.toInt()
+        for (text in listOf("Первое", "Второе")) Kit.api(1, "POST", "chat/$chatId/message", """{"text":"$text"}""")
+        openChat("Смирнова Анна")
+        action("Второе", "Редактировать")
+        input().setText("Второе, исправлено")
+        idle()
+        send()
+        idleUntil { messages().firstOrNull() == "Второе, исправлено" }
+        action("Первое", "Редактировать")
+        assertEquals("Первое", input().text.toString())
     }
 
     /** M9: the team's owner hides a message and shows it again. */

@@ -525,14 +525,15 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
         }
 
         // nextPage takes the value from the response for the next request. lastMessageId follows
-        // the first message of a non-empty page and otherwise keeps its previous value.
+        // the first message of a non-empty newest page (the one that replaces the list); older
+        // pages keep its previous value.
         return state.copy(
             isModerator = items.isModerator == true,
             messages = state.messages + items.data,
             messageItems = oldItems + itemList,
             active = ActiveState.Success,
             nextPage = items.getNextPage(),
-            lastMessageId = if (items.data.isNotEmpty()) items.data.first().id else state.lastMessageId,
+            lastMessageId = if (state.nextPage == 1 && items.data.isNotEmpty()) items.data.first().id else state.lastMessageId,
         )
     }
 }

@@ -104,10 +104,10 @@ class CreateMessageView @JvmOverloads constructor(
         state.editingMessage?.let { editingMessage ->
             if (!isEditMode) {
                 binding.message.setText(editingMessage.text)
-                // Only the cancel-edit click clears this flag.
+                // Cleared when the edit ends (no editing message) or by the cancel-edit click.
                 isEditMode = true
             }
-        }
+        } ?: run { isEditMode = false }
 
         binding.attachments.visibility =
             if (state.attachmentList.isNotEmpty()) VISIBLE else GONE
