@@ -160,7 +160,7 @@ fun Db.event(e: SEvent, viewer: SUser?): Obj {
         "is_quiz" to (e.poll?.get("is_quiz")?.asBoolean ?: false), "is_news" to e.isNews, "is_test" to e.isTest,
         "report_required_fields" to obj("fields" to e.reportFields), "can_reporting" to e.canReporting,
         "can_create_content" to e.isTest, "is_testing_content" to e.isTest,
-        "testing_content_count_answers" to pairs.filter { it.eventId == e.id }.sumOf { it.answers.size },
+        "testing_content_count_answers" to pairs.count { it.eventId == e.id && viewer != null && viewer.id.toString() in it.answers },
         "testing_content_question" to pair(nextPair(e.id, viewer)),
         "poll_results" to results.takeIf { questions > 0 },
         "poll_answers" to answers[viewer?.id]?.mapValues { (_, v) -> v.map { it.toString() } },

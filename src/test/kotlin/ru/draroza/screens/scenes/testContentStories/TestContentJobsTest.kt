@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.CompJobsBase
@@ -25,6 +27,8 @@ import ru.draroza.screens.scenes.testContentStories.testContent.ui.TestContentFr
 import ru.draroza.screens.scenes.testContentStories.testContentCreate.ui.TestContentCreateFragment
 import stubs.backend.FakeBackend
 
+/** A phone's screen: on Robolectric's default 470 dp the two pictures push the buttons below it. */
+@Config(qualifiers = "w360dp-h740dp")
 class TestContentJobsTest : CompJobsBase() {
 
     /** Ivan (user 1) takes part in the picture test of event 105 and may add pairs to it. */
@@ -56,6 +60,21 @@ class TestContentJobsTest : CompJobsBase() {
         tap(option(R.id.firstOption))
         tap(R.id.nextButton)
         idleUntil { answers() == before + 2 }
+    }
+
+    /** TC1 for a user new to the test that another has answered: its first pair is question 1, the next question 2. */
+    @Test
+    fun tc1QuestionsCountTheUsersOwnAnswersFromOne() {
+        api(5, "testing_content/301", "POST", "{\"image_id\":201}")
+        api(5, "testing_content/302", "POST", "{\"image_id\":203}")
+        api(3, "event/105/join", "POST")
+        openEvent(R.id.testContent, userId = 3)
+        waitFor<TestContentFragment>()
+        assertEquals("Вопрос 1", view<TextView>(R.id.questionNumber).text.toString())
+        tap(option(R.id.firstOption))
+        idleUntil { view<View>(R.id.nextButton).isShown }
+        tap(R.id.nextButton)
+        idleUntil { view<TextView>(R.id.questionNumber).text.toString() == "Вопрос 2" }
     }
 
     /** Whether the app has sent the request to the backend (the replacement's server records each one). */

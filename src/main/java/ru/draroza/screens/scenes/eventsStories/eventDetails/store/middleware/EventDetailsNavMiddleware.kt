@@ -149,7 +149,7 @@ class EventDetailsNavMiddleware(
                                         navigationCommands.accept(EventDetailsNavigation
                                                 .NavToTestContent(
                                                         eventId = state.id,
-                                                        questionNumber = state.event?.testingContentCountAnswers ?: 0,
+                                                        questionNumber = (state.event?.testingContentCountAnswers ?: 0) + 1,
                                                         question = state.event?.testingContentQuestion ?: return@doOnNext
                                                 )
                                         )
