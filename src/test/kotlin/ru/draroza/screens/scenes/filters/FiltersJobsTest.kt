@@ -10,16 +10,19 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import org.junit.Test
+import org.robolectric.annotation.Config
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
 import ru.draroza.screens.scenes.filters.ui.FiltersFragment
 import ru.draroza.screens.scenes.home.HomeAppTest
-import ru.draroza.screens.scenes.ratingStories.rating.ui.RatingFragment
 import ru.draroza.screens.scenes.ratingStories.usersRating.ui.UsersRatingFragment
-import ru.draroza.screens.scenes.ratingStories.usersRating.ui.adapter.viewHolders.rating.RatingUsersHeaderViewHolder
 import ru.draroza.screens.scenes.searchStories.searchAny.ui.SearchAnyFragment
 
-/** Filters jobs H7–H8: H7 on the home tab's filters sheet (the dashboard's filters button), H8 on the users rating's. */
+/**
+ * Filters jobs H7–H8: H7 on the home tab's filters sheet (the dashboard's filters button), H8 on the users rating's.
+ * A sheet opens at its peek height: a tall screen shows all its rows.
+ */
+@Config(qualifiers = "w411dp-h3000dp")
 class FiltersJobsTest : HomeAppTest() {
 
     private val sheet: FiltersFragment?
@@ -49,46 +52,39 @@ class FiltersJobsTest : HomeAppTest() {
     }
 
     /**
-     * H8 on the one sheet that offers a search element, the users rating's (home's sheet has none).
-     * While SearchAny shows, the rating and its sheet lose their views; both come back with the value.
+     * H8 on the one sheet that offers a search element, the users rating's (home's sheet has none), reached from the
+     * stories' "rates" button. While SearchAny shows, the rating and its sheet lose their views: the list is read from
+     * the rating's view after the answer.
      */
     @Test
     fun h8RegionPickedThroughSearchIsApplied() {
         openHome()
-        tap(home.requireView().findViewById<View>(R.id.ratingLabel)!!)
-        idleUntil { (screen as? RatingFragment)?.view != null }
-        val overview = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
-        var header: View? = null
-        idleUntil {
-            header = (0 until (overview.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
-                overview.scrollToPosition(i); idle()
-                overview.findViewHolderForAdapterPosition(i)?.takeIf { it is RatingUsersHeaderViewHolder }?.itemView
-            }
-            header != null
-        }
-        tap(header!!.findViewById<View>(R.id.title)!!)
+        tap(storyCard("Смирнова Анна"))
+        idleUntil { screen?.view?.findViewById<View>(R.id.rates)?.isShown == true }
+        tap(screen!!.requireView().findViewById<View>(R.id.rates)!!)
         idleUntil { (screen as? UsersRatingFragment)?.view != null }
         val rating = screen as UsersRatingFragment
         tap(rating.requireView().findViewById<View>(R.id.filtersButton)!!)
         fun sheet() = rating.childFragmentManager.fragments.filterIsInstance<FiltersFragment>().single()
         fun sheetRow(text: String): View? =
             sheet().dialog?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.itemsList)?.let { rowOf(it, text) }
+        fun ticked(text: String) = sheetRow(text)!!.findViewById<CheckBox>(R.id.checkBox)!!.isChecked
         idleUntil { sheetRow("Регион не выбран") != null }
         tap(sheetRow("Регион не выбран")!!)
         idleUntil { (screen as? SearchAnyFragment)?.view != null }
-        screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery("Петер", false)
+        screen!!.requireView().findViewById<SearchView>(R.id.search)!!.setQuery("Челны", false)
         val regions = screen!!.requireView().findViewById<RecyclerView>(R.id.items)!!
-        idleUntil { texts(regions) == listOf("Все регионы", "Санкт-Петербург") }
-        tap(rowOf(regions, "Санкт-Петербург")!!.findViewById<View>(R.id.label)!!)
-        idle()
+        idleUntil { texts(regions) == listOf("Все регионы", "Республика Татарстан") }
+        tap(rowOf(regions, "Республика Татарстан")!!.findViewById<View>(R.id.label)!!)
         tap(screen!!.requireView().findViewById<View>(R.id.applyButton)!!)
-        idleUntil { screen === rating && sheetRow("Санкт-Петербург") != null }
-        assertTrue(sheetRow("Санкт-Петербург")!!.findViewById<CheckBox>(R.id.checkBox)!!.isChecked)
+        idleUntil { screen === rating && sheetRow("Республика Татарстан") != null }
+        assertTrue(ticked("Республика Татарстан"))
+        // One value a group: "Региональные" takes the place of "Федеральные".
         tap(sheetRow("Региональные")!!)
+        assertFalse(ticked("Федеральные"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         tap(sheet().requireDialog().findViewById<View>(R.id.confirmButton)!!)
-        // The request's region: of the seeded users only Sergey lives in St Petersburg (Moscow without it).
-        val users = rating.requireView().findViewById<RecyclerView>(R.id.ratingItems)!!
-        idleUntil { "Кузнецов Сергей" in texts(users) && "Смирнова Анна" !in texts(users) }
+        // Of the seeded users only Maria lives in Tatarstan: first in her region, with no points for federal events.
+        idleUntil { texts(rating.requireView().findViewById<RecyclerView>(R.id.ratingItems)) == listOf("Иванова Мария", "1 место", "0") }
     }
 }
