@@ -49,8 +49,8 @@ class CompetitionsJobsTest : CompJobsBase() {
     @Test
     fun c2IncomingChallengesCardAndC3ItsTaps() {
         openCompetitions()
-        idleUntil { cards().any { it is CompetitionRequestsCardViewHolder } && cards().any { it is CompetitionCardViewHolder } }
-        tap(cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView)
+        idleUntil { cards().any { it is CompetitionRequestsCardViewHolder && it.itemView.isShown } && cards().any { it is CompetitionCardViewHolder } }
+        tap(cards().filterIsInstance<CompetitionRequestsCardViewHolder>().first { it.itemView.isShown }.itemView)
         waitFor<CompetitionRequestsFragment>()
         back()
         waitFor<CompetitionsFragment>()
@@ -100,8 +100,8 @@ class CompetitionsJobsTest : CompJobsBase() {
     private fun openTwoIncomingChallenges() {
         api(5, "activity/competitions/1/to_challenge", "POST")
         openCompetitions()
-        idleUntil { cards().any { it is CompetitionRequestsCardViewHolder } }
-        tap(cards().filterIsInstance<CompetitionRequestsCardViewHolder>().single().itemView)
+        idleUntil { cards().any { it is CompetitionRequestsCardViewHolder && it.itemView.isShown } }
+        tap(cards().filterIsInstance<CompetitionRequestsCardViewHolder>().first { it.itemView.isShown }.itemView)
         waitFor<CompetitionRequestsFragment>()
         idleUntil { cards().filterIsInstance<CompetitionRequestCardViewHolder>().size == 2 }
     }

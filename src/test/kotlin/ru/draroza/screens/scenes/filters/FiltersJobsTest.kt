@@ -10,7 +10,6 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import org.junit.Test
-import org.robolectric.annotation.Config
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
 import ru.draroza.screens.scenes.filters.ui.FiltersFragment
@@ -20,9 +19,7 @@ import ru.draroza.screens.scenes.searchStories.searchAny.ui.SearchAnyFragment
 
 /**
  * Filters jobs H7–H8: H7 on the home tab's filters sheet (the dashboard's filters button), H8 on the users rating's.
- * A sheet opens at its peek height: a tall screen shows all its rows.
  */
-@Config(qualifiers = "w411dp-h3000dp")
 class FiltersJobsTest : HomeAppTest() {
 
     private val sheet: FiltersFragment?

@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.CompJobsBase
@@ -27,8 +26,6 @@ import ru.draroza.screens.scenes.testContentStories.testContent.ui.TestContentFr
 import ru.draroza.screens.scenes.testContentStories.testContentCreate.ui.TestContentCreateFragment
 import stubs.backend.FakeBackend
 
-/** A phone's screen: on Robolectric's default 470 dp the two pictures push the buttons below it. */
-@Config(qualifiers = "w360dp-h740dp")
 class TestContentJobsTest : CompJobsBase() {
 
     /** Ivan (user 1) takes part in the picture test of event 105 and may add pairs to it. */
