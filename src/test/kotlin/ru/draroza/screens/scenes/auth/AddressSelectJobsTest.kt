@@ -27,10 +27,12 @@ class AddressSelectJobsTest : AppTest() {
         idleUntil { screen is SearchAnyFragment && screen?.view != null }
         val search = screen!!.requireView()
         search.requireViewById<SearchView>(R.id.search).setQuery("Тверская", false)
+        // The city's own search answers first; the typed query's answer replaces it (only Тверская addresses).
         var card: View? = null
         idleUntil {
-            card = findView(search.requireViewById<RecyclerView>(R.id.items)) { it.id == R.id.label && it.hasOnClickListeners() }
-            card != null
+            val items = search.requireViewById<RecyclerView>(R.id.items)
+            card = findView(items) { it.id == R.id.label && it.hasOnClickListeners() }
+            card != null && texts(items).all { "Тверская" in it }
         }
         tap(card!!)
         val apply = search.requireViewById<Button>(R.id.applyButton)
