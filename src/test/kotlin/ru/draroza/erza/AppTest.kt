@@ -96,6 +96,10 @@ abstract class AppTest {
     fun stopApp() {
         // Each test gets a new App, which starts Koin again.
         stopKoin()
+        // Material's snackbar queue is a static of the process: a snackbar this test left showing would hold the next
+        // test's first snackbar back until it is dismissed. A new process starts with an empty queue.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     companion object {
