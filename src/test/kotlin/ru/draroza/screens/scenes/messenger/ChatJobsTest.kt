@@ -58,7 +58,14 @@ class ChatJobsTest : AppTest() {
     }
 
     private fun input() = screen!!.requireView().findViewById<EditText>(R.id.message)!!
-    private fun send() = tap(screen!!.requireView().findViewById<View>(R.id.send)!!)
+
+    /** Types the text, taps send and waits until it shows as the newest message. */
+    private fun send(text: String) {
+        input().setText(text)
+        idle()
+        tap(screen!!.requireView().findViewById<View>(R.id.send)!!)
+        idleUntil { messages().firstOrNull() == text }
+    }
 
     /** The messages of a chat the backend holds now, as the user sees them. */
     private fun stored(chatId: Int) = Kit.api(1, "GET", "chat/$chatId/message?page=1&limit=100")
@@ -88,10 +95,7 @@ class ChatJobsTest : AppTest() {
         idleUntil { list().scrollBy(0, -5000); list().adapter!!.itemCount == 31 }
         // The states the scrolling sent are shown first: one shown after the typing would put its older text back.
         idle()
-        input().setText("Ответ")
-        idle()
-        send()
-        idleUntil { messages().firstOrNull() == "Ответ" }
+        send("Ответ")
         assertEquals(32, list().adapter!!.itemCount)
     }
 
@@ -100,10 +104,7 @@ class ChatJobsTest : AppTest() {
     fun replyIsSentAndShown() {
         openChat("Кузнецов Сергей")
         action("Иван, добрый день! Примете заявку в друзья?", "Ответить")
-        input().setText("Да, приму")
-        idle()
-        send()
-        idleUntil { messages().firstOrNull() == "Да, приму" }
+        send("Да, приму")
         assertTrue(texts(list().holders().first().itemView).contains("Иван, добрый день! Примете заявку в друзья?"))
         assertTrue(stored(603).contains("Да, приму"))
     }
@@ -112,15 +113,9 @@ class ChatJobsTest : AppTest() {
     @Test
     fun myMessageIsEditedAndDeleted() {
         openChat("Зелёная Москва")
-        input().setText("Черновик")
-        idle()
-        send()
-        idleUntil { messages().firstOrNull() == "Черновик" }
+        send("Черновик")
         action("Черновик", "Редактировать")
-        input().setText("Исправлено")
-        idle()
-        send()
-        idleUntil { messages().firstOrNull() == "Исправлено" }
+        send("Исправлено")
         action("Исправлено", "Удалить")
         idleUntil { "Исправлено" !in messages() }
         assertEquals(listOf("Привет! Я буду.", "Всем привет! Завтра субботник."), messages())
@@ -134,10 +129,7 @@ class ChatJobsTest : AppTest() {
         for (text in listOf("Первое", "Второе")) Kit.api(1, "POST", "chat/$chatId/message", """{"text":"$text"}""")
         openChat("Смирнова Анна")
         action("Второе", "Редактировать")
-        input().setText("Второе, исправлено")
-        idle()
-        send()
-        idleUntil { messages().firstOrNull() == "Второе, исправлено" }
+        send("Второе, исправлено")
         action("Первое", "Редактировать")
         assertEquals("Первое", input().text.toString())
     }
