@@ -55,8 +55,9 @@ class FriendsJobsTest : FriendsScreens() {
         openRequests(userId = 1)
         idleUntil { "Кузнецов Сергей" in texts() }
         clickOn("Исходящие")
-        // The default status filter, «Все», lists every status: the pending request to Мария and the accepted one to Анна.
-        idleUntil { "Иванова Мария" in texts() && "Смирнова Анна" in texts() && "Кузнецов Сергей" !in texts() }
+        // The default status filter, «Все», lists the pending requests: the one to Мария, not the accepted one to Анна.
+        idleUntil { "Иванова Мария" in texts() && "Кузнецов Сергей" !in texts() }
+        assertFalse("Смирнова Анна" in texts())
         clickOn(activity.getString(R.string.ratesFilters))
         val filters = idleUntilNotNull { screen!!.childFragmentManager.fragments.filterIsInstance<FiltersFragment>().firstOrNull()?.view }
         idleUntil { find(filters) { it.hasOnClickListeners() && "Принято" in texts(it) } != null }
@@ -108,9 +109,10 @@ class FriendRequestsAnswersTest : FriendsScreens() {
         assertTrue("Кузнецов Сергей" in api(1, "friends"))
         assertTrue("Новиков Олег" in api(1, "friends/requests?status=2&i_sent=false"))
         assertFalse("Иванова" in api(1, "friends/requests?i_sent=true"))
-        // The friends list behind reloads on the receiver's signal.
+        // The friends list behind reloads on the receiver's signal; with no request pending, the requests card hides.
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { screen is FriendsFragment && "Кузнецов Сергей" in texts() }
+        idleUntil { !screen!!.requireView().requireViewById<View>(R.id.friendRequests).isShown }
     }
 }
 

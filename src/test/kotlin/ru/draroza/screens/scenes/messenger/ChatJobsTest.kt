@@ -1,5 +1,7 @@
 package ru.draroza.screens.scenes.messenger
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
@@ -9,6 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.draroza.erza.AppTest
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.messenger.chat.ui.ChatFragment
@@ -16,9 +20,9 @@ import ru.draroza.screens.scenes.messenger.chats.ui.ChatsFragment
 
 class ChatJobsTest : AppTest() {
 
-    /** Signs in as user 1 and opens the chat of the given title from the chats tab. */
-    private fun openChat(title: String): ChatFragment {
-        signIn(1)
+    /** Signs in as the user (1 unless given) and opens the chat of the given title from the chats tab. */
+    private fun openChat(title: String, userId: Int = 1): ChatFragment {
+        signIn(userId)
         val chats = openTab(R.id.chats) as ChatsFragment
         val list = chats.requireView().findViewById<RecyclerView>(R.id.chats)!!
         // The chats with the newest messages come first: the list is scrolled to the one sought.
@@ -56,6 +60,14 @@ class ChatJobsTest : AppTest() {
         menu.performItemClick(menu.adapter.getView(position, null, menu), position, menu.adapter.getItemId(position))
         idle()
     }
+
+    /** Whether the row of the message with the text shows inside the list's bounds. */
+    private fun onScreen(text: String) = list().holders().any { h ->
+        h.itemView.first<android.widget.TextView> { v -> v.id == R.id.text }?.text?.toString() == text && h.itemView.getGlobalVisibleRect(Rect())
+    }
+
+    /** Lets the clock run as on a device, so frames (layouts, scroll animations) pass. */
+    private fun frames(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun input() = screen!!.requireView().findViewById<EditText>(R.id.message)!!
 
@@ -97,6 +109,23 @@ class ChatJobsTest : AppTest() {
         idle()
         send("Ответ")
         assertEquals(32, list().adapter!!.itemCount)
+    }
+
+    /**
+     * M4 with frames passing: in a chat longer than the screen a sent message shows at the bottom, and the older page
+     * that scrolling up brings in afterwards leaves the list on the older rows.
+     */
+    @Test
+    fun sentMessageShowsAndAnOlderPageLeavesTheListWhereItIs() {
+        for (i in 1..30) Kit.api(3, "POST", "chat/602/message", """{"text":"Запись $i"}""")
+        openChat("Невские волонтёры", userId = 3)
+        input().setText("Ответ")
+        frames(100)
+        tap(screen!!.requireView().findViewById<View>(R.id.send)!!)
+        idleUntil { frames(16); onScreen("Ответ") }
+        idleUntil { list().scrollBy(0, -5000); frames(16); list().adapter!!.itemCount > 21 }
+        frames(1000)
+        assertFalse(onScreen("Ответ"))
     }
 
     /** M4: a reply is sent and shown with the message it answers. */

@@ -28,10 +28,12 @@ class ProfileTabTest : ProfileScenes() {
 
     @Test
     fun p2_myFriendsAndRequestsPreview() {
-        val list = openProfileTab(1)
+        // User 3 accepted Анна's request earlier; Мария's and Олег's wait for an answer, and only they are counted.
+        for (from in listOf(4, 5)) api(from, "friends/3/request", "POST")
+        val list = openProfileTab(3)
         assertTrue(texts(row(list) { it is ProfileItem.FriendCard }).any { "Анна" in it })
         row(list) { it is ProfileItem.FriendRequests }
-        assertEquals(1, (items(list).first { it is ProfileItem.FriendRequests } as ProfileItem.FriendRequests).count)
+        assertEquals(2, (items(list).first { it is ProfileItem.FriendRequests } as ProfileItem.FriendRequests).count)
     }
 
     /** The week calendar lays its days out from Monday, as the week runs in the app's Russian locale. */

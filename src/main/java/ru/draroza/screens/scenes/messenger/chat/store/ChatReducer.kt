@@ -497,7 +497,8 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
         )
 
         else -> state
-    }
+        // Only the state that brings new messages scrolls to the bottom; any later one leaves the list where it is.
+    }.let { if (action is ChatAction.NewMessagesProgress.Succeed) it else it.copy(isNeedToScrollToBottom = false) }
 
     /**
      * Merges one page of messages. Items are split into Mine and Alien by comparing the owner id

@@ -159,11 +159,10 @@ class ChatFragment :
     override fun render(state: ChatState) = with(binding)
     {
         loader.isVisible = state.isLoaderVisible
-        messageAdapter?.setItems(state.messageItems)
+        // Position 0 is the bottom of the reversed list, so this scrolls to the newest message once the list holds it.
+        messageAdapter?.submitList(state.messageItems) { if (state.isNeedToScrollToBottom) messageList.smoothScrollToPosition(0) }
         inputMessage.render(state.createMessageState)
         toolbar.render(state.toolbarState)
-        // Position 0 is the bottom of the reversed list, so this scrolls to the newest message.
-        if (state.isNeedToScrollToBottom) messageList.smoothScrollToPosition(0)
 
         // Ends the block with Unit for the same reason as in initUi.
         Unit
