@@ -13,9 +13,9 @@ data class Thumb(
     // The video public id is made of the last two path segments of the thumbnail URL.
     fun getVideoPublicId(): String {
         if (url.isNullOrEmpty()) return ""
-        // Example: base plus "v12/clip.jpg" gives "v12/clip.jpg". Needs at least two segments;
-        // with one, the index is -1 and this throws.
+        // Example: base plus "v12/clip.jpg" gives "v12/clip.jpg". With only one segment,
+        // that segment alone is returned.
         val parse = url.removePrefix(CLOUDINARY_BASE_URL).split("/")
-        return "${parse[parse.lastIndex - 1]}/${parse.last()}"
+        return parse.takeLast(2).joinToString("/")
     }
 }
