@@ -1,5 +1,6 @@
 package ru.draroza.data.models.report
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 data class ApplicantFormData(
@@ -22,22 +23,24 @@ data class ApplicantFormData(
     var status: String = ""
 ) {
     /**
-     * Writes the same keys Gson uses, sorted alphabetically; each value is inserted exactly as
-     * held, with no escaping.
+     * Writes the same keys Gson uses, sorted alphabetically; each value is written as an
+     * escaped JSON value.
      */
     override fun toString(): String {
         return """{
-            "address":"${address}",
-            "birthday":"${birthday}",
-            "email":"${email}",
-            "first_name":"${firstName}",
-            "last_name":"${lastName}",
-            "middle_name":"${middleName}",
-            "phone_number":"${phoneNumber}",
-            "social_links":${socialLinks},
-            "social_status":"${status}",
-            "theme":"${theme}",
-            "uik":"${uik}"
+            "address":${json(address)},
+            "birthday":${json(birthday)},
+            "email":${json(email)},
+            "first_name":${json(firstName)},
+            "last_name":${json(lastName)},
+            "middle_name":${json(middleName)},
+            "phone_number":${json(phoneNumber)},
+            "social_links":${json(socialLinks)},
+            "social_status":${json(status)},
+            "theme":${json(theme)},
+            "uik":${json(uik)}
         }""".trimIndent()
     }
+
+    private fun json(value: Any): String = Gson().toJson(value)
 }
