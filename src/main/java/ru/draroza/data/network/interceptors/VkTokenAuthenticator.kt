@@ -14,6 +14,7 @@ class VkTokenAuthenticator(
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         val vkToken = preferences.getVkToken()
+        if (response.request.header("Authorization") == "Bearer " + vkToken) return null
         return response.request.newBuilder()
             .header("Authorization","Bearer " + vkToken)
             .build()
