@@ -125,6 +125,11 @@ class Fetch private constructor(private val configuration: FetchConfiguration) {
         }
     }
 
+    fun close() {
+        executor.shutdownNow()
+        if (instance === this) instance = null
+    }
+
     private fun report(call: (FetchListener) -> Unit) = main.post { listeners.toList().forEach(call) }
 
     private fun finish(call: (FetchListener) -> Unit) {

@@ -97,6 +97,7 @@ class DownloadForegroundService : Service() {
         // Unregister so Fetch stops calling into a destroyed service.
         fetchListener?.let { fetch.removeListener(it) }
         fetchListener = null
+        fetch.close()
         // Clears every notification this app posted, including the progress one.
         notificationManager?.cancelAll()
         notificationManager = null
