@@ -70,6 +70,7 @@ class MediaServiceImpl : MediaService, KoinComponent {
             shortToast("Не удалось сохранить файл!")
         }
 
+        var saved = false
         filePath?.let {
             // The MIME type depends only on the name containing "quicktime"; every other name is
             // stored as mp4.
@@ -108,7 +109,7 @@ class MediaServiceImpl : MediaService, KoinComponent {
                     it.insert(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         metaData
-                    )!!
+                    )
                 }
 
                 uri?.let { newImageUri ->
@@ -132,6 +133,7 @@ class MediaServiceImpl : MediaService, KoinComponent {
                         } catch (e: Exception) {
                             // Returning here skips the success toast, but the source file is still
                             // deleted.
+                            runCatching { context.contentResolver.delete(newImageUri, null, null) }
                             saveMessageFailed()
                             removeFile(filePath)
                             return
@@ -146,16 +148,22 @@ class MediaServiceImpl : MediaService, KoinComponent {
                         0
                     )
 
-                    try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) try {
                         context.contentResolver.update(newImageUri, metaData, null, null)
                     } catch (e: Exception) {
+                        runCatching { context.contentResolver.delete(newImageUri, null, null) }
                         shortToast(e.message ?: "Неизвестная ошибка!")
+                        return
                     }
-
+                    saved = true
                 }
             }
         }
 
+        if (!saved) {
+            saveMessageFailed()
+            return
+        }
         saveMessageSuccess()
         // The private copy is removed once its bytes have been written to the gallery entry.
         filePath?.let { removeFile(it) }
