@@ -78,6 +78,9 @@ object UriParser {
                 if (file != null) {
                     path = file.absolutePath
                     saveFileFromUri(context, uri, path)
+                    if (!file.exists()) {
+                        path = null
+                    }
                 }
             }
         } else if (isMediaDocument(uri)) { /* MediaProvider */
@@ -180,11 +183,11 @@ object UriParser {
             val returnCursor = context.contentResolver
                 .query(uri, null, null, null, null)
 
-            if (returnCursor != null) {
-                val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                returnCursor.moveToFirst()
-                filename = returnCursor.getString(nameIndex)
-                returnCursor.close()
+            returnCursor?.use { cursor ->
+                val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                if (nameIndex >= 0 && cursor.moveToFirst()) {
+                    filename = cursor.getString(nameIndex)
+                }
             }
         }
 
@@ -272,11 +275,14 @@ object UriParser {
                             outputStream.write(buf, 0, read)
                             read = inputStream.read(buf)
                         }
+                    } else {
+                        throw IOException("No input stream for $uri")
                     }
                 }
             }
         } catch (ex: IOException) {
             Log.w(TAG, "IOException :", ex)
+            File(destinationPath).delete()
         }
     }
 
