@@ -2,6 +2,7 @@ package ru.draroza.data.utils.errorMapper
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.ResponseBody
 import ru.draroza.data.models.errors.ErrorBody
@@ -18,9 +19,13 @@ class ErrorMapperImpl : ErrorMapper {
     override fun transform(errorCode: Int, responseBody: ResponseBody?): String {
         // With no body there is nothing to parse, so the generic support message is returned.
         if (responseBody == null) return UNKNOWN_ERROR
-        // string() consumes the body, so it can be read only once. A body that parses to null
-        // fails the !! check.
-        val errorBody = gson.fromJson(responseBody.string(), ErrorBody::class.java)!!
+        // string() consumes the body, so it can be read only once. A body that is empty or not
+        // valid JSON gives the generic support message.
+        val errorBody = try {
+            gson.fromJson(responseBody.string(), ErrorBody::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return UNKNOWN_ERROR
         return createMessage(errorBody)
     }
 
