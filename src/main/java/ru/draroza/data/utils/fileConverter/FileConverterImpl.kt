@@ -50,6 +50,7 @@ class FileConverterImpl(
             fos?.flush()
             fos?.close()
         } catch (e: IOException) {
+            try { fos?.close() } catch (ignored: IOException) { }
             writeErrorAction()
         }
     }
