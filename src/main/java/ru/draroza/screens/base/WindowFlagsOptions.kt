@@ -45,20 +45,24 @@ data class WindowFlagsOptions(
                 window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
-        window.statusBarColor = ContextCompat.getColor(
-            window.context,
-            statusBarColorRes
-        )
+        if (statusBarColorRes != 0) {
+            window.statusBarColor = ContextCompat.getColor(
+                window.context,
+                statusBarColorRes
+            )
+        }
 
         if (isLightNavigationBar) {
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility =
                 window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         }
-        window.navigationBarColor = ContextCompat.getColor(
-            window.context,
-            navigationBarColorRes
-        )
+        if (navigationBarColorRes != 0) {
+            window.navigationBarColor = ContextCompat.getColor(
+                window.context,
+                navigationBarColorRes
+            )
+        }
 
         // FLAG_SECURE blocks screenshots and display on non-secure screens.
         if (isSecured) {
