@@ -2,6 +2,7 @@ package ru.draroza.screens.base.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
@@ -83,7 +84,7 @@ class ToolBar @JvmOverloads constructor(
 
             // 0 keeps the layout's own text size.
             if (titleTextSize != 0) {
-                vTitle.setTextSize(titleTextSize.toFloat())
+                vTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize.toFloat())
             }
             if (actionIconResId != 0) {
                 vActionIconImage.setImageResource(actionIconResId)
