@@ -39,13 +39,15 @@ fun Context.handleSamplingAndRotationBitmap(selectedImage: Uri?): Bitmap? {
     // Scales the decode down against the 1024 by 1024 bounds to limit memory.
     options.inSampleSize = options.calculateInSampleSize(MAX_WIDTH, MAX_HEIGHT)
     options.inJustDecodeBounds = false
-    var img = BitmapFactory.decodeStream(
-        selectedImage?.let { contentResolver.openInputStream(it) },
-        null,
-        options
-    )
+    var img = selectedImage?.let { contentResolver.openInputStream(it) }?.use { stream ->
+        BitmapFactory.decodeStream(
+            stream,
+            null,
+            options
+        )
+    }
     if (selectedImage != null) {
-        img = rotateImageIfRequired(img!!, selectedImage)
+        img = img?.let { rotateImageIfRequired(it, selectedImage) }
     }
     return img
 }
@@ -57,9 +59,9 @@ fun Context.handleSamplingAndRotationBitmap(selectedImage: Uri?): Bitmap? {
 private fun Context.rotateImageIfRequired(image: Bitmap, selectedImage: Uri): Bitmap {
     val inputStream = contentResolver.openInputStream(selectedImage)
     var img = image
-    if (inputStream != null) {
+    inputStream?.use { stream ->
         if (selectedImage.path != null) {
-            val exif = ExifInterface(inputStream)
+            val exif = ExifInterface(stream)
             val orientation =
                 exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
@@ -77,8 +79,12 @@ private fun Context.rotateImageIfRequired(image: Bitmap, selectedImage: Uri): Bi
 
 fun Context.createVideoThumb(uri: Uri): Bitmap? {
     val mediaMetadataRetriever = MediaMetadataRetriever()
-    mediaMetadataRetriever.setDataSource(this, uri)
-    return mediaMetadataRetriever.frameAtTime
+    return try {
+        mediaMetadataRetriever.setDataSource(this, uri)
+        mediaMetadataRetriever.frameAtTime
+    } finally {
+        mediaMetadataRetriever.release()
+    }
 }
 
 fun Uri.toFile(
@@ -103,9 +109,10 @@ fun Uri.toFile(
     }
     try {
         file.outputStream().use { output -> input?.copyTo(output) }
-        input?.close()
     } catch (e: IOException) {
         writeErrorAction.invoke()
+    } finally {
+        input?.close()
     }
     return file
 }
