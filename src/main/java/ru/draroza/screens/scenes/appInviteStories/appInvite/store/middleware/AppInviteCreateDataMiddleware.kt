@@ -51,7 +51,7 @@ class AppInviteCreateDataMiddleware(
         val height = context.dpToPx(144).toInt()
         val result: BitMatrix
         val writer = QRCodeWriter()
-        result = writer.encode(url, com.google.zxing.BarcodeFormat.QR_CODE, width, height)
+        result = if (url.isEmpty()) BitMatrix(width, height) else writer.encode(url, com.google.zxing.BarcodeFormat.QR_CODE, width, height)
         // RGB_565 has no alpha channel. Only opaque black and white are written, so two bytes per
         // pixel are enough.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
