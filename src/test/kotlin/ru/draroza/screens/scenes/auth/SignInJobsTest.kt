@@ -109,6 +109,18 @@ class SignInJobsTest : AppTest() {
         assertEquals(null, prefs.getString("authToken", null))
     }
 
+    // S4: a success page that carries no token shows the warning and stores nothing.
+    @Test
+    fun aSuccessPageWithoutATokenShowsTheWarning() {
+        launch()
+        val webView = authWebView()
+        shadowOf(webView).webViewClient.onPageFinished(webView, backend.baseUrl + "auth/auth_success")
+        idleUntil { snackText() != null }
+        assertEquals(activity.getString(R.string.authorizationWarning), snackText())
+        assertEquals(null, prefs.getString("authToken", null))
+        assertTrue(screen is AuthFragment)
+    }
+
     // S5
     @Test
     fun aStaleTokenIsRefreshedAndTheCallRepeated() {

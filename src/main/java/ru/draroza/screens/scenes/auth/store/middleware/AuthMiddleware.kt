@@ -78,10 +78,13 @@ class AuthMiddleware(
                             uri.getQueryParameter(TOKEN_KEY)
                                 ?.replace(SPACE, PLUS).orEmpty()
                         } catch (e: Exception) {
-                            // Only a parse exception shows an error; a missing token parameter
-                            // silently becomes an empty string.
-                            events.accept(AuthEvent.ShowAuthError)
+                            // A parse exception leaves the token empty, which is reported below
+                            // like a missing token parameter.
                             String.empty
+                        }
+                        if (token.isEmpty()) {
+                            events.accept(AuthEvent.ShowAuthError)
+                            return@switchMap Observable.never<AuthAction>()
                         }
                         val refreshToken = try {
                             uri.getQueryParameter(REFRESH_TOKEN_KEY)
