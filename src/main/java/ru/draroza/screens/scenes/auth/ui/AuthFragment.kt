@@ -8,6 +8,7 @@ import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.view.doOnLayout
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -88,12 +89,13 @@ class AuthFragment :
     override fun initUi() {
         view?.applyBottomInsets()
         configureWebView()
+        // init() reads the anchor's laid-out y, so it waits for the first layout.
+        binding.swipeToVanish.apply { doOnLayout { init() } }
     }
 
     override fun render(state: AuthState) = with(binding) {
         // The loader shows only while the state is InProgress; every other state hides it.
         loader.visibility = if (state.active == ActiveState.InProgress) View.VISIBLE else View.GONE
-        swipeToVanish.init()
     }
 
     override fun handle(event: AuthEvent) = when (event) {
