@@ -15,14 +15,14 @@ class CompetitionRequestsReducer : Reducer<CompetitionRequestsState, Competition
         var newState = state
         when (action) {
             is CompetitionRequestsAction.RequestsProcess.Loading -> {
-                // Appends a Paging placeholder to show loading at the end of the list. Only the
-                // success and accept/reject branches remove it, because they keep request cards
-                // alone.
+                // Appends a Paging placeholder to show loading at the end of the list. The success,
+                // failure and accept/reject branches remove it.
                 val items = newState.items.toMutableList().apply { add(ProfileItem.Paging) }
                 newState = newState.copy(active = ActiveState.InProgress, items = items)
             }
             is CompetitionRequestsAction.RequestsProcess.Failed -> {
-                newState = newState.copy(active = ActiveState.Error)
+                val items = newState.items.filterNot { it is ProfileItem.Paging }
+                newState = newState.copy(active = ActiveState.Error, items = items)
             }
             is CompetitionRequestsAction.RequestsProcess.Succeed -> newState = reduceItems(newState, action.data)
             is CompetitionRequestsAction.AcceptProcess.Loading -> newState = newState.copy(active = ActiveState.InProgress)
