@@ -23,8 +23,8 @@ class CompetitionRequestsAcceptMiddleware(
         CompetitionRequestsEvent, CompetitionRequestsNavigation>() {
 
     /**
-     * switchMap drops the previous accept's stream when a new click arrives. A result still
-     * pending for an earlier id is then never delivered.
+     * flatMap keeps the previous accept's stream when a new click arrives. A result still
+     * pending for an earlier id is then still delivered.
      */
     override fun bind(
         states: Observable<CompetitionRequestsState>,
@@ -34,7 +34,7 @@ class CompetitionRequestsAcceptMiddleware(
     ): Observable<CompetitionRequestsAction> =
         actions
             .ofType(CompetitionRequestsAction.OnAcceptClick::class.java)
-            .switchMap { action ->
+            .flatMap { action ->
                 competitionsRepository
                     .acceptRequest(action.id)
                     .switchMap { data ->
