@@ -31,7 +31,7 @@ class CompetitionRequestsRejectMiddleware(
 
         return actions
             .ofType(OnRejectClick::class.java)
-            .switchMap { action ->
+            .flatMap { action ->
                 competitionsRepository.rejectRequest(action.id)
                     .switchMap {
                         // Each ReactiveData emission maps to one RejectProcess action; used as a
