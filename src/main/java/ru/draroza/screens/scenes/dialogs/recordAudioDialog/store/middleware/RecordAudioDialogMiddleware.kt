@@ -54,6 +54,7 @@ class RecordAudioDialogMiddleware(
         actions
             .ofType(RecordAudioDialogAction.OnDestroyView::class.java)
             .switchMap {
+                stopRecording()
                 mediaRecorder = null
                 Observable.never()
             }
@@ -72,6 +73,7 @@ class RecordAudioDialogMiddleware(
             release()
             isRecording = false
         }
+        mediaRecorder = null
         return Observable.just(RecordAudioDialogAction.OnStopRecording)
     }
 
@@ -97,9 +99,18 @@ class RecordAudioDialogMiddleware(
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             setOutputFile(file)
-            prepare()
-            start()
-            isRecording = true
+            try {
+                prepare()
+                start()
+                isRecording = true
+            } catch (e: Exception) {
+                isRecording = false
+                release()
+            }
+        }
+        if (!isRecording) {
+            mediaRecorder = null
+            return Observable.empty()
         }
         // Two actions are emitted in this order: recording started, then the file it writes to.
         return Observable.just(
