@@ -28,7 +28,7 @@ class RecordAudioDialogPlayingMiddleware() :
         actions: Observable<RecordAudioDialogAction>,
         events: Consumer<RecordAudioDialogEvent>,
         navigationCommands: Consumer<RecordAudioDialogNavigation>
-    ): Observable<RecordAudioDialogAction> = Observable.merge(
+    ): Observable<RecordAudioDialogAction> = Observable.merge<RecordAudioDialogAction>(
         Observable.merge(
             actions.ofType(RecordAudioDialogAction.OnPlayButtonClick::class.java),
             actions.ofType(RecordAudioDialogAction.OnStopPlaying::class.java)
@@ -39,9 +39,10 @@ class RecordAudioDialogPlayingMiddleware() :
                     // reset() puts the player back in the Idle state, the only state in which
                     // playAudio can set a new data source.
                     PlayingState.PLAYING_STOP -> {
+                        compositeDisposable.clear()
                         mediaPlayer.apply {
-                            reset()
                             seekTo(0)
+                            reset()
                         }
                     }
 
@@ -69,7 +70,7 @@ class RecordAudioDialogPlayingMiddleware() :
                 compositeDisposable.dispose()
                 Observable.never()
             })
-    )
+    ).doOnDispose { mediaPlayer.release() }
 
     /**
      * Valid only from the Idle state, either new or after reset. A second play without a stop
@@ -79,14 +80,16 @@ class RecordAudioDialogPlayingMiddleware() :
         try {
             mediaPlayer.setDataSource(dataSource)
             mediaPlayer.prepare()
-            // Completion only sends StopPayer and leaves the player untouched here.
+            // Completion stops the position polling and sends StopPayer, leaving the player untouched here.
             mediaPlayer.setOnCompletionListener {
+                compositeDisposable.clear()
                 events.accept(RecordAudioDialogEvent.StopPayer)
             }
             events.accept(RecordAudioDialogEvent.SetPlayerMaxProgress(mediaPlayer.duration))
 
             // A fresh container is needed for each play, because one disposed in OnDestroyView
             // would immediately dispose anything added later.
+            compositeDisposable.dispose()
             compositeDisposable = CompositeDisposable()
             // Polls the position every 50 ms, giving about 20 SetPlayerProgressDuration events per
             // second of audio.
