@@ -26,7 +26,8 @@ class EventDetailsReducer :
 
         is EventDetailsAction.EventProgress.Loading -> state.copy(active = ActiveState.InProgress)
         is EventDetailsAction.EventProgress.Failed -> state.copy(active = ActiveState.Error)
-        is EventDetailsAction.EventProgress.Succeed -> state.handleEvent(event = action.event)
+        is EventDetailsAction.EventProgress.Succeed ->
+            state.handleEvent(event = action.event).copy(active = ActiveState.Success)
 
         is EventDetailsAction.RatingProgress.Loading -> state.copy(active = ActiveState.InProgress)
         is EventDetailsAction.RatingProgress.Failed -> state.copy(active = ActiveState.Error)
