@@ -34,7 +34,7 @@ class EventDetailsCalendarEventMiddleware : BaseMiddleware<EventDetailsState, Ev
                     putExtra(CalendarContract.Events.TITLE, event.title)
                     putExtra(
                         CalendarContract.Events.CUSTOM_APP_URI,
-                        " https://events-app.example/event/${event.id}"
+                        "https://events-app.example/event/${event.id}"
                     )
                     putExtra(CalendarContract.Events.DESCRIPTION, event.description)
                     // Location and the begin and end times are added only when known; missing ones
