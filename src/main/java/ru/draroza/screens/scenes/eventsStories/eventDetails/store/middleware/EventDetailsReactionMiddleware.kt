@@ -47,7 +47,7 @@ class EventDetailsReactionMiddleware(
                             val reaction = data.data.likes.reactionMe ?: when (state.reactionType) {
                                 // A click from no reaction or a dislike becomes a like.
                                 ReactionType.NONE, ReactionType.DISLIKED -> ReactionType.LIKED
-                                ReactionType.LIKED -> ReactionType.DISLIKED
+                                ReactionType.LIKED -> ReactionType.NONE
                             }
                             Observable.just(EventDetailsAction.ReactionProgress.Succeed(reaction))
                         }
