@@ -35,7 +35,7 @@ data class EventDetailsState(
      * Stored at construction rather than computed in a getter; copy() runs the constructor again,
      * so it follows new event or user values.
      */
-    val isOwner: Boolean = event?.ownerId == currentUser?.id
+    val isOwner: Boolean = event != null && event.ownerId != null && event.ownerId == currentUser?.id
 
     // Results of a private poll are only shown to the event owner.
     val isPollResultsButtonVisible: Boolean = event != null && event.poll?.items?.isNotEmpty() == true &&
