@@ -61,14 +61,18 @@ class EventDetailsFragment : BaseFragment<
 
     /**
      * One target is reused for every render. A new load into it replaces the previous request on
-     * the same target. The empty onLoadCleared leaves the last cover in place.
+     * the same target. onLoadCleared takes the cleared cover out of the view while it still exists.
      */
     private val customCoverTarget = object : CustomTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             binding.cover.setImageDrawable(resource)
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {
+            if (view != null) {
+                binding.cover.setImageDrawable(placeholder)
+            }
+        }
     }
 
     override fun provideViewModel(): EventDetailsViewModel {
