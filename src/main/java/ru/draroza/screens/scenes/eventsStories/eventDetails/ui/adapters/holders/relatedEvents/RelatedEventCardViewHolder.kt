@@ -19,6 +19,8 @@ class RelatedEventCardViewHolder(
 
     private val binding = ItemRelatedEventCardBinding.bind(containerView)
 
+    private val fullProgressWidth = binding.gradientProgress.layoutParams.width
+
     private var eventItem: RelatedEventItem.Card? = null
 
     /**
@@ -42,6 +44,8 @@ class RelatedEventCardViewHolder(
         binding.title.text = event.title
         with(calculateProgress(event)) {
             if (this > 0) {
+                binding.gradientProgress.layoutParams.width = fullProgressWidth
+                binding.gradientProgress.requestLayout()
                 // The width is set after layout because measuredWidth is still zero before the
                 // view is measured.
                 binding.gradientProgress.afterLayout {
@@ -85,6 +89,7 @@ class RelatedEventCardViewHolder(
                     return when {
                         // After the end the result goes negative, so it is clamped to 8.
                         progress < 8 -> 8
+                        progress > 100 -> 100
                         else -> progress
                     }
                 }
