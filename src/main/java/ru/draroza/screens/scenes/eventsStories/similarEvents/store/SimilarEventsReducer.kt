@@ -40,7 +40,11 @@ class SimilarEventsReducer : Reducer<SimilarEventsState, SimilarEventsAction> {
             )
 
             is SimilarEventsAction.EventProgress.Failed -> state.copy(
-                items = emptyList()
+                items = if (state.requestType == RequestType.PAGING) {
+                    state.items.filterIsInstance<HomeItem.EventCard>()
+                } else {
+                    emptyList()
+                }
             )
 
             is SimilarEventsAction.EventProgress.Succeed -> reduceItems(
