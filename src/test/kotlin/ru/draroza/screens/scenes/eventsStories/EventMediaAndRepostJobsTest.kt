@@ -80,6 +80,9 @@ class EventMediaAndRepostJobsTest : EventSteps() {
         val card = find(screen!!.requireView()) { it.id == R.id.header }!!
         tap(view<View>(R.id.likeButton, card))
         idleUntil { api(1, "event/id/108").contains("\"like_me\":true") }
+        // A second tap reaches the backend too and takes the like back.
+        tap(view<View>(R.id.likeButton, card))
+        idleUntil { api(1, "event/id/108").contains("\"like_me\":false") }
     }
 
     @Test

@@ -23,9 +23,9 @@ class SimilarEventsReactionsMiddleware(
         events: Consumer<SimilarEventsEvent>,
         navigationCommands: Consumer<SimilarEventsNavigation>
     ): Observable<SimilarEventsAction> {
-        // switchMap disposes an earlier click's request when a new OnLikeClick arrives, so only
-        // the latest click's outcome reaches the store.
-        return actions.ofType(SimilarEventsAction.OnLikeClick::class.java).switchMap { action ->
+        // flatMap runs each click's request on its own, so every click's outcome reaches the
+        // store.
+        return actions.ofType(SimilarEventsAction.OnLikeClick::class.java).flatMap { action ->
             repository.setLike(action.event.id).switchMap { resource ->
                 when (resource) {
                     is ReactiveData.Loading -> {
