@@ -102,10 +102,10 @@ class FiltersReducer : Reducer<FiltersState, FiltersAction> {
                     items.add(index + 1, FilterItem.SearchElement(group.item))
                 }
 
-                // This flips isExpanded on every SearchGroup row, not only the clicked one.
+                // This flips isExpanded on the clicked SearchGroup row only.
                 items.replaceAll {
                     when (it) {
-                        is FilterItem.SearchGroup -> it.copy(isExpanded = !it.isExpanded)
+                        is FilterItem.SearchGroup -> if (it == group) it.copy(isExpanded = !it.isExpanded) else it
                         else -> it
                     }
                 }
