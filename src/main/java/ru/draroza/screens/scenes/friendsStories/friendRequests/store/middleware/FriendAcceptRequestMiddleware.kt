@@ -27,10 +27,10 @@ class FriendAcceptRequestMiddleware constructor(
         events: Consumer<FriendRequestsEvent>,
         navigationCommands: Consumer<FriendRequestsNavigation>
     ): Observable<FriendRequestsAction> {
-        // With switchMap, a newer OnAcceptClick disposes the previous click's request stream, so
-        // only the latest click's progress reaches the store.
+        // With flatMap, each OnAcceptClick keeps its own request stream running, so every
+        // click's progress reaches the store.
         return actions.ofType<FriendRequestsAction.OnAcceptClick>()
-            .switchMap { action ->
+            .flatMap { action ->
                 val id = action.id
                 repository.acceptFriendRequest(id)
                     .switchMap {
