@@ -27,10 +27,10 @@ class FriendRejectRequestMiddleware constructor(
         events: Consumer<FriendRequestsEvent>,
         navigationCommands: Consumer<FriendRequestsNavigation>
     ): Observable<FriendRequestsAction> {
-        // With switchMap, a newer OnRejectClick disposes the previous click's request stream, so
-        // only the latest click's progress reaches the store.
+        // With flatMap, each OnRejectClick keeps its own request stream, so every click's
+        // progress reaches the store.
         return actions.ofType<FriendRequestsAction.OnRejectClick>()
-            .switchMap { action ->
+            .flatMap { action ->
                 val id = action.id
                 repository.rejectFriendRequest(id)
                     .switchMap {
