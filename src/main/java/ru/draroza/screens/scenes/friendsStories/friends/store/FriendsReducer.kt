@@ -39,7 +39,7 @@ internal class FriendsReducer : Reducer<FriendsState, FriendsAction> {
                         RequestType.PAGING -> {
                             // Paging keeps the cards already shown and adds one trailing paging
                             // row below them.
-                            state.items.toMutableList().apply {
+                            state.items.filter { it !is FriendItem.Paging }.toMutableList().apply {
                                 add(FriendItem.Paging)
                             }
                         }
