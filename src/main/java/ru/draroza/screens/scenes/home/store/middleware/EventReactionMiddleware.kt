@@ -27,7 +27,7 @@ class EventReactionMiddleware(
         // Reaction updates come from two sources: the user's own like clicks and reactions pushed
         // through the receiver. Both become the same Succeed action.
         return Observable.merge(
-            actions.ofType(HomeAction.OnLikeEventClick::class.java).switchMap { action ->
+            actions.ofType(HomeAction.OnLikeEventClick::class.java).flatMap { action ->
                 repository.setLike(action.event.id).switchMap { response ->
                     when (response) {
                         is ReactiveData.Loading -> Observable.just(EventReactionProgress.Loading)
