@@ -27,8 +27,9 @@ class EventImageViewHolder(containerView: View) : BaseViewHolder<EventHeaderImag
             binding.root.setImageDrawable(resource)
         }
 
-        // Leaves the current drawable on the view when the load is cleared.
+        // Replaces the current drawable with the placeholder when the load is cleared.
         override fun onLoadCleared(placeholder: Drawable?) {
+            binding.root.setImageDrawable(placeholder)
         }
     }
 
