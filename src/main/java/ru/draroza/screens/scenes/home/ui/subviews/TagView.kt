@@ -51,7 +51,7 @@ class TagView @JvmOverloads constructor(
     }
 
     fun setOnClickListener(listener: (Tag) -> Unit) {
-        binding.root.setOnClickListener {
+        super.setOnClickListener {
             tagItem?.let { listener(it) }
         }
     }
