@@ -45,13 +45,14 @@ class MediaViewerImageDownloadMiddleware(
                 val imageToDownload = it.second.imagesList[it.second.mediaList[it.second.currentPage].url]
                     ?: return@switchMap Observable.just(MediaViewerAction.ImageDownloadingError)
                         .also { events.accept(MediaViewerEvent.ShowImageDownloadError) }
-                val dir = "${context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}"
+                val dir = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}"
                 // A random UUID name lets repeated saves of one image never overwrite each other.
                 val fileName = "${UUID.randomUUID()}.jpg"
                 // Only the absolute path of this file is used, and only on the pre-Android 10
                 // branch.
                 val file = File(dir, fileName)
                 var fos: OutputStream?
+                var imageUri: Uri? = null
                 val resolver: ContentResolver? = context.contentResolver
 
                 // From Android 10 the image goes into Pictures via a relative path,
@@ -66,7 +67,7 @@ class MediaViewerImageDownloadMiddleware(
                     )
                     // insert can return null, or the resolver may be absent. fos then stays null
                     // and the error path at the end runs.
-                    val imageUri: Uri? =
+                    imageUri =
                         resolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                     fos = imageUri?.let {
                         resolver?.openOutputStream(it)
@@ -77,7 +78,7 @@ class MediaViewerImageDownloadMiddleware(
                     values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                     values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
-                    val imageUri = resolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                    imageUri = resolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                     fos = imageUri?.let {
                         resolver?.openOutputStream(it)
                     }
@@ -89,6 +90,7 @@ class MediaViewerImageDownloadMiddleware(
                     val bool = imageToDownload.compress(Bitmap.CompressFormat.JPEG, 80, fos)
                     if( !bool){
                         fos?.close()
+                        imageUri?.let { resolver?.delete(it, null, null) }
                         events.accept(MediaViewerEvent.ShowImageDownloadError)
                         return@switchMap Observable.just(MediaViewerAction.ImageDownloadingError)
                     }
@@ -99,6 +101,7 @@ class MediaViewerImageDownloadMiddleware(
                     }
                 }
                 // Reached only when no output stream could be opened.
+                imageUri?.let { resolver?.delete(it, null, null) }
                 events.accept(MediaViewerEvent.ShowImageDownloadError)
                 return@switchMap Observable.just(MediaViewerAction.ImageDownloadingError)
             }
