@@ -82,6 +82,7 @@ internal class MediaViewerFragment :
         adapter = null
         // Each player is stopped and then released when the view goes away.
         players.forEach { it?.also { player -> player.stop() }?.also { player -> player.release() } }
+        players.clear()
         super.onDestroyView()
     }
 
