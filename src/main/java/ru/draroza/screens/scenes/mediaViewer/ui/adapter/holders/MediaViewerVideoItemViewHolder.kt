@@ -45,6 +45,7 @@ class MediaViewerVideoItemViewHolder(
 
         // Each call swaps in a fresh source built from url, so reattaching reloads the video.
         player?.setMediaSource(progressiveMediaSource)
+        player?.playWhenReady = true
         return player?.prepare()
     }
 
