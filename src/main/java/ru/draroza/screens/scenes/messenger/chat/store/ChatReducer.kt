@@ -173,7 +173,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
 
         is ChatAction.SendMessageProgress.Succeed -> {
             // The draft text, reply target and attachments are cleared, and messageData goes back
-            // to its defaults, so the next message starts empty.
+            // to its defaults except userId, so the next message starts empty.
             state.copy(
                 active = ActiveState.Success,
                 createMessageState = state.createMessageState.copy(
@@ -181,7 +181,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
                     replyingMessage = null,
                     attachmentList = emptyList(),
                 ),
-                messageData = MessageData(),
+                messageData = MessageData(userId = state.messageData.userId),
             )
         }
 
@@ -212,7 +212,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
                 messages = interim,
                 messageItems = interim.map { MessageItem.from(it, state.userId) },
                 active = ActiveState.Success,
-                messageData = MessageData(),
+                messageData = MessageData(userId = state.messageData.userId),
                 createMessageState = state.createMessageState.copy(
                     text = "",
                     editingMessage = null,
@@ -256,6 +256,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             // Once uploaded, the local image is dropped and only the returned id is kept for
             // sending. The attachmentList entry is left as it is.
             state.copy(
+                active = ActiveState.Success,
                 imageLoadingState = UploadingState.SUCCESS,
                 messageData = state.messageData.copy(
                     image = null,
@@ -301,6 +302,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
 
         is ChatAction.AttachVideoProgress.Succeed -> {
             state.copy(
+                active = ActiveState.Success,
                 videoLoadingState = UploadingState.SUCCESS,
                 messageData = state.messageData.copy(
                     video = null,
@@ -343,6 +345,7 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
 
         is ChatAction.AttachDocumentProgress.Succeed -> {
             state.copy(
+                active = ActiveState.Success,
                 documentLoadingState = UploadingState.SUCCESS,
                 messageData = state.messageData.copy(
                     doc = null,
@@ -389,7 +392,8 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
                     audio = null,
                     audioId = action.id,
                 ),
-                audioLoadingState = UploadingState.SUCCESS
+                audioLoadingState = UploadingState.SUCCESS,
+                active = ActiveState.Success
             )
         }
 
