@@ -35,7 +35,9 @@ class ImageMediaViewHolder(
             binding.image.setImageDrawable(resource)
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {
+            binding.image.setImageDrawable(placeholder)
+        }
     }
 
     init {
