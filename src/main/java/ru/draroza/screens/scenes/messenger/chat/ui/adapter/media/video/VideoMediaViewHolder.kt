@@ -35,7 +35,17 @@ class VideoMediaViewHolder(
             binding.cover.setImageDrawable(resource)
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadStarted(placeholder: Drawable?) {
+            binding.cover.setImageDrawable(placeholder)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            binding.cover.setImageDrawable(errorDrawable)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+            binding.cover.setImageDrawable(placeholder)
+        }
     }
 
     init {
