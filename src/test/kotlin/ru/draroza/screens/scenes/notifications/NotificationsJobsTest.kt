@@ -10,16 +10,20 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.draroza.screens.R
+import ru.draroza.screens.scenes.auth.backendDb
 import ru.draroza.screens.scenes.dashboard.ui.DashboardFragment
 import ru.draroza.screens.scenes.eventsStories.eventDetails.ui.EventDetailsFragment
 import ru.draroza.screens.scenes.home.HomeAppTest
+import ru.draroza.screens.scenes.notifications.store.models.NotificationItem
 import ru.draroza.screens.scenes.notifications.ui.NotificationsFragment
+import ru.draroza.screens.scenes.notifications.ui.adapter.NotificationsAdapter
 
 /** Notifications jobs H11–H14, opened from the profile tab's notifications button. */
 class NotificationsJobsTest : HomeAppTest() {
@@ -60,6 +64,17 @@ class NotificationsJobsTest : HomeAppTest() {
         tap(tabs.getChildAt(1).find<View>(R.id.label))
         idleUntil { cardOrNull("Приложение обновлено") != null }
         assertTrue(cardOrNull("Придёте на субботник в субботу?") == null)
+    }
+
+    @Test
+    fun h11EachUnreadNotificationShowsAsNew() {
+        backendDb().notifications.forEach { it.readBy.clear() }
+        // Reading the system tab leaves the three info notifications unread.
+        api(1, "notification/1?type=system")
+        openNotifications()
+        val items = (list.adapter as NotificationsAdapter).items
+        assertEquals(listOf(NotificationItem.Title("Новые")), items.filterIsInstance<NotificationItem.Title>())
+        assertEquals(3, items.count { it is NotificationItem.Card && it.item.isNew })
     }
 
     @Test

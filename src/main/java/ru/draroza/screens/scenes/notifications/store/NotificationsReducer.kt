@@ -112,10 +112,10 @@ class NotificationsReducer : Reducer<NotificationsState, NotificationsAction> {
         // With no current user or profile the count is 0, so no card is marked new.
         val total = state.currentUser?.profile?.newNotifications ?: 0
 
-        // Marking uses the index within this response only. With total = 3, cards at index 0 and 1
+        // Marking uses the index within this response only. With total = 3, cards at index 0, 1 and 2
         // become new and the rest are read.
         val newItems: List<NotificationItem> = items.data.mapIndexed { index, item ->
-            item.copy(isNew = (index < total - 1))
+            item.copy(isNew = (index < total))
         }.map(NotificationItem::Card).toList()
 
         // The first page replaces the list; later pages are appended to the loaded cards
