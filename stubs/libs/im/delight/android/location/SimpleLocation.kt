@@ -14,7 +14,13 @@ class SimpleLocation(context: Context) {
 
     private var last: Location? = null
 
-    private val listener = LocationListener { last = it }
+    private var positionListener: Listener? = null
+
+    private val listener = LocationListener { last = it; positionListener?.onPositionChanged() }
+
+    interface Listener {
+        fun onPositionChanged()
+    }
 
     private val provider: String?
         get() = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
@@ -32,6 +38,10 @@ class SimpleLocation(context: Context) {
     }
 
     fun endUpdates() = manager.removeUpdates(listener)
+
+    fun setListener(listener: Listener?) {
+        positionListener = listener
+    }
 
     @SuppressLint("MissingPermission")
     private fun location(): Location? = last ?: provider?.let { manager.getLastKnownLocation(it) }

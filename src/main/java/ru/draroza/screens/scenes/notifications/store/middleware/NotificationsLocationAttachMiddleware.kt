@@ -35,9 +35,11 @@ class NotificationsLocationAttachMiddleware(
                 .map { it.mailingId }
                 .switchMap { mailingId ->
                     location.beginUpdates()
-                    // Coordinates are read right after beginUpdates, so they are whatever
-                    // SimpleLocation holds at that moment.
-                    repository.attachLocation(LocationAttachRequest(mailingId.toString(), location.latitude.toCoordinatesFormat(), location.longitude.toCoordinatesFormat()))
+                    // A position SimpleLocation already holds (a fix or the last known one) is sent
+                    // at once; with none yet (0, 0), the first position reported after beginUpdates
+                    // is awaited.
+                    val positioned = if (location.latitude == 0.0 && location.longitude == 0.0) awaitPosition() else Observable.just(Unit)
+                    positioned.switchMap { repository.attachLocation(LocationAttachRequest(mailingId.toString(), location.latitude.toCoordinatesFormat(), location.longitude.toCoordinatesFormat())) }
                             .switchMap {
                                 // Loading, Unavailable and Actual map to Loading, Failed and
                                 // Succeed/Failed progress actions. Errors also raise a ShowError
@@ -66,12 +68,22 @@ class NotificationsLocationAttachMiddleware(
         // Stop location updates when the screen is paused
         val destroy = actions.ofType(NotificationsAction.OnPause::class.java)
                 .switchMap {
-                    // endUpdates is called only when location is enabled.
-                    if (location.hasLocationEnabled()) location.endUpdates()
+                    // endUpdates is called whether or not location is enabled.
+                    location.endUpdates()
                     Observable.never<NotificationsAction>()
                 }
 
         // The pause branch never emits, so every action here comes from attach requests.
         return Observable.merge(initialization, destroy)
+    }
+
+    private fun awaitPosition(): Observable<Unit> = Observable.create<Unit> { emitter ->
+        location.setListener(object : SimpleLocation.Listener {
+            override fun onPositionChanged() {
+                emitter.onNext(Unit)
+                emitter.onComplete()
+            }
+        })
+        emitter.setCancellable { location.setListener(null) }
     }
 }
