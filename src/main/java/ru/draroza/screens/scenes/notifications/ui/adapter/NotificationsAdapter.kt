@@ -32,12 +32,13 @@ class NotificationsAdapter(
         override fun areContentsTheSame(
             oldItem: NotificationItem, newItem: NotificationItem
         ): Boolean {
-            // Cards match only on text, link and createdAt. Other fields, such as mailing, are not
+            // Cards match only on text, link, createdAt and mailing. Other fields are not
             // compared.
             return oldItem is NotificationItem.Card && newItem is NotificationItem.Card
                     && oldItem.item.text == newItem.item.text
                     && oldItem.item.link == newItem.item.link
                     && oldItem.item.createdAt == newItem.item.createdAt
+                    && oldItem.item.mailing == newItem.item.mailing
         }
     }) {
 
