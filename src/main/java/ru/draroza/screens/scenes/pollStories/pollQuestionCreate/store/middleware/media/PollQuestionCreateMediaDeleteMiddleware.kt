@@ -28,15 +28,15 @@ class PollQuestionCreateMediaDeleteMiddleware(
         events: Consumer<PollQuestionCreateEvent>,
         navigationCommands: Consumer<PollQuestionCreateNavigation>
     ): Observable<PollQuestionCreateAction> = actions.ofType(PollQuestionCreateAction.OnDeleteAttachmentClick::class.java)
-        .switchMap { action ->
+        .flatMap { action ->
             val media = when (val item = action.item) {
                 is AttachmentItem.Image -> item.item
                 is AttachmentItem.Document -> item.item
                 else -> Media()
             }
             // Items that are neither Image nor Document fall back to a default Media, and its type
-            // and id then pick the endpoint. The outer switchMap drops the progress of an earlier
-            // delete once a new click arrives.
+            // and id then pick the endpoint. The outer flatMap keeps the progress of every delete,
+            // even after a new click arrives.
             deleteMedia(media.type, media.id).switchMap {
                 when (it) {
                     is ReactiveData.Loading -> Observable.just(PollQuestionCreateAction.DeleteMediaProgress.Loading)
