@@ -1,6 +1,5 @@
 package ru.draroza.screens.scenes.pollStories
 
-import android.Manifest
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -77,7 +76,7 @@ class PollJobsTest : CompJobsBase() {
         waitFor<PollResultsFragment>()
         idleUntil { texts().containsAll(listOf("Какая дистанция вам ближе?", "Что взять с собой?", "21 км", "Фонарик")) }
 
-        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // No write permission: from Android 10 on the manifest asks for none, so none is granted.
         tap(R.id.downloadButton)
         idleUntil { snack() == activity.getString(R.string.fileLoadSuccess) }
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "102_poll_results.xlsx")

@@ -1,6 +1,7 @@
 package ru.draroza.screens.scenes.pollStories.pollResults.ui
 
 import android.Manifest
+import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -120,11 +121,14 @@ class PollResultsFragment :
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    // Download is dispatched only when the permission is already held; otherwise this call only
-    // asks for it, and the grant calls it again.
+    // From Android 10 no permission is needed (the manifest asks for it only up to 28), so the
+    // download is dispatched at once; below that only when the permission is already held,
+    // otherwise this call only asks for it, and the grant calls it again.
     @AfterPermissionGranted(STORAGE_WRITE_PERMISSION)
     private fun checkWriteStoragePermissionAndDownload() {
-        if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+            EasyPermissions.hasPermissions(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ) {
             viewModel.dispatch(PollResultsAction.OnDownloadResultsButtonClick)
         } else {
             EasyPermissions.requestPermissions(
