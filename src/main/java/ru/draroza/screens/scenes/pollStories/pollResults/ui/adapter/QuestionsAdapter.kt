@@ -25,7 +25,8 @@ class QuestionsAdapter() : BaseDelegationAdapter<QuestionItem>(object : BaseItem
         return when {
             // Options are compared position by position, each with its own equality.
             oldItem is QuestionItem.Card && newItem is QuestionItem.Card ->
-                oldItem.options.zip(newItem.options).all { (oldOption, newOption) -> oldOption == newOption}
+                oldItem.options.size == newItem.options.size &&
+                    oldItem.options.zip(newItem.options).all { (oldOption, newOption) -> oldOption == newOption}
             else -> false
         }
     }
