@@ -96,7 +96,10 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
                     time = state.currentDate.time
 
                     val filterMonth = state.monthFilters.first { it.title == action.item.title }
+                    val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                    set(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.MONTH, filterMonth.intValue - 1)
+                    set(Calendar.DAY_OF_MONTH, minOf(day, getActualMaximum(Calendar.DAY_OF_MONTH)))
                 }
 
                 val newMonthSelectionState =
@@ -142,9 +145,9 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
         teamEvents: Int?
     ): MonthActivityOverlayViewState =
         MonthActivityOverlayViewState(
-            newsDissemination.toString(),
-            individualEvents.toString(),
-            teamEvents.toString()
+            newsDissemination?.toString() ?: "",
+            individualEvents?.toString() ?: "",
+            teamEvents?.toString() ?: ""
         )
 
 
