@@ -38,10 +38,10 @@ class MyActivityMiddleware(
                 .withLatestFrom(states)
                 .switchMap { (_: MyActivityAction, state: MyActivityState) ->
                     // Months after the current one have no data yet
-                    if (state.currentDate[Calendar.MONTH] > YearMonth.now().month.ordinal) {
-                        // Calendar.MONTH and Month.ordinal both count from zero, with January as
-                        // 0. So a selected June (5) compared with a current May (4) comes here,
-                        // and no request is sent.
+                    if (YearMonth.of(state.currentDate[Calendar.YEAR], state.currentDate[Calendar.MONTH] + 1).isAfter(YearMonth.now())) {
+                        // Calendar.MONTH counts from zero, with January as 0, so one is added
+                        // to build a YearMonth. So a selected June compared with a current May
+                        // of the same year comes here, and no request is sent.
                         Observable.just(MyActivityAction.CreateEmptyDiagrams)
                     } else {
                         // The range is read from state, not from the action, so a month click
