@@ -128,12 +128,12 @@ class ProfileReducer : Reducer<ProfileState, ProfileAction> {
             } != null
 
             val items = state.items.toMutableList()
-            if (!isActivityCalendarExists) {
+            if (isActivityCalendarExists) {
                 items.replaceAll {
                     if (it is ProfileItem.ActivityCalendar) ProfileItem.ActivityCalendarShimmer else it
                 }
             }
-            if (!isActivityExists) {
+            if (isActivityExists) {
                 items.replaceAll {
                     if (it is ProfileItem.Activity) ProfileItem.ActivityShimmer else it
                 }
