@@ -37,7 +37,7 @@ data class CalendarViewState(
             }
             // Pads the states to one per day of the last month. For example, 10 activities in a
             // 31-day month add 21 empty states.
-            val diff = (calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - list.size)
+            val diff = (calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - list.size).coerceAtLeast(0)
             return CalendarViewState(
                 startMonth = startMonth,
                 endMonth = endMonth,
