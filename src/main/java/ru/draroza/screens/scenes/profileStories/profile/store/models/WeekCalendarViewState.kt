@@ -38,11 +38,11 @@ data class WeekCalendarViewState(
             // Capped at data.size. For example, a start of 26 with 30 items gives an end of 30 and
             // four real bars.
             val endDate: Int = (startDate + daysInWeek).let { value ->
-                if (value > data.size) data.size else value
+                if (startDate < 0) 0 else if (value > data.size) data.size else value
             }
-            val subList = data.subList(startDate, endDate)
+            val subList = data.subList(startDate.coerceAtLeast(0), endDate)
             val calendarFirst = Calendar.getInstance().apply {
-                time = subList.first().date ?: Date()
+                time = subList.firstOrNull()?.date ?: Date()
             }
             val calendarEnd = calculateEndDate(daysInWeek)
 
@@ -57,7 +57,7 @@ data class WeekCalendarViewState(
                 calendarEnd[Calendar.DAY_OF_MONTH]
             )
 
-            val states = data.subList(startDate, endDate)
+            val states = subList
                 .mapIndexed { index, item ->
                     UserActivityDiagramState.fromDailyActivity(
                         data = item,
@@ -111,8 +111,8 @@ data class WeekCalendarViewState(
             return if (needToUpdate) {
                 val endDate = firstDayInWeek + daysInWeek - 1
                 val nextMonthDays = endDate - maxDays
-                if (month == 12) year++
-                month = if (month == 12) 1 else if (month == monthMax) {
+                if (month == 12 && monthMax == 12) year++
+                month = if (month == 12 && monthMax == 12) 1 else if (month == monthMax) {
                     month + 1
                 } else month
 
