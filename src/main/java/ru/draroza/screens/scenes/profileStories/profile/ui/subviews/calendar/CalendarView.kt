@@ -1,10 +1,12 @@
 package ru.draroza.screens.scenes.profileStories.profile.ui.subviews.calendar
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.cardview.widget.CardView
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.CalendarMonth
 import com.kizitonwose.calendar.core.DayPosition
@@ -68,6 +70,9 @@ class CalendarView @JvmOverloads constructor(
                         // Rebinds every cell so both the old and the new selection repaint.
                         calendar.notifyCalendarChanged()
                     }
+                } else {
+                    (container.view as CardView).setCardBackgroundColor(Color.TRANSPARENT)
+                    container.setOnItemClickListener { }
                 }
             }
         }
