@@ -33,7 +33,8 @@ class ProfileActivityMiddleware(private val repository: ActivityRepository) :
           .switchMap {
             val state = it.second
             // Months after the current one have no data yet
-            if (state.currentDate.get(Calendar.MONTH) > YearMonth.now().month.ordinal) {
+            if (YearMonth.of(state.currentDate.get(Calendar.YEAR), state.currentDate.get(Calendar.MONTH) + 1)
+                            .isAfter(YearMonth.now())) {
               return@switchMap Observable.just(ProfileActivityAction.CreateEmptyDiagrams)
             }
             // switchMap drops the fetch for an earlier month as soon as another Init or month
