@@ -41,15 +41,15 @@ class ProfileEditMiddleware(
             .switchMap { triple ->
                 val (action, state) = triple
                 val currentUser = repository.currentUser
-                // Without a stored birthday, no edit request is sent and no action or event is
-                // emitted.
-                val birthday = currentUser.profile.birthday
+                // Without a picked date or a stored birthday, no edit request is sent and no
+                // action or event is emitted.
+                val birthday = state.birthdayDate?.time ?: currentUser.profile.birthday
                     ?: return@switchMap Observable.never()
 
                 val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
                 // A date picked on this screen takes precedence over the stored birthday. For
                 // example, 7 March 2001 becomes "2001.03.07".
-                val formattedBirthday = dateFormat.format(state.birthdayDate?.time ?: birthday)
+                val formattedBirthday = dateFormat.format(birthday)
                 // A blank edited address (empty or whitespace only) keeps the address already in
                 // state.data.
                 val address = if (state.updatedAddress.isBlank()) {
