@@ -161,10 +161,10 @@ class ProfilePublicReducer : Reducer<ProfilePublicState, ProfilePublicAction> {
         }
 
         is ProfilePublicAction.UserNameCaseProcess.Success -> {
-            // Passing a null status also writes null into state.status, so later activity results
-            // add no competition cards.
+            // Passes the stored status, so the card keeps it and later activity results still
+            // add competition cards.
             reduceCompetitionItems(
-                status = null,
+                status = state.status,
                 state = state,
                 username = action.nameCase
             )
