@@ -18,7 +18,7 @@ class PromotionsAdapter(
     object : BaseItemCallback<PromotionItem>() {
 
         override fun areItemsTheSame(oldItem: PromotionItem, newItem: PromotionItem): Boolean =
-            oldItem is PromotionItem.GroupTitle && newItem is PromotionItem.GroupTitle
+            oldItem.javaClass == newItem.javaClass
 
         /**
          * Contents match only for two cards with equal title and text. Any other pair counts as
