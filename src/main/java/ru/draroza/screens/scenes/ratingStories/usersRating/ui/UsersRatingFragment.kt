@@ -66,6 +66,7 @@ class UsersRatingFragment :
      */
     override fun onDestroyView() {
         ratingAdapter = null
+        periodsAdapter = null
         viewModel.dispatch(UsersRatingAction.OnDestroy)
         super.onDestroyView()
     }
