@@ -118,6 +118,7 @@ internal class CreateReportFragment :
 
     override fun initUi() {
         view?.applyTopBottomInsets()
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         // Must run before the fragment is started, since the picker and result launchers are
         // registered here.
         configureLaunchers()
