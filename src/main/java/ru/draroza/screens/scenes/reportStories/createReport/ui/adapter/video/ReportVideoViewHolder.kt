@@ -50,8 +50,8 @@ class ReportVideoViewHolder(
                 }
             }
 
-            // The play control is hidden for every item this holder binds.
-            play.visibility = View.GONE
+            // The play control is shown for every item this holder binds.
+            play.visibility = View.VISIBLE
         }
     }
 }
