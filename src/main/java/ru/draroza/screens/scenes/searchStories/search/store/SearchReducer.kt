@@ -57,10 +57,10 @@ class SearchReducer : Reducer<SearchState, SearchAction> {
                     else -> { null }
                 } ?: emptyList()
                 // EMPTY_RESPONSE is set only when an empty result arrives while the status is
-                // START; otherwise the status is kept.
+                // START; a non-empty result returns EMPTY_RESPONSE to START; otherwise the status is kept.
                 state.copy(
                     active = ActiveState.Success,
-                    searchStatus = if (items.isEmpty() && state.searchStatus == SearchStatus.START) SearchStatus.EMPTY_RESPONSE else state.searchStatus,
+                    searchStatus = if (items.isEmpty() && state.searchStatus == SearchStatus.START) SearchStatus.EMPTY_RESPONSE else if (items.isNotEmpty() && state.searchStatus == SearchStatus.EMPTY_RESPONSE) SearchStatus.START else state.searchStatus,
                     searchItems = items
                 )
             }
