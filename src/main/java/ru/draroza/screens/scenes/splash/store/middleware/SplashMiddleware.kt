@@ -31,11 +31,11 @@ class SplashMiddleware(
                     is ReactiveData.Unavailable -> Observable.just(SplashAction.ForceUpdateProcess.Succeed)
                     is ReactiveData.Actual -> {
                         // Version of this build, compared against the minimum required by the server
-                        val currentVersion = "10.3".toDouble()
-                        // This throws NumberFormatException if androidVersion is not numeric. For
-                        // example, "10.4" gives 10.4 > 10.3, so the update is forced.
-                        val requestVersion = it.data.androidVersion.toDouble()
-                        if (requestVersion > currentVersion) {
+                        val currentVersion = "10.3"
+                        // This throws NumberFormatException if a part of androidVersion is not numeric. For
+                        // example, "10.4" is newer than 10.3 part by part, so the update is forced.
+                        val requestVersion = it.data.androidVersion
+                        if (compareVersions(requestVersion, currentVersion) > 0) {
                             // Without forceText no NeedUpdate event is sent, yet the process still
                             // fails.
                             it.data.forceText?.let { forceText -> events.accept(SplashEvent.NeedUpdate(forceText)) }
@@ -45,4 +45,14 @@ class SplashMiddleware(
                 }
             }
         }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.trim().split('.').map { it.toInt() }
+        val y = b.trim().split('.').map { it.toInt() }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (d != 0) return d
+        }
+        return 0
+    }
 }
