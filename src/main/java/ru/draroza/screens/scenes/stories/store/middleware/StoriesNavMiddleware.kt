@@ -52,9 +52,9 @@ class StoriesNavMiddleware : BaseMiddleware<StoriesState, StoriesAction, Stories
                 val splittedLink = link.split("/")
                 // The second-to-last path segment picks the target: ".../event/42" gives
                 // Event(42), and ".../vpsh/1" gives Vpsh.
-                val result = when (splittedLink[splittedLink.lastIndex - 1]) {
+                val result = when (splittedLink.getOrNull(splittedLink.lastIndex - 1)) {
                     "vpsh" -> StoriesNavigation.Vpsh
-                    "event" -> StoriesNavigation.Event(splittedLink.last().toInt())
+                    "event" -> splittedLink.last().toIntOrNull()?.let { StoriesNavigation.Event(it) }
                     else -> {
                         // Unrecognized links go to the view as ExternalLink and return null, so no
                         // navigation command follows.
