@@ -230,6 +230,11 @@ class StoriesFragment :
                     true
                 }
 
+                MotionEvent.ACTION_CANCEL -> {
+                    binding.progress.resume()
+                    false
+                }
+
                 else -> false
             }
         }
