@@ -41,6 +41,8 @@ class StoryRateViewHolder(containerView: View) :
 
             placeDiffValue.text = abs(placeDelta).toString()
 
+            placeContainer.visibility = View.VISIBLE
+
             // Unlike the place-trend card, a positive delta shows an up arrow here; zero hides the
             // container.
             when {
@@ -54,6 +56,8 @@ class StoryRateViewHolder(containerView: View) :
             val pointsDelta = item.item.data.pointsDelta?.toInt() ?: 0
 
             pointsDiffValue.text = abs(pointsDelta).toString()
+
+            pointsContainer.visibility = View.VISIBLE
 
             when {
                 pointsDelta > 0 -> pointsDiffIcon.setBackgroundResource(ru.draroza.design.R.drawable.ic_arrow_up_white)
