@@ -80,7 +80,8 @@ class TeamJoinRequestsReducer : Reducer<TeamJoinRequestsState, TeamJoinRequestsA
 
             is TeamJoinRequestsAction.RequestsProgress.Failed -> {
                 newState = newState.copy(
-                    active = ActiveState.Error
+                    active = ActiveState.Error,
+                    items = state.items.filterNot { it is TeamJoinRequestsItem.Paging }
                 )
             }
 
