@@ -22,23 +22,23 @@ class TeamJoinRequestsAcceptMiddleware(private val repository: TeamsRepository) 
 		events: Consumer<TeamJoinRequestsEvent>,
 		navigationCommands: Consumer<TeamJoinRequestsNavigation>
 	): Observable<TeamJoinRequestsAction> {
-		// withLatestFrom drops accept clicks that arrive before the first state. switchMap
-		// disposes an unfinished accept when another accept is clicked.
+		// withLatestFrom drops accept clicks that arrive before the first state. flatMap
+		// keeps an unfinished accept running when another accept is clicked.
 		return actions
 			.ofType(TeamJoinRequestsAction.OnAcceptRequestClick::class.java)
 			.withLatestFrom(states)
-			.switchMap { (action, currentState) ->
+			.flatMap { (action, currentState) ->
 
 				val requestModel = TeamJoinRequestManagementRequest(action.id, currentState.id)
 
-				repository.acceptJoinRequest(requestModel).switchMap { result ->
+				repository.acceptJoinRequest(requestModel).withLatestFrom(states).switchMap { (result, latest) ->
 					when (result) {
 						is ReactiveData.Actual -> {
 							// Only cards are kept, minus the accepted one. Cards 1, 2, 3 with id 2
 							// accepted give 1, 3, and any non-card item is dropped from the list.
 							Observable.just(
 								TeamJoinRequestsAction.AcceptRequestProgress.Succeed(
-									currentState.items
+									latest.items
 										.filterIsInstance<TeamJoinRequestsItem.Card>()
 										.filter { it.item.id != action.id }
 								)
