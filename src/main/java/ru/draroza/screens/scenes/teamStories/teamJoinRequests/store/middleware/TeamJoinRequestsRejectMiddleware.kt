@@ -31,16 +31,15 @@ class TeamJoinRequestsRejectMiddleware constructor(
             .ofType(TeamJoinRequestsAction.OnRejectRequestClick::class.java)
             .withLatestFrom(states) { click, state -> click to state }
 
-        // A new reject click disposes the previous request's stream, so only the latest click's
-        // result reaches the store.
-        return action.switchMap { (click, state) ->
+        // Each reject click runs its own request stream, so every click's result reaches the store.
+        return action.flatMap { (click, state) ->
             val reject = TeamJoinRequestManagementRequest(
                 requestId = click.id,
                 teamId = state.id
             )
             // Each repository emission becomes exactly one progress action.
-            repository.rejectJoinRequest(reject).switchMap {
-                when (it) {
+            repository.rejectJoinRequest(reject).withLatestFrom(states).switchMap { (data, latest) ->
+                when (data) {
                     is ReactiveData.Loading -> {
                         val action = TeamJoinRequestsAction.RejectRequestProgress.Loading
                         Observable.just(action)
@@ -48,17 +47,17 @@ class TeamJoinRequestsRejectMiddleware constructor(
                     is ReactiveData.Unavailable -> {
                         // The error message goes out as a one-off event. The Failed action below
                         // only updates progress.
-                        events.accept(TeamJoinRequestsEvent.ShowError(it.error.message))
+                        events.accept(TeamJoinRequestsEvent.ShowError(data.error.message))
                         val action = TeamJoinRequestsAction.RejectRequestProgress.Failed
                         Observable.just(action)
                     }
                     is ReactiveData.Actual -> {
                         // Keep only the cards, dropping the rejected request
-                        val items = state.items
+                        val items = latest.items
                             .filterIsInstance<TeamJoinRequestsItem.Card>()
                             .filter { it.item.id != click.id }
-                        // Items come from the state captured at click time, so changes made to the
-                        // state while the request ran are not reflected here.
+                        // Items come from the latest state, so changes made to the state while the
+                        // request ran are reflected here.
                         val action = TeamJoinRequestsAction.RejectRequestProgress.Succeed(items)
                         Observable.just(action)
                     }
