@@ -42,10 +42,10 @@ class EventReactionMiddleware(
                             // Used when the server does not report the resulting reaction
                             val defaultReaction = when (action.event.likes?.reactionMe) {
                                 // The fallback flips the reaction held before the click: NONE or
-                                // DISLIKED becomes LIKED, LIKED becomes DISLIKED, and missing
+                                // DISLIKED becomes LIKED, LIKED becomes NONE, and missing
                                 // likes give NONE.
                                 ReactionType.NONE, ReactionType.DISLIKED -> ReactionType.LIKED
-                                ReactionType.LIKED -> ReactionType.DISLIKED
+                                ReactionType.LIKED -> ReactionType.NONE
                                 else -> ReactionType.NONE
                             }
 

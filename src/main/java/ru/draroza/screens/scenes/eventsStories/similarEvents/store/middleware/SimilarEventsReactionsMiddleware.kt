@@ -41,9 +41,9 @@ class SimilarEventsReactionsMiddleware(
                         // Without a reaction in the response, derive it from the event's previous reaction
                         val reaction = resource.data.likes.reactionMe ?: when (action.event.likes?.reactionMe) {
                             ReactionType.NONE, ReactionType.DISLIKED -> ReactionType.LIKED
-                            // A liked event toggles to DISLIKED, not NONE; a null likes or
-                            // reactionMe, or any other value, yields NONE.
-                            ReactionType.LIKED -> ReactionType.DISLIKED
+                            // A liked event toggles to NONE, as do a null likes or reactionMe
+                            // and any other value.
+                            ReactionType.LIKED -> ReactionType.NONE
                             else -> ReactionType.NONE
                         }
                         // The receiver gets the same resolved reaction before Succeed is emitted,

@@ -55,13 +55,13 @@ class TeamReactionMiddleware(
                             is ReactiveData.Actual -> {
                                 // If the response lacks reactionMe, the reaction is derived from
                                 // the event's previous one: NONE or DISLIKED gives LIKED, LIKED
-                                // gives DISLIKED, unknown gives NONE.
+                                // gives NONE, unknown gives NONE.
                                 Observable.just(
                                     TeamMyAction.EventReactionProgress.Succeed(
                                         action.event.id,
                                         it.data.likes.reactionMe ?: when (action.event.likes?.reactionMe) {
                                             ReactionType.NONE, ReactionType.DISLIKED -> ReactionType.LIKED
-                                            ReactionType.LIKED -> ReactionType.DISLIKED
+                                            ReactionType.LIKED -> ReactionType.NONE
                                             null -> ReactionType.NONE
                                         }
                                     )
