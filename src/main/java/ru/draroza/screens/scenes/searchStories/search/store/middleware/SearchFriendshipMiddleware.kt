@@ -25,11 +25,11 @@ class SearchFriendshipMiddleware(
         navigationCommands: Consumer<SearchNavigation>,
     ): Observable<SearchAction> {
 
-        // A new friendship click cancels the pending request of the previous one through
-        // switchMap, so the earlier result is never reported.
+        // A new friendship click keeps the pending request of the previous one through
+        // flatMap, so the earlier result is still reported.
         return actions
             .ofType<SearchAction.OnFriendshipClick>()
-            .switchMap { inputAction ->
+            .flatMap { inputAction ->
                 repository.sendFriendRequest(inputAction.item.id)
                     .switchMap {
                         when (it) {

@@ -22,8 +22,8 @@ class TeamReactionMiddleware(
 ) :
     BaseMiddleware<TeamMyState, TeamMyAction, TeamMyEvent, TeamMyNavigation>() {
     /**
-     * switchMap drops an in-flight like request when another click arrives, even for a different
-     * event, so only the latest click is reported.
+     * flatMap keeps an in-flight like request when another click arrives, so every click is
+     * reported.
      */
     override fun bind(
         states: Observable<TeamMyState>,
@@ -34,7 +34,7 @@ class TeamReactionMiddleware(
         Observable.merge(
             actions
                 .ofType(TeamMyAction.OnLikeEventClick::class.java)
-                .switchMap { action ->
+                .flatMap { action ->
                     repository.setLike(action.event.id).switchMap {
                         when (it) {
                             is ReactiveData.Loading -> Observable.just(

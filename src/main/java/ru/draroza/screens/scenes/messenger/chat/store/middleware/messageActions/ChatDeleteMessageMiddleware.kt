@@ -28,12 +28,12 @@ class ChatDeleteMessageMiddleware(
     ): Observable<ChatAction> {
         return actions.ofType(ChatAction.OnDeleteMessageClick::class.java)
             .withLatestFrom(states)
-            .switchMap { (click: ChatAction.OnDeleteMessageClick, state: ChatState) ->
+            .flatMap { (click: ChatAction.OnDeleteMessageClick, state: ChatState) ->
                 val request = DeleteMessageRequest(
                     chatId = state.id,
                     messageId = click.message.id
                 )
-                // switchMap: a new click abandons the previous delete request's updates.
+                // flatMap: a new click keeps the previous delete request's updates.
                 repository.deleteMessage(request).switchMap {
                     when (it) {
                         is ReactiveData.Loading -> Observable.just(ChatAction.DeleteMessageProgress.Loading)

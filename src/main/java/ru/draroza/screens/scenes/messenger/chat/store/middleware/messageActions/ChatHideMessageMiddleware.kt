@@ -14,9 +14,8 @@ class ChatHideMessageMiddleware(private val repository: ChatsRepository):
     BaseMiddleware<ChatState, ChatAction, ChatEvent, ChatNavigation>() {
 
     /**
-     * Each OnHideMessageClick starts a new request, and switchMap drops the previous one. If
-     * another message is clicked before the first request finishes, the first never yields Succeed
-     * or Failed.
+     * Each OnHideMessageClick starts a new request, and flatMap keeps the previous one, so each
+     * yields Succeed or Failed.
      */
     override fun bind(
         states: Observable<ChatState>,
@@ -25,7 +24,7 @@ class ChatHideMessageMiddleware(private val repository: ChatsRepository):
         navigationCommands: Consumer<ChatNavigation>
     ): Observable<ChatAction> =
         actions.ofType(ChatAction.OnHideMessageClick::class.java)
-            .switchMap { action ->
+            .flatMap { action ->
                 repository.hideMessage(action.message.id).switchMap {
                     // Succeed carries the clicked message copied with isHide = true. It does not
                     // use data from the response.

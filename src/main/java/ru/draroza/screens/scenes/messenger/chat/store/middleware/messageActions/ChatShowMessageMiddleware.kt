@@ -14,9 +14,8 @@ class ChatShowMessageMiddleware(private val repository: ChatsRepository):
     BaseMiddleware<ChatState, ChatAction, ChatEvent, ChatNavigation>() {
 
     /**
-     * Each OnShowMessageClick starts a new request, and switchMap drops the previous one. If
-     * another message is clicked before the first request finishes, the first never yields Succeed
-     * or Failed.
+     * Each OnShowMessageClick starts a new request, and flatMap keeps the previous one, so each
+     * yields Succeed or Failed.
      */
     override fun bind(
         states: Observable<ChatState>,
@@ -25,7 +24,7 @@ class ChatShowMessageMiddleware(private val repository: ChatsRepository):
         navigationCommands: Consumer<ChatNavigation>
     ): Observable<ChatAction> =
         actions.ofType(ChatAction.OnShowMessageClick::class.java)
-            .switchMap { action ->
+            .flatMap { action ->
                 repository.showMessage(action.message.id).switchMap {
                     // Succeed carries the clicked message copied with isHide = false. It does
                     // not use data from the response.
