@@ -39,16 +39,17 @@ class TestContentCreateMiddleware(
                         // The list order fixes the part keys: index 0 is the first image and index
                         // 1 the second. With exactly two parts, first() and last() below pick them
                         // in that order.
+                        var convertFailed = false
                         listOf(currentState.firstImage, currentState.secondImage)
                                 .mapIndexed { index, media ->
                                     val image = media.image ?: return@switchMap Observable.never<TestContentCreateAction>()
                                     // Conversion runs on the thread that delivers the click.
-                                    // Failures are reported only through the two callbacks as
-                                    // events.
+                                    // Failures are reported through the two callbacks as events
+                                    // and stop the creation.
                                     val file = converter.toJpgFile(
                                             bitmap = image,
-                                            convertErrorAction = { events.accept(TestContentCreateEvent.ShowConvertFileError) },
-                                            writeErrorAction = { events.accept(TestContentCreateEvent.ShowWriteFileError) }
+                                            convertErrorAction = { convertFailed = true; events.accept(TestContentCreateEvent.ShowConvertFileError) },
+                                            writeErrorAction = { convertFailed = true; events.accept(TestContentCreateEvent.ShowWriteFileError) }
                                     )
                                     val requestFile: RequestBody = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                                     // These form-field names are what the request carries, so
@@ -57,6 +58,7 @@ class TestContentCreateMiddleware(
                                     MultipartBody.Part.createFormData(key, file.name, requestFile)
                                 }
                                 .let { files ->
+                                    if (convertFailed) return@switchMap Observable.never<TestContentCreateAction>()
                                     repository.create(TestContentCreateRequest(currentState.eventId, files.first(), files.last()))
                                             .switchMap {
                                                 // Loading, Unavailable and Actual map to Loading,

@@ -48,12 +48,14 @@ class CreateReportCreateImageMiddleware(
             val bitmap = context.handleSamplingAndRotationBitmap(it.uri)
             if (bitmap != null) {
                 // Conversion and write failures are reported through these callbacks as screen
-                // events, not as stream errors.
+                // events, not as stream errors, and produce no Media.
+                var convertFailed = false
                 val file = converter.toJpgFile(
                     bitmap.getBmpImage(),
-                    { events.accept(CreateReportEvent.ShowConvertFileError) },
-                    { events.accept(CreateReportEvent.ShowWriteFileError) }
+                    { convertFailed = true; events.accept(CreateReportEvent.ShowConvertFileError) },
+                    { convertFailed = true; events.accept(CreateReportEvent.ShowWriteFileError) }
                 )
+                if (convertFailed) return@switchMap Observable.never<CreateReportAction>()
                 val media = Media(
                     type = MediaType.PHOTO,
                     image = bitmap,
