@@ -188,7 +188,7 @@ class MyActivityReducer : Reducer<MyActivityState, MyActivityAction> {
         // Example: a 30-day month with 12 populated days gives 18 empty diagrams dated the 13th to
         // the 30th. If populated >= days in month, the range is empty and no padding is added.
         // This sets the day on the Calendar it receives, so callers pass a copy.
-        val size = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH) - populatedDiagrams.size
+        val size = (currentDate.getActualMaximum(Calendar.DAY_OF_MONTH) - populatedDiagrams.size).coerceAtLeast(0)
         val realDataList = mutableListOf<Date>()
         (0 until size).forEach {
             currentDate.set(Calendar.DAY_OF_MONTH, populatedDiagrams.size + 1 + it)

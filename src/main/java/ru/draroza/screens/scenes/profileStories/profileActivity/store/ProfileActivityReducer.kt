@@ -114,7 +114,10 @@ internal class ProfileActivityReducer :
                 // previous state's Calendar untouched.
                 val newCurrentDate = Calendar.getInstance().apply {
                     time = state.currentDate.time
+                    val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                    set(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.MONTH, state.monthFilters.first { it.title == action.item.title }.intValue - 1)
+                    set(Calendar.DAY_OF_MONTH, minOf(day, getActualMaximum(Calendar.DAY_OF_MONTH)))
                 }
                 val updatedMonthButtonState = state.monthSelectionState.copy(
                     monthList = updatedMonthList
@@ -158,9 +161,9 @@ internal class ProfileActivityReducer :
             }
         )
         val overlayState = MonthActivityOverlayViewState(
-            newsDissemination = data.overall.newsDistribution.toString(),
-            individualEvents = data.overall.individualEvents.toString(),
-            teamEvents = data.overall.teamEvents.toString()
+            newsDissemination = data.overall.newsDistribution?.toString() ?: "",
+            individualEvents = data.overall.individualEvents?.toString() ?: "",
+            teamEvents = data.overall.teamEvents?.toString() ?: ""
         )
         // Throws if the response has no circles.
         val activeDiagramDate = data.circles.first().date ?: Date()
@@ -232,7 +235,7 @@ internal class ProfileActivityReducer :
         // A 30-day month with 12 loaded circles gives 18 placeholders dated 13 to 30. If there are
         // at least as many circles as days, the loop adds no dates.
         val daysInCurrentMonth = currentDate.getActualMaximum(Calendar.DATE)
-        val count = daysInCurrentMonth - calendarCircles.size
+        val count = (daysInCurrentMonth - calendarCircles.size).coerceAtLeast(0)
         val dates = buildList {
             for (i in 0 until count) {
                 // Changes the Calendar passed in.
