@@ -54,8 +54,8 @@ constructor(
 
                 override fun bind(container: DayViewContainer, data: WeekDay) {
                     container.run {
-                        // Days outside startDate..endDate stay hidden and are never bound, so they
-                        // get no click listener.
+                        // Days outside startDate..endDate stay hidden, and a tap on them does
+                        // nothing.
                         setVisibility(data.position == WeekDayPosition.RangeDate)
                         if (data.position == WeekDayPosition.RangeDate) {
                             // dayOfWeek.value runs 1 (Monday) to 7 (Sunday), so Monday reads index
@@ -75,6 +75,8 @@ constructor(
                                 }
                                 notifyCalendarChanged()
                             }
+                        } else {
+                            setOnItemClickListener { }
                         }
                     }
                 }
