@@ -16,13 +16,13 @@ class CompetitionSendReducer : Reducer<CompetitionSendState, CompetitionSendActi
         when (action) {
             is CompetitionSendAction.RequestsProcess.Loading -> {
                 // Loading appends a Paging marker after the cards already shown. A later success
-                // rebuilds the list without it.
+                // rebuilds the list without it, and a failure removes it.
                 val items = state.items.toMutableList()
                 items.add(ProfileItem.Paging)
                 currState = state.copy(active = ActiveState.InProgress, items = items)
             }
             is CompetitionSendAction.RequestsProcess.Failed -> {
-                currState = state.copy(active = ActiveState.Error)
+                currState = state.copy(active = ActiveState.Error, items = state.items.filterNot { it is ProfileItem.Paging })
             }
             is CompetitionSendAction.RequestsProcess.Succeed -> currState = reduceItems(state, action.data)
             else -> {}

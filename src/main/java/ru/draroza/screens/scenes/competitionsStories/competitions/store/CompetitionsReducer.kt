@@ -76,13 +76,13 @@ class CompetitionsReducer : Reducer<CompetitionsState, CompetitionsAction> {
         return when (this) {
             is CompetitionsAction.CompetitionsProcess.Loading -> {
                 // This Paging item stays until the activity result rebuilds the list, which keeps
-                // only competition and requests cards.
+                // only competition and requests cards, or a failure removes it.
                 val items = state.items.toMutableList().apply {
                     add(ProfileItem.Paging)
                 }
                 state.copy(active = ActiveState.InProgress, items = items)
             }
-            is CompetitionsAction.CompetitionsProcess.Failed -> state.copy(active = ActiveState.Error)
+            is CompetitionsAction.CompetitionsProcess.Failed -> state.copy(active = ActiveState.Error, items = state.items.filterNot { it is ProfileItem.Paging })
             is CompetitionsAction.CompetitionsProcess.Success -> {
                 // Only the page and its competitions are stored here; cards are built once their
                 // activity arrives.

@@ -31,14 +31,14 @@ internal class ChatsReducer : Reducer<ChatsState, ChatsAction> {
             }
             //5 chats process Loading
             is ChatsAction.ChatsProcess.Loading -> {
-                // The Paging marker trails the list while a page loads. Failed leaves it in place.
+                // The Paging marker trails the list while a page loads. Failed removes it.
                 val items = state.chatItems.toMutableList()
                 items.add(ChatItem.Paging)
                 result = state.copy(active = ActiveState.InProgress, chatItems = items)
             }
             //6 chats process Failed
             is ChatsAction.ChatsProcess.Failed -> {
-                result = state.copy(active = ActiveState.Error)
+                result = state.copy(active = ActiveState.Error, chatItems = state.chatItems.filterNot { it is ChatItem.Paging })
             }
             //7 chats process Success
             is ChatsAction.ChatsProcess.Succeed -> {

@@ -42,7 +42,7 @@ internal class UsersRatingReducer : Reducer<UsersRatingState, UsersRatingAction>
 
                 state.copy(active = ActiveState.InProgress, ratingItems = newItems)
             }
-            is UsersRatingAction.RatingProgress.Failed -> state.copy(active = ActiveState.Error)
+            is UsersRatingAction.RatingProgress.Failed -> state.copy(active = ActiveState.Error, ratingItems = state.ratingItems.filterNot { it is RatingItem.Paging })
             is UsersRatingAction.RatingProgress.Succeed -> reduceItems(state, action.items)
             is UsersRatingAction.OnBottomReached -> state.copy(requestType = RequestType.PAGING)
 

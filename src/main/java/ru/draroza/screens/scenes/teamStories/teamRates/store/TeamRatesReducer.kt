@@ -48,7 +48,8 @@ internal class TeamRatesReducer : Reducer<TeamRatesState, TeamRatesAction> {
 
             is TeamRatesAction.RatingProgress.Failed ->
                 state.copy(
-                    active = ActiveState.Error
+                    active = ActiveState.Error,
+                    ratingItems = state.ratingItems.filterNot { it is RatingItem.Paging }
                 )
             is TeamRatesAction.RatingProgress.Succeed ->
                 reduceItems(
