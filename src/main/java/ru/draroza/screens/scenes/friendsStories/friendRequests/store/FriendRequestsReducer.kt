@@ -14,8 +14,9 @@ class FriendRequestsReducer : Reducer<FriendRequestsState, FriendRequestsAction>
     override fun reduce(action: FriendRequestsAction, state: FriendRequestsState): FriendRequestsState {
         return when (action) {
             is FriendRequestsAction.RequestsProcess.Failed -> {
-                // A failed load clears everything, including cards from earlier pages.
-                state.copy(items = listOf())
+                // A failed paging load keeps the cards from earlier pages and drops its Paging
+                // marker; any other failed load clears everything.
+                state.copy(items = if (state.requestType == RequestType.PAGING) state.items.filterNot { it is FriendItem.Paging } else listOf())
             }
             is FriendRequestsAction.RequestsProcess.Loading -> {
                 // A default request replaces the list with 10 loading placeholders. A paging

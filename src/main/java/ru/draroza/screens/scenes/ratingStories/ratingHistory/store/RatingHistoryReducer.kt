@@ -30,8 +30,11 @@ internal class RatingHistoryReducer: Reducer<RatingHistoryState, RatingHistoryAc
             state.copy(requestType = RequestType.DEFAULT, nextPage = 1, tabItems = newTabItems)
         }
         is RatingHistoryProgress.Failed -> {
-            // Already loaded pages are dropped too, so a failed paging request empties the list.
-            state.copy(active = ActiveState.Error, items = emptyList())
+            // A failed paging request keeps the loaded pages and drops only its Paging marker.
+            state.copy(
+                active = ActiveState.Error,
+                items = if (state.requestType == RequestType.PAGING) state.items.filterNot { it is RatingItem.Paging } else emptyList()
+            )
         }
         is RatingHistoryProgress.Loading -> {
             val updatedItems = when (state.requestType) {

@@ -36,7 +36,7 @@ class TeamMembersReducer : Reducer<TeamMembersState, TeamMembersAction> {
             is TeamMembersAction.MembersProgress.Failed ->
                 mutState = mutState.copy(
                     active = ActiveState.Error,
-                    items = emptyList()
+                    items = if (state.requestType == RequestType.PAGING) mutState.items.filterNot { it is RatingItem.Paging } else emptyList()
                 )
 
             is TeamMembersAction.MembersProgress.Succeed ->
