@@ -118,6 +118,8 @@ class EventDetailsReducer :
         )
         is EventDetailsAction.RepostingPermissionProgress.Loading ->
             state.copy(active = ActiveState.InProgress)
+        is EventDetailsAction.RepostingPermissionProgress.Succeed ->
+            state.copy(active = ActiveState.Success)
         is EventDetailsAction.RepostingPermissionProgress.Failed ->
             state.copy(active = ActiveState.Error)
 

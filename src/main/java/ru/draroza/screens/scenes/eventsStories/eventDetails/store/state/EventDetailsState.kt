@@ -41,7 +41,7 @@ data class EventDetailsState(
     val isPollResultsButtonVisible: Boolean = event != null && event.poll?.items?.isNotEmpty() == true &&
             when (event.poll?.resultsVisibility) {
                 // Non-quiz polls never show the results button, whatever their visibility.
-                PollType.PRIVATE -> (currentUser?.id == event.ownerId && event.isQuiz == true)
+                PollType.PRIVATE -> (isOwner && event.isQuiz == true)
                 else -> event.isQuiz == true
             }
 
