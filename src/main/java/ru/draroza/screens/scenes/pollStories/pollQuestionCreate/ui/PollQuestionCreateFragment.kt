@@ -108,6 +108,7 @@ class PollQuestionCreateFragment :
         // render uses safe calls, so state updates arriving after the view is gone do nothing to
         // the options list.
         optionsAdapter = null
+        attachmentsAdapter = null
         super.onDestroyView()
     }
 
