@@ -15,7 +15,7 @@ data class SocialLinkDialogStateParcelable(
      * Fields must be written in the same order createFromParcel reads them. A field added here
      * needs a matching read there.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             writeInt(eventId)
         }
@@ -24,7 +24,7 @@ data class SocialLinkDialogStateParcelable(
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<SocialLinkDialogStateParcelable> {
-            override fun newArray(p0: Int): Array<SocialLinkDialogStateParcelable?> = arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<SocialLinkDialogStateParcelable?> = arrayOfNulls(size)
             override fun createFromParcel(parcel: Parcel): SocialLinkDialogStateParcelable {
                 return parcel.run {
                     SocialLinkDialogStateParcelable(
