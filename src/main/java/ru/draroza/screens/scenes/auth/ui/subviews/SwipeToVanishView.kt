@@ -24,9 +24,8 @@ class SwipeToVanishView @JvmOverloads constructor(
 
     private var isFirstRun = true
 
-    private val touchListener = View.OnTouchListener { v, event ->
-        val view = v
-        val viewY =view.y
+    private val touchListener = View.OnTouchListener { view, event ->
+        val viewY = view.y
         val motionEventRawY = event.rawY
         when (event.action) {
             //При нажатии на view запоминаем смещение между позицией view и точкой касания
