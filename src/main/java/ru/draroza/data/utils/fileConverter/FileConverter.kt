@@ -5,7 +5,8 @@ import java.io.File
 
 interface FileConverter {
     /**
-     * Saves the bitmap as a JPEG file. Open and write failures are reported through the callbacks.
+     * Saves the bitmap as a JPEG file. Open and write failures are reported through the callbacks,
+     * and then no file is returned.
      */
-    fun toJpgFile(bitmap: Bitmap, convertErrorAction: () -> Unit, writeErrorAction: () -> Unit): File
+    fun toJpgFile(bitmap: Bitmap, convertErrorAction: () -> Unit, writeErrorAction: () -> Unit): File?
 }

@@ -12,12 +12,12 @@ class FileConverterImpl(
         private val context: Context
 ) : FileConverter {
 
-    override fun toJpgFile(bitmap: Bitmap, convertErrorAction: () -> Unit, writeErrorAction: () -> Unit): File {
+    override fun toJpgFile(bitmap: Bitmap, convertErrorAction: () -> Unit, writeErrorAction: () -> Unit): File? {
         val fileName = createFileName()
         val file = File(context.cacheDir, fileName)
-        writeBytesInFile(convertBitmapToByteArray(bitmap), file, convertErrorAction, writeErrorAction)
-        // The File is returned even after a failure, so it may be missing or partial.
-        return file
+        val written = writeBytesInFile(convertBitmapToByteArray(bitmap), file, convertErrorAction, writeErrorAction)
+        // After a failure the file may be missing or partial, so none is returned.
+        return if (written) file else null
     }
 
     /**
@@ -36,14 +36,14 @@ class FileConverterImpl(
     private fun writeBytesInFile(bitmapData: ByteArray,
                                  file: File,
                                  convertErrorAction: () -> Unit,
-                                 writeErrorAction: () -> Unit) {
+                                 writeErrorAction: () -> Unit): Boolean {
         var fos: FileOutputStream? = null
         try {
-            // If opening fails, convertErrorAction runs and fos stays null, so the writes below
-            // are skipped.
             fos = FileOutputStream(file)
         } catch (e: FileNotFoundException) {
+            // If opening fails, convertErrorAction runs and nothing is written.
             convertErrorAction()
+            return false
         }
         try {
             fos?.write(bitmapData)
@@ -52,6 +52,8 @@ class FileConverterImpl(
         } catch (e: IOException) {
             try { fos?.close() } catch (ignored: IOException) { }
             writeErrorAction()
+            return false
         }
+        return true
     }
 }

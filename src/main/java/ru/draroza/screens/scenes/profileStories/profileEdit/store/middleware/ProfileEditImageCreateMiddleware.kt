@@ -32,15 +32,13 @@ class ProfileEditImageCreateMiddleware(
         return actions.ofType<ProfileEditAction.OnImagePicked>()
             .switchMap { action ->
                 context.handleSamplingAndRotationBitmap(action.uri)?.let { bitmap ->
-                    var convertFailed = false
                     val file = converter.toJpgFile(
                         bitmap = bitmap,
-                        convertErrorAction = { convertFailed = true; events.accept(ProfileEditEvent.ShowConvertFileError) },
-                        writeErrorAction = { convertFailed = true; events.accept(ProfileEditEvent.ShowWriteFileError) }
-                    )
+                        convertErrorAction = { events.accept(ProfileEditEvent.ShowConvertFileError) },
+                        writeErrorAction = { events.accept(ProfileEditEvent.ShowWriteFileError) }
+                    ) ?: return@switchMap Observable.never<ProfileEditAction>()
                     // Conversion and write failures are reported through the callbacks and emit
                     // no OnImageCreated.
-                    if (convertFailed) return@switchMap Observable.never<ProfileEditAction>()
                     Observable.just(ProfileEditAction.OnImageCreated(file))
                 } ?: run {
                     // If the uri cannot be decoded into a bitmap, the pick ends with an error

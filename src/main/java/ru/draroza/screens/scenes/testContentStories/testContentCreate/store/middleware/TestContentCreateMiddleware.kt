@@ -39,7 +39,6 @@ class TestContentCreateMiddleware(
                         // The list order fixes the part keys: index 0 is the first image and index
                         // 1 the second. With exactly two parts, first() and last() below pick them
                         // in that order.
-                        var convertFailed = false
                         listOf(currentState.firstImage, currentState.secondImage)
                                 .mapIndexed { index, media ->
                                     val image = media.image ?: return@switchMap Observable.never<TestContentCreateAction>()
@@ -48,9 +47,9 @@ class TestContentCreateMiddleware(
                                     // and stop the creation.
                                     val file = converter.toJpgFile(
                                             bitmap = image,
-                                            convertErrorAction = { convertFailed = true; events.accept(TestContentCreateEvent.ShowConvertFileError) },
-                                            writeErrorAction = { convertFailed = true; events.accept(TestContentCreateEvent.ShowWriteFileError) }
-                                    )
+                                            convertErrorAction = { events.accept(TestContentCreateEvent.ShowConvertFileError) },
+                                            writeErrorAction = { events.accept(TestContentCreateEvent.ShowWriteFileError) }
+                                    ) ?: return@switchMap Observable.never<TestContentCreateAction>()
                                     val requestFile: RequestBody = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                                     // These form-field names are what the request carries, so
                                     // renaming them changes what the server receives.
@@ -58,7 +57,6 @@ class TestContentCreateMiddleware(
                                     MultipartBody.Part.createFormData(key, file.name, requestFile)
                                 }
                                 .let { files ->
-                                    if (convertFailed) return@switchMap Observable.never<TestContentCreateAction>()
                                     repository.create(TestContentCreateRequest(currentState.eventId, files.first(), files.last()))
                                             .switchMap {
                                                 // Loading, Unavailable and Actual map to Loading,

@@ -37,16 +37,14 @@ class ChatAttachImageMiddleware(private val converter: FileConverter,
             .withLatestFrom(states)
             .switchMap { (_, state) ->
                 state.messageData.image?.image?.let { image ->
-                    var convertFailed = false
                     val file = converter.toJpgFile(
                         image,
-                        { convertFailed = true; events.accept(ChatEvent.ShowConvertFileError) },
-                        { convertFailed = true; events.accept(ChatEvent.ShowWriteFileError) }
-                    )
+                        { events.accept(ChatEvent.ShowConvertFileError) },
+                        { events.accept(ChatEvent.ShowWriteFileError) }
+                    ) ?: return@switchMap Observable.never<ChatAction>()
 
                     // Conversion and write errors are reported through the callbacks above and
                     // stop the upload; otherwise the file is uploaded, always labelled image/jpeg.
-                    if (convertFailed) return@switchMap Observable.never<ChatAction>()
                     val requestFile = file.asRequestBody(MIME_JPEG.toMediaTypeOrNull())
                     // Unlike documents, the file name is sent without URL-encoding.
                     val body = MultipartBody.Part.createFormData(IMAGE, file.name, requestFile)

@@ -38,13 +38,11 @@ class PollQuestionCreateImageCreateMiddleware(
                 val image = action.media.image ?: return@switchMap Observable.never<PollQuestionCreateAction>()
                 // Conversion and write failures are reported through these callbacks, as
                 // separate error events, and stop the upload.
-                var convertFailed = false
                 val file = converter.toJpgFile(
                     image,
-                    { convertFailed = true; events.accept(PollQuestionCreateEvent.ShowConvertFileError) },
-                    { convertFailed = true; events.accept(PollQuestionCreateEvent.ShowWriteFileError) }
-                )
-                if (convertFailed) return@switchMap Observable.never<PollQuestionCreateAction>()
+                    { events.accept(PollQuestionCreateEvent.ShowConvertFileError) },
+                    { events.accept(PollQuestionCreateEvent.ShowWriteFileError) }
+                ) ?: return@switchMap Observable.never<PollQuestionCreateAction>()
                 // The media type is fixed to image/jpeg because the converter always produces a
                 // JPG file.
                 val requestFile = file.asRequestBody("image/jpeg".toMediaTypeOrNull())

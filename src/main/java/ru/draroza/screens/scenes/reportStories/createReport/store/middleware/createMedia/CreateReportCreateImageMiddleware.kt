@@ -49,13 +49,11 @@ class CreateReportCreateImageMiddleware(
             if (bitmap != null) {
                 // Conversion and write failures are reported through these callbacks as screen
                 // events, not as stream errors, and produce no Media.
-                var convertFailed = false
                 val file = converter.toJpgFile(
                     bitmap.getBmpImage(),
-                    { convertFailed = true; events.accept(CreateReportEvent.ShowConvertFileError) },
-                    { convertFailed = true; events.accept(CreateReportEvent.ShowWriteFileError) }
-                )
-                if (convertFailed) return@switchMap Observable.never<CreateReportAction>()
+                    { events.accept(CreateReportEvent.ShowConvertFileError) },
+                    { events.accept(CreateReportEvent.ShowWriteFileError) }
+                ) ?: return@switchMap Observable.never<CreateReportAction>()
                 val media = Media(
                     type = MediaType.PHOTO,
                     image = bitmap,
