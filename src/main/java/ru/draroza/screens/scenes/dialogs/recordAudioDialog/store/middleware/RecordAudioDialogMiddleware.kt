@@ -55,7 +55,6 @@ class RecordAudioDialogMiddleware(
             .ofType(RecordAudioDialogAction.OnDestroyView::class.java)
             .switchMap {
                 stopRecording()
-                mediaRecorder = null
                 Observable.never()
             }
     )
