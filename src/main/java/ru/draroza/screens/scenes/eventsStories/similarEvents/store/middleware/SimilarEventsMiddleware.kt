@@ -26,10 +26,11 @@ class SimilarEventsMiddleware(private val repository: EventsRepository) :
                       events: Consumer<SimilarEventsEvent>,
                       navigationCommands: Consumer<SimilarEventsNavigation>): Observable<SimilarEventsAction> {
 
-        // Init and OnBottomReached each trigger a load with the latest state. An action that
-        // arrives before any state has been emitted is dropped by withLatestFrom.
+        // Init, OnRefresh and OnBottomReached each trigger a load with the latest state. An action
+        // that arrives before any state has been emitted is dropped by withLatestFrom.
         return Observable.merge(
             actions.ofType(SimilarEventsAction.Init::class.java),
+            actions.ofType(SimilarEventsAction.OnRefresh::class.java),
             actions.ofType(SimilarEventsAction.OnBottomReached::class.java))
             .withLatestFrom(states)
             // skip a repeated bottom-reached while the next page is still the same
@@ -38,7 +39,7 @@ class SimilarEventsMiddleware(private val repository: EventsRepository) :
                     is SimilarEventsAction.OnBottomReached -> {
                         // The comparison is with the previous trigger of either kind, so a
                         // bottom-reached right after Init with the same nextPage is also skipped.
-                        // Init itself always passes.
+                        // Init and OnRefresh always pass.
                         prev.second.nextPage == curr.second.nextPage
                     }
                     else -> false
