@@ -76,6 +76,7 @@ class FakeBackend(private val port: Int = 0) {
     private val routes = mutableListOf<Route>()
     private val access = mutableMapOf<String, Int>()
     private val refresh = mutableMapOf<String, Pair<Int, String>>()
+    private val failing = mutableSetOf<String>()
     private lateinit var db: Db
 
     /** Root of this server, e.g. http://127.0.0.1:PORT/ */
@@ -106,6 +107,9 @@ class FakeBackend(private val port: Int = 0) {
 
     /** Makes every access token issued so far stale (their refresh tokens stay valid), so the next Main call gets 401. */
     @Synchronized fun expireTokens() = access.clear()
+
+    /** The next call of an API path (e.g. `attach/video`) answers 500, as a server that fails once. */
+    @Synchronized fun failOnce(path: String) = failing.add(path)
 
     internal fun route(method: String, path: String, open: Boolean = false, handler: (Req) -> Any?) {
         routes += Route(method, path.split('/'), open, handler)
@@ -144,6 +148,7 @@ class FakeBackend(private val port: Int = 0) {
     }
 
     private fun api(request: RecordedRequest, path: List<String>): MockResponse {
+        if (failing.remove(path.joinToString("/"))) throw Fail(500, "Сервер временно недоступен")
         val candidates = routes.filter { r -> r.pattern.size == path.size && r.pattern.indices.all { r.pattern[it].startsWith("{") || r.pattern[it] == path[it] } }
         if (candidates.isEmpty()) throw Fail(404, "Нет такого метода: ${path.joinToString("/")}")
         // A literal segment beats a parameter (e.g. report/image vs report/{id}).

@@ -47,9 +47,9 @@ class ChatAttachAudioMiddleware constructor(
                                 Observable.just(ChatAction.AttachAudioProgress.Loading)
                             }
                             is ReactiveData.Unavailable -> {
-                                // The local recording is deleted after either outcome, but not if
-                                // switchMap drops the upload before it finishes.
-                                removeFile(file.absolutePath)
+                                // The recording stays attached, so the next send uploads it again.
+                                // It is deleted once uploaded, but not if switchMap drops the
+                                // upload before it finishes.
                                 events.accept(
                                     ChatEvent.ShowError(
                                         it.error.message

@@ -1,5 +1,6 @@
 package ru.draroza.screens.scenes.messenger.chat.store.middleware.attachMedia
 
+import android.os.Build
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.ofType
@@ -56,16 +57,16 @@ class ChatAttachDocumentMiddleware(private val repository: MediaRepository) : Ba
                                 }
 
                                 is ReactiveData.Unavailable -> {
-                                    // The local file is deleted once the upload ends, on failure
-                                    // as on success. Loading leaves it in place.
-                                    removeFile(file.absolutePath)
+                                    // The file stays attached, so the next send uploads it again.
                                     events.accept(ChatEvent.ShowError(it.error.message))
 
                                     Observable.just(ChatAction.AttachDocumentProgress.Failed)
                                 }
 
                                 is ReactiveData.Actual -> {
-                                    removeFile(file.absolutePath)
+                                    // The local copy is deleted once uploaded. Up to Android 10 the
+                                    // file is the user's own document, not a copy.
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) removeFile(file.absolutePath)
 
                                     Observable.just(ChatAction.AttachDocumentProgress.Succeed(it.data.id))
                                 }

@@ -1,5 +1,6 @@
 package ru.draroza.screens.scenes.messenger.chat.store.middleware.attachMedia
 
+import android.os.Build
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.ofType
@@ -49,15 +50,16 @@ class ChatAttachVideoMiddleware(
                                 Observable.just(ChatAction.AttachVideoProgress.Loading)
                             }
                             is ReactiveData.Unavailable -> {
-                                // The local copy is no longer needed once the upload has finished
-                                removeFile(absolutePath)
-                                // The error message goes to the user as an event, and the Failed
+                                // The file stays attached, so the next send uploads it again. The
+                                // error message goes to the user as an event, and the Failed
                                 // action follows.
                                 events.accept(ChatEvent.ShowError(it.error.message))
                                 Observable.just(ChatAction.AttachVideoProgress.Failed)
                             }
                             is ReactiveData.Actual -> {
-                                removeFile(absolutePath)
+                                // The local copy is no longer needed once the upload has finished.
+                                // Up to Android 10 the file is the user's own video, not a copy.
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) removeFile(absolutePath)
                                 Observable.just(
                                     ChatAction.AttachVideoProgress.Succeed(
                                         it.data.id

@@ -1,5 +1,6 @@
 package ru.draroza.screens.scenes.pollStories.pollQuestionCreate.store.middleware.media
 
+import android.os.Build
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -66,9 +67,10 @@ class PollQuestionCreateDocumentCreateMiddleware(
     }
 
     private fun removeFile(absolutePath: String) {
-        // A missing file is skipped, so deleting twice is harmless.
+        // A missing file is skipped, so deleting twice is harmless. Up to Android 10 the file is
+        // the user's own document, not a copy, so it is kept.
         val file = File(absolutePath).absoluteFile
-        if (file.exists()) {
+        if (file.exists() && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             file.delete()
         }
     }

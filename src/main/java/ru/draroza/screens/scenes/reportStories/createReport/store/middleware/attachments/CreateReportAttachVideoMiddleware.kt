@@ -62,11 +62,12 @@ class CreateReportAttachVideoMiddleware(
     }
 
     /**
-     * A path that no longer exists is a no-op, and a failed delete is ignored.
+     * A path that no longer exists is a no-op, and a failed delete is ignored. Up to Android 10
+     * the file is the user's own video, not a copy, so it is kept.
      */
     internal fun removeFile(path: String) {
         val file: File = File(path).absoluteFile
-        if (file.exists()) {
+        if (file.exists() && android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
             file.delete()
         }
     }
