@@ -22,6 +22,7 @@ import ru.draroza.erza.AppTest
 import ru.draroza.screens.R
 import ru.draroza.screens.scenes.dialogs.recordAudioDialog.ui.RecordAudioDialogFragment
 import ru.draroza.screens.scenes.messenger.chat.store.models.AttachMediaType
+import ru.draroza.screens.scenes.messenger.chat.ui.adapter.attachments.image.ImageAttachmentsViewHolder
 import ru.draroza.screens.scenes.messenger.chat.ui.ChatFragment
 import ru.draroza.screens.scenes.messenger.chats.ui.ChatsFragment
 
@@ -84,6 +85,24 @@ class ChatAttachTest : AppTest() {
         assertTrue(send("Фото").contains("\"image\":{"))
         attach(AttachMediaType.VIDEO, "clip.mp4", ByteArray(2048) { it.toByte() })
         assertTrue(send("Видео").contains("\"video\":{"))
+    }
+
+    /** M5's rules: after a failed upload the next send uploads the same file again, and an attachment removed before it is not sent. */
+    @Test
+    fun aFailedUploadIsSentAgainWithoutTheRemovedAttachment() {
+        openChat()
+        attach(AttachMediaType.IMAGE, "photo.png", png())
+        attach(AttachMediaType.VIDEO, "clip.mp4", ByteArray(2048) { it.toByte() })
+        backend.failOnce("attach/video")
+        screen!!.requireView().findViewById<EditText>(R.id.message)!!.setText("Повтор")
+        idle()
+        tap(screen!!.requireView().findViewById<View>(R.id.send)!!)
+        idleUntil { "Сервер временно недоступен" in texts(activity.window.decorView) }
+        val attachments = screen!!.requireView().findViewById<RecyclerView>(R.id.attachments)!!
+        tap(attachments.holders().first { it is ImageAttachmentsViewHolder }.itemView.findViewById<View>(R.id.delete)!!)
+        idleUntil { attachments.adapter!!.itemCount == 1 }
+        val message = send("Повтор")
+        assertTrue(message, message.contains("\"video\":{") && !message.contains("\"image\":{"))
     }
 
     /** M7: a document is attached, uploaded and sent. */

@@ -476,25 +476,29 @@ class ChatReducer : Reducer<ChatState, ChatAction> {
             createMessageState = state.createMessageState.copy(
                 attachmentList = state.createMessageState.attachmentList.toMutableList().apply {
                     // Removal is by equality of the attachment item. The matching messageData slot
-                    // is cleared by type, while any already uploaded id stays.
+                    // and its already uploaded id are cleared by type.
                     remove(action.item)
                 }
             ),
             messageData = when (action.item) {
                 is AttachmentItem.Audio -> state.messageData.copy(
-                    audio = null
+                    audio = null,
+                    audioId = null
                 )
 
                 is AttachmentItem.Image -> state.messageData.copy(
-                    image = null
+                    image = null,
+                    imageId = null
                 )
 
                 is AttachmentItem.Document -> state.messageData.copy(
-                    doc = null
+                    doc = null,
+                    docId = null
                 )
 
                 is AttachmentItem.Video -> state.messageData.copy(
-                    video = null
+                    video = null,
+                    videoId = null
                 )
             }
 
