@@ -34,13 +34,16 @@ class SearchUserReducer : Reducer<SearchUserState, SearchUserAction> {
             val searchItems = action.data.user
                     ?.map { item -> SearchItem.User(item) }
                     .orEmpty()
-            // EMPTY_RESPONSE is set only when the list is empty and the status is still START. In
-            // every other case the previous status is carried over unchanged.
+            // EMPTY_RESPONSE is set only when the list is empty and the status is still START; a
+            // non-empty list returns EMPTY_RESPONSE to START. In every other case the previous
+            // status is carried over unchanged.
             state.copy(
                     active = ActiveState.Success,
                     searchItems = searchItems,
                     searchStatus = if (searchItems.isEmpty() && state.searchStatus == SearchStatus.START) {
                         SearchStatus.EMPTY_RESPONSE
+                    } else if (searchItems.isNotEmpty() && state.searchStatus == SearchStatus.EMPTY_RESPONSE) {
+                        SearchStatus.START
                     } else {
                         state.searchStatus
                     }
