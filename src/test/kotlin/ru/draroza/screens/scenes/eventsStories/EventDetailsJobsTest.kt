@@ -4,6 +4,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import java.util.TimeZone
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +80,12 @@ class EventDetailsJobsTest : EventSteps() {
 
     @Test
     fun e5MediaRatingMembersAndRelatedTapsOpenTheirScreens() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
+        try { e5() } finally { TimeZone.setDefault(zone) }
+    }
+
+    private fun e5() {
         openEvent(1, "суббот", "Всероссийский субботник")
         idleUntil { view<RecyclerView>(R.id.mediaItems).childCount == 3 }
         tap(view<View>(R.id.label, items(view(R.id.mediaItems))[0]))
@@ -96,8 +104,11 @@ class EventDetailsJobsTest : EventSteps() {
         idleUntil { screen is UsersRatingFragment }
         back()
         idleUntil { screen is EventDetailsFragment && view<RecyclerView>(R.id.relatedEventItems).childCount > 0 }
+        val period = view<TextView>(R.id.timePeriod, items(view(R.id.relatedEventItems))[0]).text.toString()
         tap(view<View>(R.id.label, items(view(R.id.relatedEventItems))[0]))
         idleUntil { screen is EventDetailsFragment && view<android.widget.TextView>(R.id.title).text == "Акция памяти" }
+        // The card's start time is the one the event's own page shows, in the user's zone.
+        assertEquals(view<TextView>(R.id.monthTime, view(R.id.eventPeriodStart)).text.takeLast(5), period.substringBefore(" – ").takeLast(5))
     }
 
     @Test

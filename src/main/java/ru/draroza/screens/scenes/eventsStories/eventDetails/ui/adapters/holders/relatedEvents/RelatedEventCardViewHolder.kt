@@ -64,7 +64,7 @@ class RelatedEventCardViewHolder(
 
     private fun makePresentableDate(startDate: Date, endDate: Date): String {
         val formatter = SimpleDateFormat("d MMMM HH:mm", Locale.getDefault()).apply {
-            timeZone = TimeZone.getTimeZone("IMP")
+            timeZone = TimeZone.getDefault()
         }
         val startDateString = formatter.format(startDate)
         val endDateString = formatter.format(endDate)
