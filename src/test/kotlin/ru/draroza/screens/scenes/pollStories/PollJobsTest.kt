@@ -81,6 +81,16 @@ class PollJobsTest : CompJobsBase() {
         idleUntil { snack() == activity.getString(R.string.fileLoadSuccess) }
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "102_poll_results.xlsx")
         assertEquals("PK", file.readBytes().copyOf(2).toString(Charsets.US_ASCII))
+
+        // On a passed quiz (event 103) the correct answer chosen shows its question's points.
+        api(4, "event/103/poll/answers", "POST", "{\"0\":[1]}")
+        openLink("app://event/103")
+        waitSnackOut()
+        idleUntil { screen is EventDetailsFragment && view<View>(R.id.pollResultsButton).isShown && !view<View>(R.id.loader).isShown }
+        tap(R.id.pollResultsButton)
+        waitFor<PollResultsFragment>()
+        idleUntil { "9 мая" in texts() }
+        assertTrue(texts().toString(), "5 баллов" in texts())
     }
 
 }

@@ -45,6 +45,7 @@ class PollResultsReducer : Reducer<PollResultsState, PollResultsAction> {
                     PollOptionItem.ResultCard(
                         option.copy(isSelected = optionIndex in checkedOptionIndexes),
                         isEventPassed = state.currentEvent?.isPassed() ?: false,
+                        rateAnswer = question.rateAnswer,
                     )
                 } ?: emptyList()
                 // проверяем, что все варианты ответов не выбраны и правильные - выделяем все

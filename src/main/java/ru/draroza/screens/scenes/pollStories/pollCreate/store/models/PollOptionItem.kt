@@ -13,12 +13,13 @@ sealed class PollOptionItem {
     ) : PollOptionItem()
 
     /**
-     * Only the result variant carries event and answer flags; containsIncorrectAnswer defaults to
-     * false.
+     * Only the result variant carries event and answer flags and the question's points for a
+     * correct answer; containsIncorrectAnswer defaults to false.
      */
     data class ResultCard(
         val item: Option,
         val isEventPassed: Boolean,
+        val rateAnswer: Int?,
         val containsIncorrectAnswer: Boolean = false
     ) : PollOptionItem()
 

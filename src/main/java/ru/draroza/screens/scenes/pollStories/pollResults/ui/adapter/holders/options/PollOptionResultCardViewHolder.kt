@@ -37,12 +37,14 @@ class PollOptionResultCardViewHolder(
                 ru.draroza.screens.R.string.optionNumber,
                 optionNumber
             )
-            // The three forms let declineWord pick the word form that fits the number.
+            // The question's points for a correct answer; the three forms let declineWord pick the
+            // word form that fits the number.
+            val points = item.rateAnswer ?: 0
             stringProvider.getString(
                 ru.draroza.screens.R.string.teamMembersCount,
-                optionNumber,
+                points,
                 WordDeclinationSelector.declineWord(
-                    optionNumber,
+                    points,
                     WordDeclinations(
                         stringProvider.getString(ru.draroza.screens.R.string.pointDec),
                         stringProvider.getString(ru.draroza.screens.R.string.pointesDec),
