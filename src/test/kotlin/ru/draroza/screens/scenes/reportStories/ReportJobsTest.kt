@@ -125,6 +125,18 @@ class ReportJobsTest : EventSteps() {
         assertEquals("г Москва, ул Арбат, д 10", view<TextView>(R.id.address).text.toString())
     }
 
+    /** RP2's rule: a refused location permission leaves the button ready for another try. */
+    @Test
+    fun rp2RefusedLocationLeavesTheButtonReady() {
+        openForm()
+        chooseBranch("Уборка")
+        tap(view<View>(R.id.locationButton))
+        idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil { view<View>(R.id.locationButton).isEnabled }
+    }
+
     @Test
     fun rp3PhotosAndAVideoAreAddedAndOneRemoved() {
         openForm()

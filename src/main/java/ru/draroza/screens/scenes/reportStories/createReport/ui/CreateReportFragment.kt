@@ -152,7 +152,7 @@ internal class CreateReportFragment :
             }
             locationButton.setOnClickListener {
                 // Disabled to stop repeated requests; every branch of getLocation and onAllowed
-                // that does not start a request turns it back on.
+                // that does not start a request, and a refused location permission, turn it back on.
                 locationButton.isEnabled = false
                 getLocation()
             }
@@ -232,6 +232,11 @@ internal class CreateReportFragment :
             }
             READ_EXTERNAL_STORAGE -> startMediaLauncher()
         }
+    }
+
+    override fun onForbidden(permission: String) {
+        super.onForbidden(permission)
+        if (permission == ACCESS_COARSE_LOCATION || permission == ACCESS_FINE_LOCATION) binding.locationButton.isEnabled = true
     }
 
     override fun onLinkVerify(link: SocialPostData) =
