@@ -64,9 +64,8 @@ class ChatAttachDocumentMiddleware(private val repository: MediaRepository) : Ba
                                 }
 
                                 is ReactiveData.Actual -> {
-                                    // The local copy is deleted once uploaded. Up to Android 10 the
-                                    // file is the user's own document, not a copy.
-                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) removeFile(file.absolutePath)
+                                    // The local copy is deleted once uploaded.
+                                    removeFile(file.absolutePath)
 
                                     Observable.just(ChatAction.AttachDocumentProgress.Succeed(it.data.id))
                                 }
@@ -81,11 +80,12 @@ class ChatAttachDocumentMiddleware(private val repository: MediaRepository) : Ba
     }
 
     /**
-     * Deletes the file only if it exists. The result of delete is ignored.
+     * Deletes the file only if it exists. The result of delete is ignored. Up to Android 10 the
+     * file is the user's own document, not a copy, so it is kept.
      */
     private fun removeFile(path: String) {
         val file = File(path).absoluteFile
-        if (file.exists()) {
+        if (file.exists() && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             file.delete()
         }
     }

@@ -57,9 +57,8 @@ class ChatAttachVideoMiddleware(
                                 Observable.just(ChatAction.AttachVideoProgress.Failed)
                             }
                             is ReactiveData.Actual -> {
-                                // The local copy is no longer needed once the upload has finished.
-                                // Up to Android 10 the file is the user's own video, not a copy.
-                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) removeFile(absolutePath)
+                                // The local copy is no longer needed once the upload has finished
+                                removeFile(absolutePath)
                                 Observable.just(
                                     ChatAction.AttachVideoProgress.Succeed(
                                         it.data.id
@@ -73,11 +72,12 @@ class ChatAttachVideoMiddleware(
     }
 
     /**
-     * A missing file is skipped, and the result of delete is ignored.
+     * A missing file is skipped, and the result of delete is ignored. Up to Android 10 the file is
+     * the user's own video, not a copy, so it is kept.
      */
     private fun removeFile(path: String) {
         val file = File(path).absoluteFile
-        if (file.exists()) {
+        if (file.exists() && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             file.delete()
         }
     }
